@@ -1,0 +1,4 @@
+package com.quavetec.hyrz.event;
+
+public class ForgeClientEvent {
+}

@@ -1,0 +1,35 @@
+package com.quavetec.hyrz.helper;
+
+import com.quavetec.hyrz.Config;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class ExplosionHelper {
+
+    //判断是否破坏范围
+    public static void ExplosionFun(Level world, @Nullable Entity entity, double x, double y, double z, float level){
+        if (entity == null) {
+            entity = null;
+        }
+        if(Config.ExplosionDestroysType){
+            world.explode(entity, x, y, z, level, Level.ExplosionInteraction.BLOCK);
+        }else{
+            world.explode(entity, x, y, z, level, Level.ExplosionInteraction.NONE);
+        }
+    }
+
+
+    public static void  EntityExplosionFun(Level world, @Nullable Entity entity, double x, double y, double z, float level){
+        if (entity == null) {
+            entity = null;
+        }
+        if(Config.ExplosionDestroysType){
+            world.explode(entity, x, y, z, level, Level.ExplosionInteraction.MOB);
+        }else{
+            world.explode(entity, x, y, z, level, Level.ExplosionInteraction.NONE);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.quavetec.hyrz.helper;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+
+public class GameHelper {
+
+    public static DamageSource getMobDamageSource(LivingEntity self) {
+        return self.level().damageSources().mobAttack(self);
+    }
+}

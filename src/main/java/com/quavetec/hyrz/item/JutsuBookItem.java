@@ -1,0 +1,82 @@
+package com.quavetec.hyrz.item;
+
+import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
+
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.UseAnim;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+public class JutsuBookItem extends Item {
+    protected String combination;
+    protected String key;
+
+    public JutsuBookItem(Properties properties, String key, String combination) {
+        super(properties);
+        this.key = key;
+        this.combination = combination;
+    }
+
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand interactionHand) {
+        ItemStack itemstack = player.m_21120_(interactionHand);
+
+        // 是否尚未学习
+        boolean result = false;
+        if (player.m_9236_().f_46443_) {
+
+            result = !NinjaLocalInfo.Instance().jutsuStudie.contains("|" + key + "|");
+
+            if (result) {
+
+                world.m_6269_(player, player, SoundEvents.f_12275_, SoundSource.PLAYERS, 1.0F,
+                        1.0F);
+
+            }
+
+            return InteractionResultHolder.m_19090_(itemstack);
+        }
+
+        result = !NinjaPoswerManager.getJutsuStudied(player).contains("|" + key + "|");
+
+        if (result) {
+            NinjaPoswerManager.addJutsuStudied(player, key);
+        }
+
+        return InteractionResultHolder.m_19090_(itemstack);
+
+    }
+
+    @Override
+    public UseAnim m_6164_(ItemStack p_77661_1_) {
+        return UseAnim.BOW;
+    }
+
+    @Override
+    public void m_7373_(ItemStack p_41421_, @Nullable Level p_41422_, List<Component> p_41423_,
+            TooltipFlag p_41424_) {
+        p_41423_.add(
+                Component.m_130674_(
+                        Component.m_237115_("tooltip.llpswhyrz.combination.tooltip").getString() + combination));
+
+        if (NinjaLocalInfo.Instance().jutsuStudie.contains("|" + key + "|")) {
+            p_41423_.add(Component.m_237115_("tooltip.llpswhyrz.isstudy.tooltip").m_130940_(ChatFormatting.GREEN));
+        } else {
+            p_41423_.add(Component.m_237115_("tooltip.llpswhyrz.nostudy.tooltip").m_130940_(ChatFormatting.RED));
+        }
+    }
+
+}

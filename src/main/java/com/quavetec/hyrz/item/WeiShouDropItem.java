@@ -1,0 +1,51 @@
+package com.quavetec.hyrz.item;
+
+import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.UseAnim;
+import net.minecraft.world.level.Level;
+
+public class WeiShouDropItem extends Item{
+
+	private int id;    //每点使最大查克拉增加100
+	public WeiShouDropItem(Item.Properties properties,int id) {
+		super(properties.m_41489_(food));
+		this.id=id;
+	}
+	
+
+	private static final FoodProperties food = (new FoodProperties.Builder())
+			.m_38760_(0)
+			.m_38758_(0.0F)
+			.m_38766_()
+			.m_38767_();
+	
+	@Override
+	public ItemStack m_5922_(ItemStack pStack, Level pLevel, LivingEntity entity) {
+		if(entity==null) {
+			return super.m_5922_(pStack, pLevel, entity);
+		}
+		if(entity instanceof Player)
+		{
+			Player player=(Player) entity;
+			player.m_36335_().m_41524_(this, 1000);
+			if(!pLevel.f_46443_) 
+			{
+				NinjaPoswerManager.setMaxChakra(player, NinjaPoswerManager.getMaxChakra(player)+id*100);
+				int chakra=NinjaPoswerManager.getMaxChakra(player);
+				NinjaPoswerManager.useChakra(player, chakra-NinjaPoswerManager.getNowChakra(player));
+			}		
+		}		
+		return super.m_5922_(pStack, pLevel, entity);
+	}
+	@Override
+	public UseAnim m_6164_(ItemStack p_41452_) {
+		return UseAnim.BOW;
+	}
+	
+}

@@ -1,0 +1,61 @@
+package com.quavetec.hyrz.item.items;
+
+import com.quavetec.hyrz.entity.ModEntity;
+import com.quavetec.hyrz.entity.entities.biology.BelowNinjaExaminerEntity;
+import com.quavetec.hyrz.helper.playerdata.GetLivingDataHelper;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+public class BelowExaminationScrollItem extends Item {
+
+    public BelowExaminationScrollItem(Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand interactionHand) {
+
+        ItemStack itemstack = player.m_21120_(interactionHand);
+        if (world.f_46443_)
+            return InteractionResultHolder.m_19090_(itemstack);
+
+        BelowNinjaExaminerEntity belowNinjaExaminerEntity = new BelowNinjaExaminerEntity(ModEntity.BELOWNINJAEXAMINERENTITY.get(),world);
+        double x = (Math.random() - 0.5) * 5 + player.m_20182_().f_82479_;
+        double y = player.m_20182_().f_82480_;
+        double z = (Math.random() - 0.5) * 5 + player.m_20182_().f_82481_;
+        belowNinjaExaminerEntity.m_6034_(x,y,z);
+        belowNinjaExaminerEntity.setOwner(player);
+
+        belowNinjaExaminerEntity.m_6710_(player);
+
+
+        world.m_7967_(belowNinjaExaminerEntity);
+
+        GetLivingDataHelper.setMaxHealth(belowNinjaExaminerEntity,50);
+        GetLivingDataHelper.setAttack(belowNinjaExaminerEntity,2);
+        belowNinjaExaminerEntity.m_21153_(50.0F);
+
+
+        itemstack.m_41774_(1);
+        player.m_36335_().m_41524_(this, 10);
+        return InteractionResultHolder.m_19090_(itemstack);
+    }
+
+    @Override
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+        tooltip.add(Component.m_237115_("tooltip.llpswhyrz.belowexaminationscroll.tooltip"));
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.quavetec.hyrz.item.items;
+
+import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
+import com.quavetec.hyrz.item.JutsuBookItem;
+
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+public class MonthlyReadingJutsuBookItem extends JutsuBookItem {
+    public MonthlyReadingJutsuBookItem(Item.Properties properties) {
+        super(properties,"MonthlyReadingJutsu","zvvc");
+    }
+    @Override
+    public void m_7373_(ItemStack itemStack, @Nullable Level level, List<Component> components, TooltipFlag tooltipFlag) {
+        components.add(Component.m_130674_(Component.m_237115_("tooltip.llpswhyrz.combination.tooltip").getString()+combination));
+        if(NinjaLocalInfo.Instance().jutsuStudie.contains("|"+key+"|")) {
+            components.add(Component.m_237115_("tooltip.llpswhyrz.isstudy.tooltip").m_130940_(ChatFormatting.GREEN));
+        }else{
+            components.add(Component.m_237115_("tooltip.llpswhyrz.nostudy.tooltip").m_130940_(ChatFormatting.RED));
+        }
+        components.add(Component.m_237115_("tooltip.llpswhyrz.monthlyreadingjutsubookitem.tooltip").m_130940_(ChatFormatting.RED));
+    }
+}

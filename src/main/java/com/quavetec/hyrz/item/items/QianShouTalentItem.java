@@ -1,0 +1,53 @@
+package com.quavetec.hyrz.item.items;
+
+import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.client.sound.ModSounds;
+import com.quavetec.hyrz.networking.ModNetwork;
+import com.quavetec.hyrz.publicpool.FamilyPool;
+import com.quavetec.hyrz.publicpool.NetworkPacketPool;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+public class QianShouTalentItem extends Item {
+    public QianShouTalentItem(Item.Properties properties) {
+        super(properties);
+    }
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand hand) {
+        ItemStack itemstack = player.m_21120_(hand);
+        if(!world.f_46443_) {
+            if(NinjaPoswerManager.getNinjaFamily(player).contains(FamilyPool.getKey(FamilyPool.QIANSHOU))) {
+                return InteractionResultHolder.m_19090_(itemstack);
+            }else {
+                NinjaPoswerManager.addNinjaFamily(player,FamilyPool.QIANSHOU);
+                FamilyPool.immortalHumanBodyTalent.firstGetTarget(NinjaPoswerManager.getNinjaFamily(player), (ServerPlayer) player);
+                FamilyPool.immortalHumanBodyTalent.restartTarget(NinjaPoswerManager.getNinjaFamily(player), (ServerPlayer) player);
+                player.m_6672_(hand);
+                ModSounds.serverPlaySound(player.m_20185_(), player.m_20186_(), player.m_20189_(),player.m_9236_(), SoundEvents.f_12275_,1.0f,1.0f);
+                ServerPlayer serverPlayer=(ServerPlayer)player;
+                ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaFamilyPacketFun(NinjaPoswerManager.getNinjaFamily(player)),serverPlayer);
+                ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiePacketFun(NinjaPoswerManager.getJutsuStudied(player)),serverPlayer);
+            }
+        }
+        itemstack.m_41774_(1);
+        player.m_36335_().m_41524_(this, 10);
+        return InteractionResultHolder.m_19090_(itemstack);
+    }
+
+    public void m_7373_(ItemStack itemStack, @Nullable Level world,List<Component> components, TooltipFlag tooltipFlag) {
+        components.add(Component.m_237115_("tooltip.llpswhyrz.qianshoutalentitem.tooltip"));
+    }
+}

@@ -1,0 +1,32 @@
+package com.quavetec.hyrz.item.items;
+
+import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
+import com.quavetec.hyrz.item.JutsuBookItem;
+
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+public class SusanooJutsuBookItem extends JutsuBookItem {
+    public SusanooJutsuBookItem(Item.Properties properties) {
+        super(properties, "SusanooJutsu", "zcvb");
+    }
+
+    @Override
+    public void m_7373_(ItemStack p_41421_, @Nullable Level p_41422_, List<Component> p_41423_, TooltipFlag p_41424_) {
+        p_41423_.add(Component.m_130674_(Component.m_237115_("tooltip.llpswhyrz.combination.tooltip").getString() + this.combination));
+        if (NinjaLocalInfo.Instance().jutsuStudie.contains("|" + this.key + "|")) {
+            p_41423_.add(Component.m_237115_("tooltip.llpswhyrz.isstudy.tooltip").m_130940_(ChatFormatting.GREEN));
+        } else {
+            p_41423_.add(Component.m_237115_("tooltip.llpswhyrz.nostudy.tooltip").m_130940_(ChatFormatting.RED));
+        }
+        p_41423_.add(Component.m_237115_("tooltip.llpswhyrz.susanoojutsu.tooltip").m_130940_(ChatFormatting.RED));
+    }
+}

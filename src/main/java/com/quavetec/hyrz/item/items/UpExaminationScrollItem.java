@@ -1,0 +1,57 @@
+package com.quavetec.hyrz.item.items;
+
+import com.quavetec.hyrz.entity.ModEntity;
+import com.quavetec.hyrz.entity.entities.biology.UpNinjaExaminerEntity;
+import com.quavetec.hyrz.helper.playerdata.GetLivingDataHelper;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+public class UpExaminationScrollItem extends Item {
+    public UpExaminationScrollItem(Item.Properties pProperties) {
+        super(pProperties);
+    }
+
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand interactionHand) {
+        ItemStack itemStack=player.m_21120_(interactionHand);
+        if(world.f_46443_){
+            return InteractionResultHolder.m_19090_(itemStack);
+        }else{
+            UpNinjaExaminerEntity ninjaExaminer=
+            new UpNinjaExaminerEntity(ModEntity.UPNINJAEXAMINERENTITY.get(), world);
+            double x=(Math.random()-0.5)*5+player.m_20182_().f_82479_;
+            double y=player.m_20182_().f_82480_;
+            double z=(Math.random()-0.5)*5+player.m_20182_().f_82481_;
+            ninjaExaminer.m_6034_(x,y,z);
+            ninjaExaminer.m_6710_(player);
+            ninjaExaminer.setOwner(player);
+            ninjaExaminer.m_21008_(InteractionHand.MAIN_HAND,new ItemStack(Items.f_42433_));
+            world.m_7967_(ninjaExaminer);
+
+            GetLivingDataHelper.setMaxHealth(ninjaExaminer,150.0);
+            GetLivingDataHelper.setAttack(ninjaExaminer,4.0);
+            ninjaExaminer.m_21153_(150.0f);
+
+            itemStack.m_41774_(1);
+            player.m_36335_().m_41524_(this, 10);
+            return InteractionResultHolder.m_19090_(itemStack);
+        }
+    }
+
+    @Override
+    public void m_7373_(ItemStack itemStack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+        tooltip.add(Component.m_237115_("tooltip.llpswhyrz.upexaminationscroll.tooltip"));
+    }
+}

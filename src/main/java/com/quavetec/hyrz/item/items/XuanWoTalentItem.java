@@ -1,0 +1,58 @@
+package com.quavetec.hyrz.item.items;
+
+import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.client.sound.ModSounds;
+import com.quavetec.hyrz.networking.ModNetwork;
+import com.quavetec.hyrz.publicpool.FamilyPool;
+import com.quavetec.hyrz.publicpool.NetworkPacketPool;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+public class XuanWoTalentItem extends Item {
+    public XuanWoTalentItem(Item.Properties properties){
+        super(properties);
+    }
+
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand interactionHand) {
+        ItemStack itemStack=player.m_21120_(interactionHand);
+        player.m_36335_().m_41524_(this, 10);
+        if(!world.f_46443_){
+            if(NinjaPoswerManager.getNinjaFamily(player).contains(FamilyPool.getKey(FamilyPool.XUANWO))){
+                return InteractionResultHolder.m_19090_(itemStack);
+            }
+            NinjaPoswerManager.addNinjaFamily(player,FamilyPool.XUANWO);
+            FamilyPool.immortalHumanBodyTalent.firstGetTarget(NinjaPoswerManager.getNinjaFamily(player),(ServerPlayer) player);
+            FamilyPool.immortalHumanBodyTalent.restartTarget(NinjaPoswerManager.getNinjaFamily(player),(ServerPlayer)player);
+            player.m_6672_(interactionHand);
+            ModSounds.serverPlaySound(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_9236_(), SoundEvents.f_12275_,1.0F,1.0F);
+            ServerPlayer serverPlayer=(ServerPlayer)player;
+            ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaFamilyPacketFun(
+            NinjaPoswerManager.getNinjaFamily(player)),
+            serverPlayer);
+            ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiePacketFun(
+            NinjaPoswerManager.getJutsuStudied(player)),
+            serverPlayer);
+        }
+        itemStack.m_41774_(1);
+        return InteractionResultHolder.m_19090_(itemStack);
+    }
+
+    @Override
+    public void m_7373_(ItemStack itemStack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+        tooltip.add(Component.m_237115_("tooltip.llpswhyrz.xuanwotalentitem.tooltip"));
+    }
+}

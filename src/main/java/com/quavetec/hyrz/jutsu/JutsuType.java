@@ -1,0 +1,7 @@
+package com.quavetec.hyrz.jutsu;
+
+public enum JutsuType
+{
+    INSTANT,
+    TOGGLE
+}

@@ -1,0 +1,25 @@
+package com.quavetec.hyrz.networking.packet;
+
+import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.networking.PacketSuperClass;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+
+public class CallExerciseOncePacket extends PacketSuperClass {
+    
+    public CallExerciseOncePacket() {
+    	super();
+    	this.thirst = 1;
+    }
+
+    public CallExerciseOncePacket(FriendlyByteBuf buffer) {
+    	super(buffer);
+    }
+    
+    @Override
+    protected void action(ServerPlayer serverPlayer){
+    	NinjaPoswerManager.addNowExerciseTime(serverPlayer);
+    }
+    
+}

@@ -1,0 +1,39 @@
+package com.quavetec.hyrz.networking.packet;
+
+import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkEvent;
+
+public class GetJutsuStudiePacket {
+
+    public String thirst = null;
+
+    public GetJutsuStudiePacket() {
+        this.thirst = null;
+    }
+    public GetJutsuStudiePacket(FriendlyByteBuf buf) {
+        this.thirst = buf.m_130277_();
+    }
+
+    public void toBytes(FriendlyByteBuf buf) {
+        buf.m_130070_(thirst);
+    }
+
+    public boolean handle(Supplier<NetworkEvent.Context> supplier) {
+        final var context = supplier.get();
+        context.enqueueWork(() -> {
+            action();
+        });
+
+        return true;
+    }
+
+
+    protected void action() {
+        // 获取服务端返回的数据
+        NinjaLocalInfo.Instance().setJutsuData(thirst);
+    }
+}

@@ -1,0 +1,31 @@
+package com.quavetec.hyrz.networking.packet;
+
+import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.networking.PacketSuperClass;
+import com.quavetec.hyrz.publicpool.FamilyPool;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+
+public class ReplyChakraPacket extends PacketSuperClass {
+
+    public ReplyChakraPacket() {
+        this.thirst = 1;
+    }
+
+    public ReplyChakraPacket(FriendlyByteBuf buf) {
+        super(buf);
+    }
+
+    @Override
+    protected void action(ServerPlayer player) {
+        // 减少查克拉
+        NinjaPoswerManager.useChakra(player, thirst);
+        // 如果是漩涡与千手一族的后代则回复速度更快
+        String family = NinjaPoswerManager.getNinjaFamily(player);
+        boolean hasXW = family.contains(FamilyPool.getKey(FamilyPool.XUANWO));
+        boolean hasQS = family.contains(FamilyPool.getKey(FamilyPool.QIANSHOU));
+        if (hasXW || hasQS)
+            NinjaPoswerManager.useChakra(player, this.thirst * 4);
+    }
+}

@@ -1,0 +1,23 @@
+package com.quavetec.hyrz.networking.packet;
+
+import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.networking.PacketSuperClass;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+
+public class UseChakraPacket extends PacketSuperClass {
+
+    public UseChakraPacket() {
+    }
+
+    public UseChakraPacket(FriendlyByteBuf buf) {
+        super(buf);
+    }
+
+    @Override
+    protected void action(ServerPlayer player) {
+        // 减少查克拉
+        NinjaPoswerManager.useChakra(player, thirst);
+    }
+}

@@ -1,0 +1,27 @@
+package com.quavetec.hyrz.networking.packet;
+
+import com.quavetec.hyrz.networking.PacketSuperClass;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+
+public class UseFoodLevelPacket extends PacketSuperClass {
+
+    public UseFoodLevelPacket() {
+        this.thirst = -1;
+    }
+
+    public UseFoodLevelPacket(FriendlyByteBuf buf) {
+        super(buf);
+    }
+
+    @Override
+    protected void action(ServerPlayer player) {
+        int value = player.m_36324_().m_38702_() + thirst;
+        player.m_36324_().m_38705_(value);
+
+        CompoundTag playerData = player.getPersistentData();
+        playerData.m_128405_("hyrzhunger", value);
+    }
+}

@@ -1,0 +1,7 @@
+package com.quavetec.hyrz.publicpool;
+
+public class EnumMananger {
+    public static int SusanooActivityType1 = 0;
+    public static int SusanooActivityType2 = 1;
+    public static int SusanooActivityType3 = 2;
+}
