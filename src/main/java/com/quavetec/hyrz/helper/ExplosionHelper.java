@@ -15,9 +15,9 @@ public class ExplosionHelper {
             entity = null;
         }
         if(Config.ExplosionDestroysType){
-            world.explode(entity, x, y, z, level, Level.ExplosionInteraction.BLOCK);
+            world.m_255391_(entity, x, y, z, level, Level.ExplosionInteraction.BLOCK);
         }else{
-            world.explode(entity, x, y, z, level, Level.ExplosionInteraction.NONE);
+            world.m_255391_(entity, x, y, z, level, Level.ExplosionInteraction.NONE);
         }
     }
 
@@ -27,9 +27,9 @@ public class ExplosionHelper {
             entity = null;
         }
         if(Config.ExplosionDestroysType){
-            world.explode(entity, x, y, z, level, Level.ExplosionInteraction.MOB);
+            world.m_255391_(entity, x, y, z, level, Level.ExplosionInteraction.MOB);
         }else{
-            world.explode(entity, x, y, z, level, Level.ExplosionInteraction.NONE);
+            world.m_255391_(entity, x, y, z, level, Level.ExplosionInteraction.NONE);
         }
     }
 }

@@ -1,0 +1,49 @@
+package com.quavetec.hyrz.networking.packet;
+
+import com.quavetec.hyrz.jutsu.JutsuManager;
+
+import java.util.UUID;
+import java.util.function.Supplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.network.NetworkEvent;
+
+public class GetLastGameJutsuKeyPacket {
+
+	public String thirst = null;
+	public UUID uuid = null;
+
+	public GetLastGameJutsuKeyPacket() {
+		this.thirst = null;
+	}
+
+	public GetLastGameJutsuKeyPacket(FriendlyByteBuf buffer) {
+		this.thirst = buffer.m_130277_();
+		this.uuid = buffer.m_130259_();
+	}
+
+	public void toBytes(FriendlyByteBuf buffer) {
+		buffer.m_130070_(thirst);
+		buffer.m_130077_(uuid);
+	}
+
+	public boolean handle(Supplier<NetworkEvent.Context> contextSupplier) {
+		if(uuid == null || thirst == null || thirst.equals(""))
+			return true;
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> {
+			Player player = Minecraft.m_91087_().f_91073_.m_46003_(uuid);
+			if (player == null)
+				return;
+			// 恢复上次退出游戏时正在运行的忍术
+			for (String key : this.thirst.split("\\|")) {
+				if (!key.isEmpty())
+					JutsuManager.getInstance().restartJutsu(key, player, player.m_9236_());
+			}
+		});
+		return true;
+	}
+
+}

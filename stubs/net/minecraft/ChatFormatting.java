@@ -1,0 +1,92 @@
+// Stand-in for net.minecraft.ChatFormatting: plain replacement written from the mod's calls (no registry serves the original).
+package net.minecraft;
+
+import java.util.regex.Pattern;
+import net.minecraft.util.StringRepresentable;
+
+/** The 16 chat colours and the text formats, each with its legacy § code. */
+public enum ChatFormatting implements StringRepresentable {
+    BLACK("black", '0', 0x000000),
+    DARK_BLUE("dark_blue", '1', 0x0000AA),
+    DARK_GREEN("dark_green", '2', 0x00AA00),
+    DARK_AQUA("dark_aqua", '3', 0x00AAAA),
+    DARK_RED("dark_red", '4', 0xAA0000),
+    DARK_PURPLE("dark_purple", '5', 0xAA00AA),
+    GOLD("gold", '6', 0xFFAA00),
+    GRAY("gray", '7', 0xAAAAAA),
+    DARK_GRAY("dark_gray", '8', 0x555555),
+    BLUE("blue", '9', 0x5555FF),
+    GREEN("green", 'a', 0x55FF55),
+    AQUA("aqua", 'b', 0x55FFFF),
+    RED("red", 'c', 0xFF5555),
+    LIGHT_PURPLE("light_purple", 'd', 0xFF55FF),
+    YELLOW("yellow", 'e', 0xFFFF55),
+    WHITE("white", 'f', 0xFFFFFF),
+    OBFUSCATED("obfuscated", 'k', null),
+    BOLD("bold", 'l', null),
+    STRIKETHROUGH("strikethrough", 'm', null),
+    UNDERLINE("underline", 'n', null),
+    ITALIC("italic", 'o', null),
+    RESET("reset", 'r', null);
+
+    private static final Pattern STRIP_FORMATTING = Pattern.compile("(?i)\u00a7[0-9A-FK-OR]");
+    private final String name;
+    private final char code;
+    private final Integer color;
+
+    ChatFormatting(String name, char code, Integer color) {
+        this.name = name;
+        this.code = code;
+        this.color = color;
+    }
+
+    /** getChar */
+    public char m_178510_() {
+        return this.code;
+    }
+
+    /** isFormat: bold, italic ... (not a colour, not reset) */
+    public boolean m_126661_() {
+        return this.color == null && this != RESET;
+    }
+
+    /** isColor */
+    public boolean m_126664_() {
+        return this.color != null;
+    }
+
+    /** getColor: the RGB value, null for a format */
+    public Integer m_126665_() {
+        return this.color;
+    }
+
+    /** getName */
+    public String m_126666_() {
+        return this.name;
+    }
+
+    /** getByName */
+    public static ChatFormatting m_126657_(String name) {
+        for (ChatFormatting f : values()) {
+            if (f.name.equalsIgnoreCase(name)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** stripFormatting: removes every § code */
+    public static String m_126649_(String text) {
+        return text == null ? null : STRIP_FORMATTING.matcher(text).replaceAll("");
+    }
+
+    @Override
+    public String m_7912_() {
+        return this.name;
+    }
+
+    @Override
+    public String toString() {
+        return "\u00a7" + this.code;
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for net.minecraft.client.renderer.entity.EntityRendererProvider: plain replacement written from the mod's calls (no registry serves the original).
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.resources.model.ModelManager;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    // create(Context)
+    EntityRenderer<T> m_174009_(Context context);
+
+    public static class Context {
+        private final EntityRenderDispatcher entityRenderDispatcher;
+        private final BlockRenderDispatcher blockRenderDispatcher;
+        private final ModelManager modelManager;
+        private final Font font;
+
+        public Context(EntityRenderDispatcher entityRenderDispatcher, BlockRenderDispatcher blockRenderDispatcher,
+                       ModelManager modelManager, Font font) {
+            this.entityRenderDispatcher = entityRenderDispatcher;
+            this.blockRenderDispatcher = blockRenderDispatcher;
+            this.modelManager = modelManager;
+            this.font = font;
+        }
+
+        // getEntityRenderDispatcher()
+        public EntityRenderDispatcher m_174022_() {
+            return entityRenderDispatcher;
+        }
+
+        // getBlockRenderDispatcher()
+        public BlockRenderDispatcher m_234597_() {
+            return blockRenderDispatcher;
+        }
+
+        // getModelManager()
+        public ModelManager m_266367_() {
+            return modelManager;
+        }
+
+        // getFont()
+        public Font m_174028_() {
+            return font;
+        }
+
+        // bakeLayer(location): a fresh ModelPart tree from the layer definition registered for the location
+        public ModelPart m_174023_(ModelLayerLocation location) {
+            return ModelLayers.definition(location).m_171564_();
+        }
+    }
+}

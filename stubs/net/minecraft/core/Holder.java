@@ -1,0 +1,105 @@
+// Stand-in for net.minecraft.core.Holder: plain replacement written from the mod's calls (no registry serves the original).
+package net.minecraft.core;
+
+import java.util.Optional;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+/** A reference to a value, with the registry key it was registered under when it has one. */
+public interface Holder<T> {
+    /** value */
+    T m_203334_();
+
+    /** isBound */
+    boolean m_203633_();
+
+    /** unwrapKey */
+    Optional<ResourceKey<T>> m_203543_();
+
+    /** is(ResourceLocation) */
+    default boolean m_203373_(ResourceLocation id) {
+        return this.m_203543_().map(k -> k.m_135782_().equals(id)).orElse(false);
+    }
+
+    /** is(ResourceKey) */
+    default boolean m_203565_(ResourceKey<T> key) {
+        return this.m_203543_().map(k -> k == key).orElse(false);
+    }
+
+    /** direct: a holder of a value with no key */
+    static <T> Holder<T> m_205709_(T value) {
+        return new Direct<>(value);
+    }
+
+    class Direct<T> implements Holder<T> {
+        private final T value;
+
+        public Direct(T value) {
+            this.value = value;
+        }
+
+        @Override
+        public T m_203334_() {
+            return this.value;
+        }
+
+        @Override
+        public boolean m_203633_() {
+            return true;
+        }
+
+        @Override
+        public Optional<ResourceKey<T>> m_203543_() {
+            return Optional.empty();
+        }
+
+        @Override
+        public String toString() {
+            return "Direct{" + this.value + "}";
+        }
+    }
+
+    /** A holder of a registry entry: its key, and its value once bound. */
+    class Reference<T> implements Holder<T> {
+        private final ResourceKey<T> key;
+        private T value;
+
+        public Reference(ResourceKey<T> key, T value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        /** key */
+        public ResourceKey<T> m_205785_() {
+            return this.key;
+        }
+
+        /** bindValue */
+        public void m_247654_(T value) {
+            this.value = value;
+        }
+
+        @Override
+        public T m_203334_() {
+            if (this.value == null) {
+                throw new IllegalStateException("Trying to access unbound value '" + this.key + "'");
+            }
+            return this.value;
+        }
+
+        @Override
+        public boolean m_203633_() {
+            return this.value != null;
+        }
+
+        @Override
+        public Optional<ResourceKey<T>> m_203543_() {
+            return Optional.of(this.key);
+        }
+
+        @Override
+        public String toString() {
+            return "Reference{" + this.key + "=" + this.value + "}";
+        }
+    }
+}

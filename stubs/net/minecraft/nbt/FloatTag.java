@@ -1,0 +1,68 @@
+// Stand-in for net.minecraft.nbt.FloatTag: an NBT float value (type id 5).
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class FloatTag extends NumericTag {
+    private final float data;
+
+    public FloatTag(float data) {
+        this.data = data;
+    }
+
+    @Override
+    public byte m_7060_() {
+        return 5;
+    }
+
+    @Override
+    public Tag m_6426_() {
+        return this;
+    }
+
+    @Override
+    public String m_7916_() {
+        return this.data + "f";
+    }
+
+    @Override
+    public void m_6434_(DataOutput out) throws IOException {
+        out.writeFloat(this.data);
+    }
+
+    @Override
+    public long m_7046_() {
+        return (long) this.data;
+    }
+
+    @Override
+    public int m_7047_() {
+        return (int) Math.floor(this.data);
+    }
+
+    @Override
+    public short m_7053_() {
+        return (short) ((int) Math.floor(this.data) & 0xFFFF);
+    }
+
+    @Override
+    public byte m_7063_() {
+        return (byte) ((int) Math.floor(this.data) & 0xFF);
+    }
+
+    @Override
+    public double m_7061_() {
+        return this.data;
+    }
+
+    @Override
+    public float m_7057_() {
+        return (float) this.data;
+    }
+
+    @Override
+    public Number m_8103_() {
+        return this.data;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.network.protocol.game.ClientGamePacketListener: plain replacement written from the mod's calls (no registry serves the original).
+package net.minecraft.network.protocol.game;
+
+/** The client side's handler of game packets. */
+public interface ClientGamePacketListener {
+    /** handleAddEntity: create the entity from its type and let it read the packet (recreateFromPacket) */
+    void m_5620_(ClientboundAddEntityPacket packet);
+}

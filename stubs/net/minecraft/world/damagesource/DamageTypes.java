@@ -1,0 +1,40 @@
+// Stand-in for net.minecraft.world.damagesource.DamageTypes: plain replacement written from the mod's calls (no registry serves the original).
+package net.minecraft.world.damagesource;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+/** The keys of the vanilla damage types, and the DamageType value behind each key. */
+public class DamageTypes {
+    private static final Map<ResourceKey<DamageType>, DamageType> VALUES = new ConcurrentHashMap<>();
+
+    public static final ResourceKey<DamageType> f_268631_ = register("in_fire", 0.1F, false);
+    public static final ResourceKey<DamageType> f_268450_ = register("lightning_bolt", 0.1F, false);
+    public static final ResourceKey<DamageType> f_268468_ = register("on_fire", 0.0F, true);
+    public static final ResourceKey<DamageType> f_268433_ = register("cactus", 0.1F, false);
+    public static final ResourceKey<DamageType> f_268671_ = register("fall", 0.0F, true);
+    public static final ResourceKey<DamageType> f_268515_ = register("generic", 0.0F, false);
+    public static final ResourceKey<DamageType> f_286973_ = register("generic_kill", 0.0F, true);
+    public static final ResourceKey<DamageType> f_268731_ = register("magic", 0.0F, true);
+    public static final ResourceKey<DamageType> f_268641_ = register("falling_block", 0.1F, false);
+    public static final ResourceKey<DamageType> f_268464_ = register("mob_attack", 0.1F, false);
+    public static final ResourceKey<DamageType> f_268566_ = register("player_attack", 0.1F, false);
+    public static final ResourceKey<DamageType> f_268565_ = register("explosion", 0.1F, false);
+
+    private static ResourceKey<DamageType> register(String name, float exhaustion, boolean bypassesArmor) {
+        ResourceKey<DamageType> key = ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("minecraft", name));
+        VALUES.put(key, new DamageType(name, exhaustion, bypassesArmor));
+        return key;
+    }
+
+    /**
+     * The DamageType registered under a key. A key outside the vanilla set (a mod's data-pack type) gets a type whose
+     * message id is the key's path, made once and kept. The damage_type registry of the level should hold these values.
+     */
+    public static DamageType get(ResourceKey<DamageType> key) {
+        return VALUES.computeIfAbsent(key, k -> new DamageType(k.m_135782_().m_135815_(), 0.1F, false));
+    }
+}

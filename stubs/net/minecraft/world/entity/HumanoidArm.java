@@ -1,0 +1,12 @@
+// Stand-in for net.minecraft.world.entity.HumanoidArm: plain replacement written from the mod's calls (no registry serves the original).
+package net.minecraft.world.entity;
+
+public enum HumanoidArm {
+    LEFT,
+    RIGHT;
+
+    // getOpposite
+    public HumanoidArm m_20828_() {
+        return this == LEFT ? RIGHT : LEFT;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for net.minecraft.world.entity.MobCategory: plain replacement written from the mod's calls (no registry serves the original).
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+    MONSTER("monster", 70, false),
+    CREATURE("creature", 10, true),
+    AMBIENT("ambient", 15, true),
+    WATER_CREATURE("water_creature", 5, true),
+    WATER_AMBIENT("water_ambient", 20, true),
+    MISC("misc", -1, true);
+
+    private final String name;
+    private final int max;
+    private final boolean isFriendly;
+
+    MobCategory(String name, int max, boolean isFriendly) {
+        this.name = name;
+        this.max = max;
+        this.isFriendly = isFriendly;
+    }
+
+    // getName
+    public String m_21607_() {
+        return this.name;
+    }
+
+    // getMaxInstancesPerChunk
+    public int m_21608_() {
+        return this.max;
+    }
+
+    // isFriendly
+    public boolean m_21609_() {
+        return this.isFriendly;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for net.minecraft.world.entity.PathfinderMob: plain replacement written from the mod's calls (no registry serves the original).
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
+        super(type, level);
+    }
+
+    // isPathFinding
+    public boolean m_21691_() {
+        return !this.m_21573_().m_26571_();
+    }
+}

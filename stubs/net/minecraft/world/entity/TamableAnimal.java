@@ -1,0 +1,113 @@
+// Stand-in for net.minecraft.world.entity.TamableAnimal: plain replacement written from the mod's calls (no registry serves the original).
+package net.minecraft.world.entity;
+
+import java.util.Optional;
+import java.util.UUID;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public abstract class TamableAnimal extends Animal implements OwnableEntity {
+    private static final EntityDataAccessor<Boolean> DATA_TAME = SynchedEntityData.m_135353_(TamableAnimal.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_SITTING_POSE = SynchedEntityData.m_135353_(TamableAnimal.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Optional<UUID>> DATA_OWNER_UUID = SynchedEntityData.m_135353_(TamableAnimal.class, EntityDataSerializers.f_135041_);
+    private boolean orderedToSit;
+
+    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
+        super(type, level);
+    }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(DATA_TAME, false);
+        this.f_19804_.m_135372_(DATA_SITTING_POSE, false);
+        this.f_19804_.m_135372_(DATA_OWNER_UUID, Optional.empty());
+    }
+
+    // getOwnerUUID
+    @Override
+    public UUID m_21805_() {
+        return this.f_19804_.m_135370_(DATA_OWNER_UUID).orElse(null);
+    }
+
+    // setOwnerUUID
+    public void m_21816_(UUID uuid) {
+        this.f_19804_.m_135381_(DATA_OWNER_UUID, Optional.ofNullable(uuid));
+    }
+
+    // isTame
+    public boolean m_21824_() {
+        return this.f_19804_.m_135370_(DATA_TAME);
+    }
+
+    // setTame
+    public void m_7105_(boolean tame) {
+        this.f_19804_.m_135381_(DATA_TAME, tame);
+    }
+
+    // tame: the player becomes the owner
+    public void m_21828_(Player player) {
+        this.m_7105_(true);
+        this.m_21816_(player.m_20148_());
+    }
+
+    // isOwnedBy
+    public boolean m_21830_(LivingEntity entity) {
+        return entity != null && entity.m_20148_().equals(this.m_21805_());
+    }
+
+    // isOrderedToSit
+    public boolean m_21827_() {
+        return orderedToSit;
+    }
+
+    // setOrderedToSit
+    public void m_21839_(boolean sit) {
+        this.orderedToSit = sit;
+    }
+
+    // isInSittingPose
+    public boolean m_21825_() {
+        return this.f_19804_.m_135370_(DATA_SITTING_POSE);
+    }
+
+    // setInSittingPose
+    public void m_21837_(boolean sitting) {
+        this.f_19804_.m_135381_(DATA_SITTING_POSE, sitting);
+    }
+
+    // wantsToAttack: whether to take up the owner's fight against target
+    public boolean m_7757_(LivingEntity target, LivingEntity owner) {
+        return true;
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        UUID owner = this.m_21805_();
+        if (owner != null) {
+            tag.m_128362_("Owner", owner);
+        }
+        tag.m_128379_("Sitting", orderedToSit);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        if (tag.m_128441_("Owner")) {
+            this.m_21816_(tag.m_128342_("Owner"));
+            this.m_7105_(true);
+        } else {
+            this.m_21816_(null);
+            this.m_7105_(false);
+        }
+        this.orderedToSit = tag.m_128471_("Sitting");
+        this.m_21837_(orderedToSit);
+    }
+}

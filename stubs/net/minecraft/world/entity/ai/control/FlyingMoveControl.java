@@ -1,0 +1,50 @@
+// Stand-in for net.minecraft.world.entity.ai.control.FlyingMoveControl: plain replacement written from the mod's calls (no registry serves the original).
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+
+// Flies a mob straight at the wanted point without gravity: forward and up/down input at its flying speed
+// (its movement speed while on the ground).
+public class FlyingMoveControl extends MoveControl {
+    private final int maxTurn;
+    private final boolean hoversInPlace;
+
+    public FlyingMoveControl(Mob mob, int maxTurn, boolean hoversInPlace) {
+        super(mob);
+        this.maxTurn = maxTurn;
+        this.hoversInPlace = hoversInPlace;
+    }
+
+    @Override
+    public void m_8126_() {
+        if (f_24981_ == Operation.MOVE_TO) {
+            f_24981_ = Operation.WAIT;
+            f_24974_.m_20242_(true);
+            double dx = f_24975_ - f_24974_.m_20185_();
+            double dy = f_24976_ - f_24974_.m_20186_();
+            double dz = f_24977_ - f_24974_.m_20189_();
+            if (dx * dx + dy * dy + dz * dz < 2.5E-7D) {
+                f_24974_.f_20901_ = 0.0F;
+                f_24974_.f_20902_ = 0.0F;
+                return;
+            }
+            double horizontal = Math.sqrt(dx * dx + dz * dz);
+            float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
+            f_24974_.m_146922_(rotlerp(f_24974_.m_146908_(), yaw, 90.0F));
+            float speed = (float) (f_24978_ * f_24974_.m_21133_(f_24974_.m_20096_() ? Attributes.f_22279_ : Attributes.f_22280_));
+            f_24974_.m_7910_(speed);
+            if (Math.abs(dy) > 1.0E-5D || horizontal > 1.0E-5D) {
+                float pitch = (float) -Math.toDegrees(Math.atan2(dy, horizontal));
+                f_24974_.m_146926_(rotlerp(f_24974_.m_146909_(), pitch, (float) maxTurn));
+                f_24974_.f_20901_ = dy > 0.0D ? speed : -speed;
+            }
+        } else {
+            if (!hoversInPlace) {
+                f_24974_.m_20242_(false);
+            }
+            f_24974_.f_20901_ = 0.0F;
+            f_24974_.f_20902_ = 0.0F;
+        }
+    }
+}
