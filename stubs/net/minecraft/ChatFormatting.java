@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.ChatFormatting: plain replacement written from the mod's calls (no registry serves the original).
 package net.minecraft;
 
-import java.util.regex.Pattern;
 import net.minecraft.util.StringRepresentable;
 
 /** The 16 chat colours and the text formats, each with its legacy § code. */
@@ -29,7 +28,6 @@ public enum ChatFormatting implements StringRepresentable {
     ITALIC("italic", 'o', null),
     RESET("reset", 'r', null);
 
-    private static final Pattern STRIP_FORMATTING = Pattern.compile("(?i)\u00a7[0-9A-FK-OR]");
     private final String name;
     private final char code;
     private final Integer color;
@@ -40,21 +38,6 @@ public enum ChatFormatting implements StringRepresentable {
         this.color = color;
     }
 
-    /** getChar */
-    public char m_178510_() {
-        return this.code;
-    }
-
-    /** isFormat: bold, italic ... (not a colour, not reset) */
-    public boolean m_126661_() {
-        return this.color == null && this != RESET;
-    }
-
-    /** isColor */
-    public boolean m_126664_() {
-        return this.color != null;
-    }
-
     /** getColor: the RGB value, null for a format */
     public Integer m_126665_() {
         return this.color;
@@ -63,21 +46,6 @@ public enum ChatFormatting implements StringRepresentable {
     /** getName */
     public String m_126666_() {
         return this.name;
-    }
-
-    /** getByName */
-    public static ChatFormatting m_126657_(String name) {
-        for (ChatFormatting f : values()) {
-            if (f.name.equalsIgnoreCase(name)) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    /** stripFormatting: removes every § code */
-    public static String m_126649_(String text) {
-        return text == null ? null : STRIP_FORMATTING.matcher(text).replaceAll("");
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.mojang.blaze3d.platform.Window;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
@@ -34,6 +35,8 @@ public class Minecraft {
     public final ForgeGui f_91065_;
     // screen: the open screen, null in game
     public Screen f_91080_;
+    // particleEngine: made by the host with the client level
+    public ParticleEngine f_91061_;
     // window
     private final Window f_90990_;
     // profiler

@@ -19,19 +19,6 @@ public class BlockPos extends Vec3i {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    /** asLong: 26 bits x, 26 bits z, 12 bits y */
-    public long m_121878_() {
-        return ((long) this.m_123341_() & 0x3FFFFFFL) << 38 | ((long) this.m_123343_() & 0x3FFFFFFL) << 12 | ((long) this.m_123342_() & 0xFFFL);
-    }
-
-    /** of(long) */
-    public static BlockPos m_122022_(long packed) {
-        int x = (int) (packed >> 38);
-        int z = (int) (packed << 26 >> 38);
-        int y = (int) (packed << 52 >> 52);
-        return new BlockPos(x, y, z);
-    }
-
     /** getCenter */
     public Vec3 m_252807_() {
         return Vec3.m_82512_(this);
@@ -68,5 +55,4 @@ public class BlockPos extends Vec3i {
         return n == 0 ? this : new BlockPos(this.m_123341_() + dir.m_122429_() * n, this.m_123342_() + dir.m_122430_() * n,
                 this.m_123343_() + dir.m_122431_() * n);
     }
-
 }

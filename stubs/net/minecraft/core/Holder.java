@@ -3,23 +3,14 @@ package net.minecraft.core;
 
 import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 
 /** A reference to a value, with the registry key it was registered under when it has one. */
 public interface Holder<T> {
     /** value */
     T m_203334_();
 
-    /** isBound */
-    boolean m_203633_();
-
     /** unwrapKey */
     Optional<ResourceKey<T>> m_203543_();
-
-    /** is(ResourceLocation) */
-    default boolean m_203373_(ResourceLocation id) {
-        return this.m_203543_().map(k -> k.m_135782_().equals(id)).orElse(false);
-    }
 
     /** is(ResourceKey) */
     default boolean m_203565_(ResourceKey<T> key) {
@@ -44,11 +35,6 @@ public interface Holder<T> {
         }
 
         @Override
-        public boolean m_203633_() {
-            return true;
-        }
-
-        @Override
         public Optional<ResourceKey<T>> m_203543_() {
             return Optional.empty();
         }
@@ -59,10 +45,10 @@ public interface Holder<T> {
         }
     }
 
-    /** A holder of a registry entry: its key, and its value once bound. */
+    /** A holder of a registry entry: its key and its value. */
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
-        private T value;
+        private final T value;
 
         public Reference(ResourceKey<T> key, T value) {
             this.key = key;
@@ -74,22 +60,9 @@ public interface Holder<T> {
             return this.key;
         }
 
-        /** bindValue */
-        public void m_247654_(T value) {
-            this.value = value;
-        }
-
         @Override
         public T m_203334_() {
-            if (this.value == null) {
-                throw new IllegalStateException("Trying to access unbound value '" + this.key + "'");
-            }
             return this.value;
-        }
-
-        @Override
-        public boolean m_203633_() {
-            return this.value != null;
         }
 
         @Override

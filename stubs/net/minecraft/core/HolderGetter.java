@@ -7,9 +7,4 @@ import net.minecraft.resources.ResourceKey;
 public interface HolderGetter<T> {
     /** get */
     Optional<Holder.Reference<T>> m_254926_(ResourceKey<T> key);
-
-    /** getOrThrow */
-    default Holder.Reference<T> m_255043_(ResourceKey<T> key) {
-        return this.m_254926_(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
-    }
 }

@@ -1,14 +1,11 @@
 // Stand-in for net.minecraft.core.MappedRegistry: a writable registry in insertion order.
 package net.minecraft.core;
 
-import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
@@ -38,38 +35,6 @@ public class MappedRegistry<T> implements Registry<T> {
     @Override
     public ResourceKey<? extends Registry<T>> m_123023_() {
         return this.key;
-    }
-
-    @Override
-    public synchronized ResourceLocation m_7981_(T value) {
-        Holder.Reference<T> h = this.byValue.get(value);
-        return h == null ? null : h.m_205785_().m_135782_();
-    }
-
-    @Override
-    public synchronized Optional<ResourceKey<T>> m_7854_(T value) {
-        return Optional.ofNullable(this.byValue.get(value)).map(Holder.Reference::m_205785_);
-    }
-
-    @Override
-    public synchronized T m_7745_(ResourceLocation id) {
-        Holder.Reference<T> h = this.byLocation.get(id);
-        return h == null ? null : h.m_203334_();
-    }
-
-    @Override
-    public T m_6246_(ResourceKey<T> key) {
-        return key == null ? null : this.m_7745_(key.m_135782_());
-    }
-
-    @Override
-    public synchronized boolean m_7804_(ResourceLocation id) {
-        return this.byLocation.containsKey(id);
-    }
-
-    @Override
-    public synchronized Set<ResourceLocation> m_6566_() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(this.byLocation.keySet()));
     }
 
     @Override

@@ -1,9 +1,6 @@
 // Stand-in for net.minecraft.nbt.ByteTag: an NBT byte value (type id 1).
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-
 public class ByteTag extends NumericTag {
     private final byte data;
 
@@ -24,11 +21,6 @@ public class ByteTag extends NumericTag {
     @Override
     public String m_7916_() {
         return this.data + "b";
-    }
-
-    @Override
-    public void m_6434_(DataOutput out) throws IOException {
-        out.writeByte(this.data);
     }
 
     @Override

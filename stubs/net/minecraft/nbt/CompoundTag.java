@@ -1,14 +1,11 @@
 // Stand-in for net.minecraft.nbt.CompoundTag: plain replacement written from the mod's calls (no registry serves the original).
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 /** A map from names to tags. Getters give 0, "" or an empty tag when the key is missing or holds another type. */
@@ -19,23 +16,8 @@ public class CompoundTag implements Tag {
         this(new LinkedHashMap<>());
     }
 
-    CompoundTag(Map<String, Tag> tags) {
+    private CompoundTag(Map<String, Tag> tags) {
         this.tags = tags;
-    }
-
-    /** getAllKeys */
-    public Set<String> m_128431_() {
-        return this.tags.keySet();
-    }
-
-    /** size */
-    public int m_128440_() {
-        return this.tags.size();
-    }
-
-    /** isEmpty */
-    public boolean m_128456_() {
-        return this.tags.isEmpty();
     }
 
     /** put: stores the tag and returns the one it replaced */
@@ -59,11 +41,6 @@ public class CompoundTag implements Tag {
     /** putInt */
     public void m_128405_(String key, int v) {
         this.tags.put(key, new IntTag(v));
-    }
-
-    /** putLong */
-    public void m_128356_(String key, long v) {
-        this.tags.put(key, new LongTag(v));
     }
 
     /** putFloat */
@@ -91,26 +68,6 @@ public class CompoundTag implements Tag {
         this.tags.put(key, NbtUtils.m_129226_(id));
     }
 
-    /** putByteArray */
-    public void m_128382_(String key, byte[] v) {
-        this.tags.put(key, new ByteArrayTag(v));
-    }
-
-    /** putIntArray */
-    public void m_128385_(String key, int[] v) {
-        this.tags.put(key, new IntArrayTag(v));
-    }
-
-    /** putLongArray */
-    public void m_128388_(String key, long[] v) {
-        this.tags.put(key, new LongArrayTag(v));
-    }
-
-    /** get */
-    public Tag m_128423_(String key) {
-        return this.tags.get(key);
-    }
-
     /** getTagType: 0 when absent */
     public byte m_128435_(String key) {
         Tag t = this.tags.get(key);
@@ -129,11 +86,6 @@ public class CompoundTag implements Tag {
             return true;
         }
         return type == 99 && actual >= 1 && actual <= 6;
-    }
-
-    /** hasUUID */
-    public boolean m_128403_(String key) {
-        return this.tags.get(key) instanceof IntArrayTag t && t.m_128648_().length == 4;
     }
 
     /** getUUID */
@@ -163,12 +115,6 @@ public class CompoundTag implements Tag {
         return n == null ? 0 : n.m_7047_();
     }
 
-    /** getLong */
-    public long m_128454_(String key) {
-        NumericTag n = this.number(key);
-        return n == null ? 0L : n.m_7046_();
-    }
-
     /** getFloat */
     public float m_128457_(String key) {
         NumericTag n = this.number(key);
@@ -191,21 +137,6 @@ public class CompoundTag implements Tag {
         return this.tags.get(key) instanceof StringTag s ? s.m_7916_() : "";
     }
 
-    /** getByteArray */
-    public byte[] m_128463_(String key) {
-        return this.tags.get(key) instanceof ByteArrayTag t ? t.m_128227_() : new byte[0];
-    }
-
-    /** getIntArray */
-    public int[] m_128465_(String key) {
-        return this.tags.get(key) instanceof IntArrayTag t ? t.m_128648_() : new int[0];
-    }
-
-    /** getLongArray */
-    public long[] m_128467_(String key) {
-        return this.tags.get(key) instanceof LongArrayTag t ? t.m_128851_() : new long[0];
-    }
-
     /** getCompound: the stored compound, or a new empty one that is not stored */
     public CompoundTag m_128469_(String key) {
         return this.tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
@@ -217,24 +148,6 @@ public class CompoundTag implements Tag {
             return l;
         }
         return new ListTag();
-    }
-
-    /** remove */
-    public void m_128473_(String key) {
-        this.tags.remove(key);
-    }
-
-    /** merge: copies every entry of other in, merging nested compounds */
-    public CompoundTag m_128391_(CompoundTag other) {
-        for (Map.Entry<String, Tag> e : other.tags.entrySet()) {
-            Tag value = e.getValue();
-            if (value instanceof CompoundTag c && this.tags.get(e.getKey()) instanceof CompoundTag mine) {
-                mine.m_128391_(c);
-            } else {
-                this.tags.put(e.getKey(), value.m_6426_());
-            }
-        }
-        return this;
     }
 
     @Override
@@ -263,17 +176,6 @@ public class CompoundTag implements Tag {
             sb.append(k.matches("[A-Za-z0-9._+-]+") ? k : StringTag.m_129303_(k)).append(':').append(this.tags.get(k));
         }
         return sb.append('}').toString();
-    }
-
-    @Override
-    public void m_6434_(DataOutput out) throws IOException {
-        for (Map.Entry<String, Tag> e : this.tags.entrySet()) {
-            Tag t = e.getValue();
-            out.writeByte(t.m_7060_());
-            out.writeUTF(e.getKey());
-            t.m_6434_(out);
-        }
-        out.writeByte(0);
     }
 
     @Override

@@ -1,9 +1,6 @@
 // Stand-in for net.minecraft.nbt.DoubleTag: an NBT double value (type id 6).
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-
 public class DoubleTag extends NumericTag {
     private final double data;
 
@@ -24,11 +21,6 @@ public class DoubleTag extends NumericTag {
     @Override
     public String m_7916_() {
         return this.data + "d";
-    }
-
-    @Override
-    public void m_6434_(DataOutput out) throws IOException {
-        out.writeDouble(this.data);
     }
 
     @Override

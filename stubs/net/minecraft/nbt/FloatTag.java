@@ -1,9 +1,6 @@
 // Stand-in for net.minecraft.nbt.FloatTag: an NBT float value (type id 5).
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-
 public class FloatTag extends NumericTag {
     private final float data;
 
@@ -24,11 +21,6 @@ public class FloatTag extends NumericTag {
     @Override
     public String m_7916_() {
         return this.data + "f";
-    }
-
-    @Override
-    public void m_6434_(DataOutput out) throws IOException {
-        out.writeFloat(this.data);
     }
 
     @Override

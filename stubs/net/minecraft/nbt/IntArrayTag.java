@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.nbt.IntArrayTag: an NBT int array (type id 11); UUIDs are stored as four ints.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
 import java.util.Arrays;
 
 public class IntArrayTag implements Tag {
@@ -34,14 +32,6 @@ public class IntArrayTag implements Tag {
             sb.append(i > 0 ? "," : "").append(this.data[i]);
         }
         return sb.append(']').toString();
-    }
-
-    @Override
-    public void m_6434_(DataOutput out) throws IOException {
-        out.writeInt(this.data.length);
-        for (int v : this.data) {
-            out.writeInt(v);
-        }
     }
 
     @Override

@@ -1,9 +1,6 @@
 // Stand-in for net.minecraft.nbt.IntTag: an NBT int value (type id 3).
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-
 public class IntTag extends NumericTag {
     private final int data;
 
@@ -24,11 +21,6 @@ public class IntTag extends NumericTag {
     @Override
     public String m_7916_() {
         return String.valueOf(this.data);
-    }
-
-    @Override
-    public void m_6434_(DataOutput out) throws IOException {
-        out.writeInt(this.data);
     }
 
     @Override

@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.nbt.ListTag: plain replacement written from the mod's calls (no registry serves the original).
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +14,7 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         this(new ArrayList<>(), (byte) 0);
     }
 
-    ListTag(List<Tag> list, byte type) {
+    private ListTag(List<Tag> list, byte type) {
         this.list = list;
         this.type = type;
     }
@@ -88,45 +86,12 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return new CompoundTag();
     }
 
-    /** getList(index) */
-    public ListTag m_128744_(int index) {
-        if (index >= 0 && index < this.list.size() && this.list.get(index) instanceof ListTag l) {
-            return l;
-        }
-        return new ListTag();
-    }
-
-    /** getInt(index) */
-    public int m_128763_(int index) {
-        if (index >= 0 && index < this.list.size() && this.list.get(index) instanceof IntTag t) {
-            return t.m_7047_();
-        }
-        return 0;
-    }
-
-    /** getDouble(index) */
+    /** getDouble(index): 0 when that element is not a double */
     public double m_128772_(int index) {
         if (index >= 0 && index < this.list.size() && this.list.get(index) instanceof DoubleTag t) {
             return t.m_7061_();
         }
         return 0.0;
-    }
-
-    /** getFloat(index) */
-    public float m_128775_(int index) {
-        if (index >= 0 && index < this.list.size() && this.list.get(index) instanceof FloatTag t) {
-            return t.m_7057_();
-        }
-        return 0.0F;
-    }
-
-    /** getString(index): the text of a string element, else the element's SNBT */
-    public String m_128778_(int index) {
-        if (index < 0 || index >= this.list.size()) {
-            return "";
-        }
-        Tag t = this.list.get(index);
-        return t.m_7060_() == 8 ? t.m_7916_() : t.toString();
     }
 
     @Override
@@ -150,15 +115,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
             sb.append(i > 0 ? "," : "").append(this.list.get(i));
         }
         return sb.append(']').toString();
-    }
-
-    @Override
-    public void m_6434_(DataOutput out) throws IOException {
-        out.writeByte(this.list.isEmpty() ? 0 : this.type);
-        out.writeInt(this.list.size());
-        for (Tag t : this.list) {
-            t.m_6434_(out);
-        }
     }
 
     @Override

@@ -1,9 +1,6 @@
 // Stand-in for net.minecraft.nbt.ShortTag: an NBT short value (type id 2).
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-
 public class ShortTag extends NumericTag {
     private final short data;
 
@@ -24,11 +21,6 @@ public class ShortTag extends NumericTag {
     @Override
     public String m_7916_() {
         return this.data + "s";
-    }
-
-    @Override
-    public void m_6434_(DataOutput out) throws IOException {
-        out.writeShort(this.data);
     }
 
     @Override

@@ -1,9 +1,6 @@
 // Stand-in for net.minecraft.nbt.StringTag: an NBT string value (type id 8).
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-
 public class StringTag implements Tag {
     private final String data;
 
@@ -24,11 +21,6 @@ public class StringTag implements Tag {
     @Override
     public String m_7916_() {
         return this.data;
-    }
-
-    @Override
-    public void m_6434_(DataOutput out) throws IOException {
-        out.writeUTF(this.data);
     }
 
     /** quoteAndEscape: the SNBT form of a string */

@@ -2,60 +2,15 @@
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
-import io.netty.buffer.ByteBufInputStream;
-import io.netty.buffer.ByteBufOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtIo;
-import net.minecraft.resources.ResourceLocation;
 
-/** The game's packet buffer: a netty ByteBuf with var-ints, strings, UUIDs, positions and NBT on top. */
+/** The game's packet buffer: a netty ByteBuf with var-ints, strings and UUIDs on top. */
 public class FriendlyByteBuf {
     private final ByteBuf source;
 
     public FriendlyByteBuf(ByteBuf source) {
         this.source = source;
-    }
-
-    /** The netty buffer underneath (netty's own name for it). */
-    public ByteBuf unwrap() {
-        return this.source;
-    }
-
-    public int readableBytes() {
-        return this.source.readableBytes();
-    }
-
-    public FriendlyByteBuf writeBytes(byte[] bytes) {
-        this.source.writeBytes(bytes);
-        return this;
-    }
-
-    public FriendlyByteBuf readBytes(byte[] dest) {
-        this.source.readBytes(dest);
-        return this;
-    }
-
-    public FriendlyByteBuf writeByte(int v) {
-        this.source.writeByte(v);
-        return this;
-    }
-
-    public byte readByte() {
-        return this.source.readByte();
-    }
-
-    public FriendlyByteBuf writeShort(int v) {
-        this.source.writeShort(v);
-        return this;
-    }
-
-    public short readShort() {
-        return this.source.readShort();
     }
 
     public FriendlyByteBuf writeInt(int v) {
@@ -65,15 +20,6 @@ public class FriendlyByteBuf {
 
     public int readInt() {
         return this.source.readInt();
-    }
-
-    public FriendlyByteBuf writeLong(long v) {
-        this.source.writeLong(v);
-        return this;
-    }
-
-    public long readLong() {
-        return this.source.readLong();
     }
 
     public FriendlyByteBuf writeFloat(float v) {
@@ -178,64 +124,5 @@ public class FriendlyByteBuf {
     /** readUUID */
     public UUID m_130259_() {
         return new UUID(this.source.readLong(), this.source.readLong());
-    }
-
-    /** writeBlockPos: packed into a long */
-    public FriendlyByteBuf m_130064_(BlockPos pos) {
-        this.source.writeLong(pos.m_121878_());
-        return this;
-    }
-
-    /** readBlockPos */
-    public BlockPos m_130135_() {
-        return BlockPos.m_122022_(this.source.readLong());
-    }
-
-    /** writeResourceLocation */
-    public FriendlyByteBuf m_130085_(ResourceLocation id) {
-        return this.m_130070_(id.toString());
-    }
-
-    /** readResourceLocation */
-    public ResourceLocation m_130281_() {
-        return new ResourceLocation(this.m_130136_(32767));
-    }
-
-    /** writeEnum: its ordinal as a var-int */
-    public FriendlyByteBuf m_130068_(Enum<?> value) {
-        return this.m_130130_(value.ordinal());
-    }
-
-    /** readEnum */
-    public <T extends Enum<T>> T m_130066_(Class<T> type) {
-        return type.getEnumConstants()[this.m_130242_()];
-    }
-
-    /** writeNbt: a null compound is written as a single 0 byte */
-    public FriendlyByteBuf m_130079_(CompoundTag tag) {
-        if (tag == null) {
-            this.source.writeByte(0);
-            return this;
-        }
-        try {
-            NbtIo.m_128941_(tag, new ByteBufOutputStream(this.source));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return this;
-    }
-
-    /** readNbt: null when a 0 byte was written */
-    public CompoundTag m_130260_() {
-        int start = this.source.readerIndex();
-        if (this.source.readByte() == 0) {
-            return null;
-        }
-        this.source.readerIndex(start);
-        try {
-            return NbtIo.m_128928_(new ByteBufInputStream(this.source));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

@@ -31,19 +31,9 @@ public class ResourceKey<T> {
         return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + " / " + location, k -> new ResourceKey<>(registryName, location));
     }
 
-    /** isFor: whether this key belongs to the given registry */
-    public boolean m_135783_(ResourceKey<? extends Registry<?>> registryKey) {
-        return this.registryName.equals(registryKey.location);
-    }
-
     /** location */
     public ResourceLocation m_135782_() {
         return this.location;
-    }
-
-    /** registry: the name of the registry this key belongs to */
-    public ResourceLocation m_211136_() {
-        return this.registryName;
     }
 
     @Override

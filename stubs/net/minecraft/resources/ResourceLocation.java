@@ -3,7 +3,7 @@ package net.minecraft.resources;
 
 /** A namespaced id "namespace:path"; the namespace defaults to "minecraft". */
 public class ResourceLocation implements Comparable<ResourceLocation> {
-    public static final String f_179908_ = "minecraft";
+    private static final String DEFAULT_NAMESPACE = "minecraft";
     private final String namespace;
     private final String path;
 
@@ -12,7 +12,7 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     }
 
     public ResourceLocation(String namespace, String path) {
-        String ns = namespace == null || namespace.isEmpty() ? f_179908_ : namespace;
+        String ns = namespace == null || namespace.isEmpty() ? DEFAULT_NAMESPACE : namespace;
         if (!ns.chars().allMatch(c -> c == '_' || c == '-' || c == '.' || c >= 'a' && c <= 'z' || c >= '0' && c <= '9')) {
             throw new IllegalArgumentException("Non [a-z0-9_.-] character in namespace of location: " + ns + ":" + path);
         }
@@ -25,21 +25,12 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 
     private static String splitNamespace(String id) {
         int i = id.indexOf(':');
-        return i > 0 ? id.substring(0, i) : f_179908_;
+        return i > 0 ? id.substring(0, i) : DEFAULT_NAMESPACE;
     }
 
     private static String splitPath(String id) {
         int i = id.indexOf(':');
         return i >= 0 ? id.substring(i + 1) : id;
-    }
-
-    /** tryParse: null when the text is not a valid id */
-    public static ResourceLocation m_135820_(String id) {
-        try {
-            return new ResourceLocation(id);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
     }
 
     /** getPath */
@@ -50,11 +41,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     /** getNamespace */
     public String m_135827_() {
         return this.namespace;
-    }
-
-    /** toLanguageKey: "namespace.path" */
-    public String m_214298_() {
-        return this.namespace + "." + this.path;
     }
 
     @Override

@@ -11,28 +11,13 @@ public class JavaRandomSource implements RandomSource {
     }
 
     @Override
-    public RandomSource m_213769_() {
-        return new JavaRandomSource(new Random(this.random.nextLong()));
-    }
-
-    @Override
-    public void m_188584_(long seed) {
-        this.random.setSeed(seed);
-    }
-
-    @Override
-    public int m_188502_() {
+    public int nextInt() {
         return this.random.nextInt();
     }
 
     @Override
     public int m_188503_(int bound) {
         return this.random.nextInt(bound);
-    }
-
-    @Override
-    public long m_188505_() {
-        return this.random.nextLong();
     }
 
     @Override
@@ -48,10 +33,5 @@ public class JavaRandomSource implements RandomSource {
     @Override
     public double m_188500_() {
         return this.random.nextDouble();
-    }
-
-    @Override
-    public double m_188583_() {
-        return this.random.nextGaussian();
     }
 }

@@ -12,38 +12,16 @@ public interface RandomSource {
         return new JavaRandomSource(new java.util.Random(seed));
     }
 
-    /** fork: a new source seeded from this one */
-    RandomSource m_213769_();
-
-    /** setSeed */
-    void m_188584_(long seed);
-
-    /** nextInt() */
-    int m_188502_();
-
     /** nextInt(): the mod calls it under this plain name */
-    default int nextInt() {
-        return this.m_188502_();
-    }
+    int nextInt();
 
     /** nextInt(bound): in [0, bound) */
     int m_188503_(int bound);
-
-    /** nextInt(origin, bound): in [origin, bound) */
-    default int m_216332_(int origin, int bound) {
-        if (origin >= bound) {
-            throw new IllegalArgumentException("bound - origin is non positive");
-        }
-        return origin + this.m_188503_(bound - origin);
-    }
 
     /** nextIntBetweenInclusive(min, max): in [min, max] */
     default int m_216339_(int min, int max) {
         return this.m_188503_(max - min + 1) + min;
     }
-
-    /** nextLong */
-    long m_188505_();
 
     /** nextBoolean */
     boolean m_188499_();
@@ -53,12 +31,4 @@ public interface RandomSource {
 
     /** nextDouble: in [0, 1) */
     double m_188500_();
-
-    /** nextGaussian */
-    double m_188583_();
-
-    /** triangle(mode, deviation) */
-    default double m_216328_(double mode, double deviation) {
-        return mode + deviation * (this.m_188500_() - this.m_188500_());
-    }
 }

@@ -32,11 +32,5 @@ public interface StringRepresentable {
         public E m_216455_(String name) {
             return this.byName.get(name);
         }
-
-        /** byName(name, fallback) */
-        public E m_262792_(String name, E fallback) {
-            E e = this.byName.get(name);
-            return e != null ? e : fallback;
-        }
     }
 }

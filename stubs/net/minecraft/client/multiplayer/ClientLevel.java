@@ -3,7 +3,9 @@ package net.minecraft.client.multiplayer;
 
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
@@ -22,6 +24,13 @@ public class ClientLevel extends Level {
     // tick(hasTimeLeft): ticks every entity, then prints the tick's particles
     public void m_104726_(BooleanSupplier hasTimeLeft) {
         tickLevel();
+    }
+
+    // addParticle: counted for the log, and made by its provider in the particle engine
+    @Override
+    public void m_7106_(ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
+        super.m_7106_(options, x, y, z, dx, dy, dz);
+        Minecraft.m_91087_().f_91061_.createParticle(options, x, y, z, dx, dy, dz);
     }
 
     // entitiesForRendering()

@@ -22,9 +22,4 @@ public class BlockParticleOption implements ParticleOptions {
     public ParticleType<BlockParticleOption> m_6012_() {
         return this.type;
     }
-
-    @Override
-    public String m_5942_() {
-        return this.type + " " + this.state;
-    }
 }

@@ -5,7 +5,4 @@ package net.minecraft.core.particles;
 public interface ParticleOptions {
     /** getType */
     ParticleType<?> m_6012_();
-
-    /** writeToString: the particle's id (from the particle type registry) and its data */
-    String m_5942_();
 }

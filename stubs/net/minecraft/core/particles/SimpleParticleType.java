@@ -11,9 +11,4 @@ public class SimpleParticleType extends ParticleType<SimpleParticleType> impleme
     public SimpleParticleType m_6012_() {
         return this;
     }
-
-    @Override
-    public String m_5942_() {
-        return this.toString();
-    }
 }

@@ -75,15 +75,6 @@ public final class Style {
         };
     }
 
-    /** applyFormats */
-    public Style m_131152_(ChatFormatting... formats) {
-        Style s = this;
-        for (ChatFormatting f : formats) {
-            s = s.m_131140_(f);
-        }
-        return s;
-    }
-
     @Override
     public boolean equals(Object o) {
         return this == o || o instanceof Style s && Objects.equals(s.color, this.color) && s.bold == this.bold && s.italic == this.italic

@@ -18,16 +18,6 @@ public final class TextColor {
         return rgb == null ? null : new TextColor(rgb, format.m_126666_());
     }
 
-    /** fromRgb */
-    public static TextColor m_131266_(int rgb) {
-        for (ChatFormatting f : ChatFormatting.values()) {
-            if (f.m_126665_() != null && f.m_126665_() == (rgb & 0xFFFFFF)) {
-                return new TextColor(rgb & 0xFFFFFF, f.m_126666_());
-            }
-        }
-        return new TextColor(rgb & 0xFFFFFF, null);
-    }
-
     /** getValue */
     public int m_131265_() {
         return this.value;

@@ -127,20 +127,6 @@ public class SynchedEntityData {
         return list;
     }
 
-    /** getNonDefaultValues: the values that differ from their defaults (copied); null when none does */
-    public List<DataValue<?>> m_252804_() {
-        List<DataValue<?>> list = null;
-        for (DataItem<?> item : this.itemsById.values()) {
-            if (!item.isSetToDefault()) {
-                if (list == null) {
-                    list = new ArrayList<>();
-                }
-                list.add(item.value());
-            }
-        }
-        return list;
-    }
-
     /** Every value (copied), for the host's mirror to pass to another entity's assignValues. */
     public List<DataValue<?>> packAll() {
         List<DataValue<?>> list = new ArrayList<>();
@@ -171,26 +157,15 @@ public class SynchedEntityData {
         }
     }
 
-    /** isEmpty */
-    public boolean m_135388_() {
-        return this.itemsById.isEmpty();
-    }
-
     private static final class DataItem<T> {
         final EntityDataAccessor<T> accessor;
-        final T initialValue;
         T value;
         boolean dirty;
 
         DataItem(EntityDataAccessor<T> accessor, T value) {
             this.accessor = accessor;
-            this.initialValue = value;
             this.value = value;
             this.dirty = true;
-        }
-
-        boolean isSetToDefault() {
-            return Objects.equals(this.initialValue, this.value);
         }
 
         DataValue<T> value() {

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.world.effect.MobEffect: plain replacement written from the mod's calls (no registry serves the original).
 package net.minecraft.world.effect;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -32,16 +31,6 @@ public class MobEffect {
         return false;
     }
 
-    // isInstantenous
-    public boolean m_8093_() {
-        return false;
-    }
-
-    // getCategory
-    public MobEffectCategory m_19483_() {
-        return category;
-    }
-
     // getColor
     public int m_19484_() {
         return color;
@@ -56,11 +45,6 @@ public class MobEffect {
     public MobEffect m_19472_(Attribute attribute, String uuid, double amount, AttributeModifier.Operation operation) {
         attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), "Effect modifier", amount, operation));
         return this;
-    }
-
-    // getAttributeModifiers
-    public Map<Attribute, AttributeModifier> m_19485_() {
-        return Collections.unmodifiableMap(attributeModifiers);
     }
 
     // removeAttributeModifiers: called when the effect leaves the entity

@@ -15,14 +15,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     private boolean showIcon;
     private int ticksActive;
 
-    public MobEffectInstance(MobEffect effect) {
-        this(effect, 0, 0);
-    }
-
-    public MobEffectInstance(MobEffect effect, int duration) {
-        this(effect, duration, 0);
-    }
-
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
         this(effect, duration, amplifier, false, true);
     }
@@ -62,21 +54,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     // getAmplifier
     public int m_19564_() {
         return amplifier;
-    }
-
-    // isAmbient
-    public boolean m_19571_() {
-        return ambient;
-    }
-
-    // isVisible
-    public boolean m_19572_() {
-        return visible;
-    }
-
-    // showIcon
-    public boolean m_19575_() {
-        return showIcon;
     }
 
     // isInfiniteDuration

@@ -86,7 +86,7 @@ public class MobEffects {
             return every(40, duration, amplifier);
         }
     });
-    // SATURATION: an instant effect that feeds a player amplifier + 1 food points (full saturation) each tick it is active
+    // SATURATION: feeds a player amplifier + 1 food points (full saturation) each tick it is active
     public static final MobEffect f_19618_ = named("saturation", new MobEffect(MobEffectCategory.BENEFICIAL, 16262179) {
         @Override
         public void m_6742_(LivingEntity entity, int amplifier) {
@@ -98,11 +98,6 @@ public class MobEffects {
         @Override
         public boolean m_6584_(int duration, int amplifier) {
             return duration >= 1;
-        }
-
-        @Override
-        public boolean m_8093_() {
-            return true;
         }
     });
     // LEVITATION: gravity is off while it lasts, and the vertical motion eases toward 0.05 * (amplifier + 1) a tick

@@ -26,11 +26,6 @@ public abstract class AgeableMob extends PathfinderMob {
         this.age = age;
     }
 
-    // isBaby
-    public boolean m_6162_() {
-        return age < 0;
-    }
-
     @Override
     public void m_8119_() {
         super.m_8119_();

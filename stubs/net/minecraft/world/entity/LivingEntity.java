@@ -30,6 +30,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
@@ -121,7 +122,7 @@ public abstract class LivingEntity extends Entity {
     // createLivingAttributes
     public static AttributeSupplier.Builder m_21183_() {
         return AttributeSupplier.m_22244_().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22278_).m_22266_(Attributes.f_22279_)
-                .m_22266_(Attributes.f_22284_).m_22266_(Attributes.f_22285_);
+                .m_22266_(Attributes.f_22284_).m_22266_(Attributes.f_22285_).m_22266_(ForgeMod.ENTITY_GRAVITY.get());
     }
 
     @Override
@@ -203,6 +204,12 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean m_6084_() {
         return !this.m_213877_() && this.m_21223_() > 0.0F;
+    }
+
+    // isPickable: living entities can be hit by projectiles and the look ray
+    @Override
+    public boolean m_6087_() {
+        return !this.m_213877_();
     }
 
     // getAbsorptionAmount
@@ -364,7 +371,7 @@ public abstract class LivingEntity extends Entity {
         Vec3 motion = this.m_20184_();
         double y = motion.f_82480_;
         if (!this.m_20068_()) {
-            y -= 0.08D;
+            y -= this.m_21133_(ForgeMod.ENTITY_GRAVITY.get());
         }
         this.m_20334_(motion.f_82479_ * friction, y * 0.98D, motion.f_82481_ * friction);
     }

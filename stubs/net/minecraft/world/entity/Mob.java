@@ -237,41 +237,6 @@ public abstract class Mob extends LivingEntity {
         return hurt;
     }
 
-    // lookAt: turns body and head toward the entity, at most maxYaw / maxPitch degrees this call
-    public void m_21391_(Entity entity, float maxYaw, float maxPitch) {
-        double dx = entity.m_20185_() - this.m_20185_();
-        double dz = entity.m_20189_() - this.m_20189_();
-        double dy = entity.m_20188_() - this.m_20188_();
-        double horizontal = Math.sqrt(dx * dx + dz * dz);
-        float yaw = (float) (Math.toDegrees(Math.atan2(dz, dx))) - 90.0F;
-        float pitch = (float) (-Math.toDegrees(Math.atan2(dy, horizontal)));
-        this.m_146926_(rotlerp(this.m_146909_(), pitch, maxPitch));
-        this.m_146922_(rotlerp(this.m_146908_(), yaw, maxYaw));
-        this.f_20885_ = this.m_146908_();
-    }
-
-    static float rotlerp(float from, float to, float max) {
-        float delta = wrapDegrees(to - from);
-        if (delta > max) {
-            delta = max;
-        }
-        if (delta < -max) {
-            delta = -max;
-        }
-        return from + delta;
-    }
-
-    static float wrapDegrees(float degrees) {
-        float d = degrees % 360.0F;
-        if (d >= 180.0F) {
-            d -= 360.0F;
-        }
-        if (d < -180.0F) {
-            d += 360.0F;
-        }
-        return d;
-    }
-
     // hasLineOfSight: no block stops the ray from eye to eye
     public boolean m_142582_(Entity entity) {
         if (entity.m_9236_() != this.m_9236_()) {

@@ -8,8 +8,4 @@ public abstract class PathfinderMob extends Mob {
         super(type, level);
     }
 
-    // isPathFinding
-    public boolean m_21691_() {
-        return !this.m_21573_().m_26571_();
-    }
 }

@@ -9,12 +9,10 @@ import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.animal.Animal;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public abstract class TamableAnimal extends Animal implements OwnableEntity {
     private static final EntityDataAccessor<Boolean> DATA_TAME = SynchedEntityData.m_135353_(TamableAnimal.class, EntityDataSerializers.f_135035_);
-    private static final EntityDataAccessor<Boolean> DATA_SITTING_POSE = SynchedEntityData.m_135353_(TamableAnimal.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<Optional<UUID>> DATA_OWNER_UUID = SynchedEntityData.m_135353_(TamableAnimal.class, EntityDataSerializers.f_135041_);
     private boolean orderedToSit;
 
@@ -26,7 +24,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     protected void m_8097_() {
         super.m_8097_();
         this.f_19804_.m_135372_(DATA_TAME, false);
-        this.f_19804_.m_135372_(DATA_SITTING_POSE, false);
         this.f_19804_.m_135372_(DATA_OWNER_UUID, Optional.empty());
     }
 
@@ -51,12 +48,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
         this.f_19804_.m_135381_(DATA_TAME, tame);
     }
 
-    // tame: the player becomes the owner
-    public void m_21828_(Player player) {
-        this.m_7105_(true);
-        this.m_21816_(player.m_20148_());
-    }
-
     // isOwnedBy
     public boolean m_21830_(LivingEntity entity) {
         return entity != null && entity.m_20148_().equals(this.m_21805_());
@@ -70,16 +61,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     // setOrderedToSit
     public void m_21839_(boolean sit) {
         this.orderedToSit = sit;
-    }
-
-    // isInSittingPose
-    public boolean m_21825_() {
-        return this.f_19804_.m_135370_(DATA_SITTING_POSE);
-    }
-
-    // setInSittingPose
-    public void m_21837_(boolean sitting) {
-        this.f_19804_.m_135381_(DATA_SITTING_POSE, sitting);
     }
 
     // wantsToAttack: whether to take up the owner's fight against target
@@ -108,6 +89,5 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
             this.m_7105_(false);
         }
         this.orderedToSit = tag.m_128471_("Sitting");
-        this.m_21837_(orderedToSit);
     }
 }

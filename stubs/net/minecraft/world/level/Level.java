@@ -195,6 +195,11 @@ public abstract class Level implements BlockGetter {
         return true;
     }
 
+    /** The blocks set in this level, over the flat world's layers (the host mirrors them to the client). */
+    public Map<BlockPos, BlockState> placedBlocks() {
+        return java.util.Collections.unmodifiableMap(this.setBlocks);
+    }
+
     /** setBlockAndUpdate */
     public boolean m_46597_(BlockPos pos, BlockState state) {
         return this.m_7731_(pos, state, 3);

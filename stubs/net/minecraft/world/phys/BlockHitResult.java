@@ -28,16 +28,6 @@ public class BlockHitResult extends HitResult {
         return new BlockHitResult(true, location, direction, blockPos, false);
     }
 
-    /** withDirection */
-    public BlockHitResult m_82432_(Direction direction) {
-        return new BlockHitResult(this.miss, this.f_82445_, direction, this.blockPos, this.inside);
-    }
-
-    /** withPosition */
-    public BlockHitResult m_82430_(BlockPos pos) {
-        return new BlockHitResult(this.miss, this.f_82445_, this.direction, pos, this.inside);
-    }
-
     /** getBlockPos */
     public BlockPos m_82425_() {
         return this.blockPos;

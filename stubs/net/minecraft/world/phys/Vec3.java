@@ -22,6 +22,11 @@ public class Vec3 implements Position {
         return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
     }
 
+    /** upFromBottomCenterOf(pos, yOffset): the middle of the block's bottom face, raised by yOffset */
+    public static Vec3 m_82514_(Vec3i pos, double yOffset) {
+        return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + yOffset, pos.m_123343_() + 0.5);
+    }
+
     /** directionFromRotation(xRot, yRot): the unit look vector for a pitch and a yaw in degrees */
     public static Vec3 m_82498_(float xRot, float yRot) {
         float cy = Mth.m_14089_(-yRot * ((float) Math.PI / 180F) - (float) Math.PI);

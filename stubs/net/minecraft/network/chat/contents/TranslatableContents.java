@@ -43,16 +43,6 @@ public class TranslatableContents {
         this.args = args;
     }
 
-    /** getKey */
-    public String m_237508_() {
-        return this.key;
-    }
-
-    /** getArgs */
-    public Object[] m_237523_() {
-        return this.args;
-    }
-
     /** The translated text with the arguments filled in; the key itself (or the fallback) when no language file has it. */
     public String resolve() {
         String pattern = language().get(this.key);
@@ -81,7 +71,7 @@ public class TranslatableContents {
     }
 
     /** The merged en_us translations of every assets/NAMESPACE/lang/en_us.json on the classpath, read once. */
-    public static Map<String, String> language() {
+    private static Map<String, String> language() {
         Map<String, String> table = language;
         if (table == null) {
             synchronized (TranslatableContents.class) {

@@ -3,6 +3,4 @@ package net.minecraft.network.protocol.game;
 
 /** The client side's handler of game packets. */
 public interface ClientGamePacketListener {
-    /** handleAddEntity: create the entity from its type and let it read the packet (recreateFromPacket) */
-    void m_5620_(ClientboundAddEntityPacket packet);
 }

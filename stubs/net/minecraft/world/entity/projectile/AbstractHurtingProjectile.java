@@ -4,8 +4,6 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.DoubleTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -99,23 +97,16 @@ public abstract class AbstractHurtingProjectile extends Projectile {
     @Override
     protected void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        ListTag power = new ListTag();
-        power.add(new DoubleTag(f_36813_));
-        power.add(new DoubleTag(f_36814_));
-        power.add(new DoubleTag(f_36815_));
-        tag.m_128365_("power", power);
+        tag.m_128347_("xPower", f_36813_);
+        tag.m_128347_("yPower", f_36814_);
+        tag.m_128347_("zPower", f_36815_);
     }
 
     @Override
     protected void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
-        if (tag.m_128441_("power")) {
-            ListTag power = tag.m_128437_("power", 6);
-            if (power.size() == 3) {
-                f_36813_ = power.m_128772_(0);
-                f_36814_ = power.m_128772_(1);
-                f_36815_ = power.m_128772_(2);
-            }
-        }
+        f_36813_ = tag.m_128459_("xPower");
+        f_36814_ = tag.m_128459_("yPower");
+        f_36815_ = tag.m_128459_("zPower");
     }
 }

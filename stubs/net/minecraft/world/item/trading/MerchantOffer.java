@@ -26,54 +26,9 @@ public class MerchantOffer {
         this.priceMultiplier = priceMultiplier;
     }
 
-    // getBaseCostA
-    public ItemStack m_45352_() {
-        return baseCostA;
-    }
-
-    // getCostB
-    public ItemStack m_45364_() {
-        return costB;
-    }
-
-    // getResult
-    public ItemStack m_45368_() {
-        return result;
-    }
-
-    // getUses
-    public int m_45371_() {
-        return uses;
-    }
-
-    // getMaxUses
-    public int m_45373_() {
-        return maxUses;
-    }
-
-    // getXp
-    public int m_45379_() {
-        return xp;
-    }
-
-    // getPriceMultiplier
-    public float m_45378_() {
-        return priceMultiplier;
-    }
-
-    // increaseUses
-    public void m_45374_() {
-        uses++;
-    }
-
-    // isOutOfStock
-    public boolean m_45380_() {
-        return uses >= maxUses;
-    }
-
     @Override
     public String toString() {
         return "MerchantOffer{" + baseCostA + (costB.m_41619_() ? "" : " + " + costB) + " -> " + result
-                + ", uses " + uses + "/" + maxUses + ", xp " + xp + "}";
+                + ", uses " + uses + "/" + maxUses + ", xp " + xp + ", price x" + priceMultiplier + "}";
     }
 }

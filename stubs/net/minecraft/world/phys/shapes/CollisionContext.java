@@ -1,32 +1,17 @@
 // Stand-in for net.minecraft.world.phys.shapes.CollisionContext: plain replacement written from the mod's calls (no registry serves the original).
 package net.minecraft.world.phys.shapes;
 
-import net.minecraft.world.entity.Entity;
-
-/** Who is asking for a block's shape: an entity, or nobody. */
+/** Who is asking for a block's shape; the flat world never needs to tell them apart. */
 public interface CollisionContext {
-    /** empty */
+    /** empty: the context of no entity */
     static CollisionContext m_82749_() {
-        return EntityCollisionContext.EMPTY;
+        return Empty.INSTANCE;
     }
 
-    /** of(entity) */
-    static CollisionContext m_82750_(Entity entity) {
-        return new EntityCollisionContext(entity);
-    }
+    final class Empty implements CollisionContext {
+        static final Empty INSTANCE = new Empty();
 
-    /** The context of one entity (null for the empty context). */
-    final class EntityCollisionContext implements CollisionContext {
-        static final EntityCollisionContext EMPTY = new EntityCollisionContext(null);
-        private final Entity entity;
-
-        EntityCollisionContext(Entity entity) {
-            this.entity = entity;
-        }
-
-        /** getEntity: null for the empty context */
-        public Entity m_193113_() {
-            return this.entity;
+        private Empty() {
         }
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.world.entity.ai.attributes.AttributeInstance: plain replacement written from the mod's calls (no registry serves the original).
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -17,11 +15,6 @@ public class AttributeInstance {
         this.baseValue = attribute.m_22082_();
     }
 
-    // getAttribute
-    public Attribute m_22099_() {
-        return attribute;
-    }
-
     // getBaseValue
     public double m_22115_() {
         return baseValue;
@@ -30,21 +23,6 @@ public class AttributeInstance {
     // setBaseValue
     public void m_22100_(double value) {
         baseValue = value;
-    }
-
-    // getModifiers
-    public Collection<AttributeModifier> m_22122_() {
-        return Collections.unmodifiableCollection(modifiers.values());
-    }
-
-    // getModifier
-    public AttributeModifier m_22111_(UUID id) {
-        return modifiers.get(id);
-    }
-
-    // hasModifier
-    public boolean m_22109_(AttributeModifier modifier) {
-        return modifiers.containsKey(modifier.m_22209_());
     }
 
     // addTransientModifier

@@ -17,20 +17,6 @@ public class AttributeSupplier {
         return new Builder();
     }
 
-    // getBaseValue
-    public double m_22245_(Attribute attribute) {
-        Double value = baseValues.get(attribute);
-        if (value == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute.m_22087_());
-        }
-        return value;
-    }
-
-    // hasAttribute
-    public boolean m_22258_(Attribute attribute) {
-        return baseValues.containsKey(attribute);
-    }
-
     // createInstance: a fresh instance holding the supplied base value, or null when the attribute is not supplied
     public AttributeInstance m_22250_(Attribute attribute) {
         Double value = baseValues.get(attribute);

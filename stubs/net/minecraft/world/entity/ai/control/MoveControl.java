@@ -22,16 +22,6 @@ public class MoveControl {
         this.f_24974_ = mob;
     }
 
-    // hasWanted
-    public boolean m_24995_() {
-        return f_24981_ == Operation.MOVE_TO;
-    }
-
-    // getSpeedModifier
-    public double m_24999_() {
-        return f_24978_;
-    }
-
     // setWantedPosition: asks for a move toward the point on the next tick
     public void m_6849_(double x, double y, double z, double speed) {
         this.f_24975_ = x;

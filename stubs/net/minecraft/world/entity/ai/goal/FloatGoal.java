@@ -20,11 +20,6 @@ public class FloatGoal extends Goal {
         return mob.m_20069_();
     }
 
-    @Override
-    public boolean m_183429_() {
-        return true;
-    }
-
     // tick: swim up most ticks
     @Override
     public void m_8037_() {

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 public class GoalSelector {
     private final List<Entry> entries = new ArrayList<>();
@@ -15,27 +14,6 @@ public class GoalSelector {
     public void m_25352_(int priority, Goal goal) {
         entries.add(new Entry(priority, goal));
         entries.sort((a, b) -> Integer.compare(a.priority, b.priority));
-    }
-
-    // removeGoal
-    public void m_25363_(Goal goal) {
-        m_148105_(g -> g == goal);
-    }
-
-    // removeAllGoals
-    public void m_148105_(Predicate<Goal> filter) {
-        List<Entry> removed = new ArrayList<>();
-        for (Entry e : entries) {
-            if (filter.test(e.goal)) {
-                removed.add(e);
-            }
-        }
-        for (Entry e : removed) {
-            if (e.running) {
-                stopEntry(e);
-            }
-            entries.remove(e);
-        }
     }
 
     // tick: stops goals that can no longer continue, starts usable goals whose flags are free or held by a

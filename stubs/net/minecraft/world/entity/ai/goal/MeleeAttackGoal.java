@@ -61,11 +61,6 @@ public class MeleeAttackGoal extends Goal {
         mob.m_21573_().m_26573_();
     }
 
-    @Override
-    public boolean m_183429_() {
-        return true;
-    }
-
     // tick: face the target, walk at it (re-aimed every few ticks) and hit it when in reach and the cooldown is over
     @Override
     public void m_8037_() {
@@ -103,11 +98,6 @@ public class MeleeAttackGoal extends Goal {
     // resetAttackCooldown
     protected void m_25563_() {
         ticksUntilNextAttack = this.m_183277_(attackInterval);
-    }
-
-    // isTimeToAttack
-    protected boolean m_25564_() {
-        return ticksUntilNextAttack <= 0;
     }
 
     // getTicksUntilNextAttack

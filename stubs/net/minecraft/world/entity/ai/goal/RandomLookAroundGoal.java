@@ -36,11 +36,6 @@ public class RandomLookAroundGoal extends Goal {
     }
 
     @Override
-    public boolean m_183429_() {
-        return true;
-    }
-
-    @Override
     public void m_8037_() {
         --lookTime;
         LookHelper.lookAt(mob, mob.m_20185_() + relX, mob.m_20188_(), mob.m_20189_() + relZ, 10.0F, 40.0F);

@@ -47,11 +47,6 @@ public abstract class PathNavigation {
         return !done;
     }
 
-    // setSpeedModifier
-    public void m_26517_(double speed) {
-        this.f_26497_ = speed;
-    }
-
     // isDone
     public boolean m_26571_() {
         return done;

@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.world.entity.ai.targeting.TargetingConditions: plain replacement written from the mod's calls (no registry serves the original).
 package net.minecraft.world.entity.ai.targeting;
 
-import java.util.function.Predicate;
-
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
@@ -13,7 +11,6 @@ public class TargetingConditions {
     private double range = -1.0D;
     private boolean checkLineOfSight = true;
     private boolean testInvisible = true;
-    private Predicate<LivingEntity> selector;
 
     private TargetingConditions(boolean isCombat) {
         this.isCombat = isCombat;
@@ -47,21 +44,12 @@ public class TargetingConditions {
         return this;
     }
 
-    // selector
-    public TargetingConditions m_26888_(Predicate<LivingEntity> selector) {
-        this.selector = selector;
-        return this;
-    }
-
     // test: whether the attacker (null for none) may pick the target under these conditions
     public boolean m_26885_(LivingEntity attacker, LivingEntity target) {
         if (attacker == target || target == null || !target.m_6084_()) {
             return false;
         }
         if (target instanceof Player player && player.m_5833_()) {
-            return false;
-        }
-        if (selector != null && !selector.test(target)) {
             return false;
         }
         if (attacker == null) {
