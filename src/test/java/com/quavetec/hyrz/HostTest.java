@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
@@ -18,7 +17,7 @@ class HostTest {
     /** The README's start, in a JVM of its own: the login handler sets up and syncs the player's ninja data. */
     @Test
     void startLogsThePlayerInWithTheStarterJutsus() throws IOException, InterruptedException {
-        Path dir = Files.createDirectories(Paths.get("target/host-start"));
+        Path dir = Files.createTempDirectory("llpswhyrz-start");
         Process process = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
                 "-cp", System.getProperty("java.class.path"), "net.minecraft.client.main.Main")
                 .directory(dir.toFile()).redirectErrorStream(true).start();

@@ -4,7 +4,10 @@ import com.quavetec.hyrz.capacity.NinjaPoswerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.event.JutsuStateMachineEvent;
 
-import java.nio.file.Paths;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,9 +19,18 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 /** The host that the tests drive in-process: one loaded game a JVM, as the mod's registries are static. */
 public final class TestHost {
-    public static final Main HOST = Main.start(Paths.get("target/test-world"));
+    public static final Path WORLD = world();
+    public static final Main HOST = Main.start(WORLD);
 
     private TestHost() {
+    }
+
+    private static Path world() {
+        try {
+            return Files.createTempDirectory("llpswhyrz-world");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Runs the commands in turn and returns every line they printed. */
