@@ -68,6 +68,16 @@ public class CompoundTag implements Tag {
         this.tags.put(key, NbtUtils.m_129226_(id));
     }
 
+    /** getAllKeys */
+    public java.util.Set<String> m_128431_() {
+        return this.tags.keySet();
+    }
+
+    /** get: the stored tag, or null */
+    public Tag m_128423_(String key) {
+        return this.tags.get(key);
+    }
+
     /** getTagType: 0 when absent */
     public byte m_128435_(String key) {
         Tag t = this.tags.get(key);

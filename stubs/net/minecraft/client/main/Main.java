@@ -9,6 +9,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -27,6 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Stream;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 
@@ -37,6 +41,7 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
@@ -49,6 +54,8 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtIo;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -61,14 +68,21 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.OwnableEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.MerchantMenu;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -119,6 +133,8 @@ public class Main {
     public LocalPlayer localPlayer;
     private ClientLevel clientLevel;
     private final Map<Integer, Entity> mirrored = new HashMap<>();
+    private int openedMenuId = -1;
+    private final Map<ModConfig, Long> configTimes = new HashMap<>();
 
     private Main(Path workDir) {
         this.workDir = workDir;
@@ -146,7 +162,7 @@ public class Main {
             try {
                 host.load();
                 host.openWorld();
-            } catch (Exception e) {
+            } catch (Exception | Error e) {
                 System.err.println("[host] start failed: " + e);
                 e.printStackTrace();
                 System.exit(1);
@@ -174,6 +190,7 @@ public class Main {
 
     private void load() throws Exception {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        Class.forName("net.minecraft.world.item.Items", true, loader); // bootstrap: the vanilla items are registered first
         minecraft = new Minecraft();
         List<String> modClasses = new ArrayList<>();
         for (URL url : java.util.Collections.list(loader.getResources("META-INF/mods.toml"))) {
@@ -207,6 +224,7 @@ public class Main {
             ForgeRegistries.ENTITY_TYPES.getValue(id).setRegistryId(id.toString());
         }
         for (ModConfig config : ModLoadingContext.get().getConfigs()) {
+            configTimes.put(config, configTime(config));
             config.load(workDir.resolve("config"));
             modBus.post(new ModConfigEvent.Loading(config));
         }
@@ -241,6 +259,9 @@ public class Main {
                 trades.put(level, new ArrayList<>());
             }
             MinecraftForge.EVENT_BUS.post(new VillagerTradesEvent(trades, profession));
+            Int2ObjectOpenHashMap<net.minecraft.world.entity.npc.VillagerTrades.ItemListing[]> kept = new Int2ObjectOpenHashMap<>();
+            trades.forEach((level, listings) -> kept.put((int) level, listings.toArray(new net.minecraft.world.entity.npc.VillagerTrades.ItemListing[0])));
+            net.minecraft.world.entity.npc.VillagerTrades.f_35627_.put(profession, kept);
         }
         System.out.println("[host] loaded " + modClass.getName() + ": " + ForgeRegistries.ITEMS.getKeys().size() + " items, "
                 + ForgeRegistries.ENTITY_TYPES.getKeys().size() + " entity types, " + KeyMapping.all().size() + " key mappings");
@@ -256,7 +277,7 @@ public class Main {
 
     // ---------------------------------------------------------------- the world
 
-    private void openWorld() {
+    private void openWorld() throws IOException {
         server = new MinecraftServer(registryAccess);
         serverLevel = server.m_129783_();
         GameProfile profile = new GameProfile(PLAYER_UUID, "Dev");
@@ -267,8 +288,14 @@ public class Main {
         minecraft.f_91074_ = localPlayer;
         minecraft.f_91073_ = clientLevel;
         joinServer(new ServerPlayer(server, serverLevel, profile));
+        if (Files.exists(playerFile())) {
+            try (DataInputStream in = new DataInputStream(new GZIPInputStream(Files.newInputStream(playerFile())))) {
+                serverPlayer.m_20258_(NbtIo.m_128928_(in));
+            }
+            localPlayer.m_6034_(serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_());
+        }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
-        mirror();
+        tick();
     }
 
     private void joinServer(ServerPlayer player) {
@@ -284,17 +311,19 @@ public class Main {
     private static void attachCapabilities(Entity entity) {
         AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, entity);
         MinecraftForge.EVENT_BUS.post(event);
-        event.getCapabilities().values().forEach(entity::addCapabilityProvider);
+        event.getCapabilities().forEach(entity::addCapabilityProvider);
     }
 
     /** One game tick, in the game's order, paced at 20 a second of real time. */
     public void tick() {
         long start = System.currentTimeMillis();
+        watchConfigs();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         NetworkRegistry.tickClient();
         NetworkHooks.drainOpenScreens(request -> {
             var menu = request.createMenu(localPlayer.m_150109_());
             localPlayer.f_36096_ = menu;
+            openedMenuId = menu.f_38840_;
             MenuScreens.open(menu, minecraft, request.title());
         });
         clientLevel.m_104726_(() -> true);
@@ -351,12 +380,11 @@ public class Main {
                 copy.m_20234_(entity.m_19879_());
                 copy.m_20084_(entity.m_20148_());
                 copy.m_6034_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
+                copy.m_146867_();
                 clientLevel.addEntity(copy);
                 mirrored.put(entity.m_19879_(), copy);
             }
-            copy.f_19854_ = copy.m_20185_();
-            copy.f_19855_ = copy.m_20186_();
-            copy.f_19856_ = copy.m_20189_();
+            // the old position is the copy's own, set as its client tick starts: a frame sees the last tick's movement
             copy.m_6034_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
             copyState(entity, copy);
         }
@@ -379,6 +407,12 @@ public class Main {
             }
         }
         copyState(serverPlayer, localPlayer);
+        menuToClient();
+        if (serverPlayer.teleported) {
+            serverPlayer.teleported = false;
+            localPlayer.m_6021_(serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_());
+            localPlayer.m_20256_(Vec3.f_82478_);
+        }
         for (int slot = 0; slot < serverPlayer.m_150109_().m_6643_(); slot++) {
             localPlayer.m_150109_().m_6836_(slot, serverPlayer.m_150109_().m_8020_(slot).m_41777_());
         }
@@ -403,6 +437,30 @@ public class Main {
         }
     }
 
+    /** The open menu: the server sends its slots and carried stack (and a merchant's offers) to the client's copy; a
+     *  menu the client has closed is closed on the server too (the close packet). */
+    private void menuToClient() {
+        AbstractContainerMenu served = serverPlayer.f_36096_;
+        AbstractContainerMenu shown = localPlayer.f_36096_;
+        if (served == serverPlayer.f_36095_) {
+            return;
+        }
+        if (shown.f_38840_ == served.f_38840_ && shown.f_38839_.size() == served.f_38839_.size()) {
+            for (int i = 0; i < served.f_38839_.size(); i++) {
+                if (!ItemStack.m_41728_(shown.m_38853_(i).m_7993_(), served.m_38853_(i).m_7993_())) {
+                    shown.m_38853_(i).m_5852_(served.m_38853_(i).m_7993_().m_41777_());
+                }
+            }
+            shown.m_142503_(served.m_142621_().m_41777_());
+            if (served instanceof MerchantMenu merchant && shown instanceof MerchantMenu copy) {
+                copy.m_40046_(merchant.m_40075_().stream().map(MerchantOffer::copy).toList());
+            }
+        } else if (shown == localPlayer.f_36095_ && served.f_38840_ == openedMenuId) {
+            served.m_6877_(serverPlayer);
+            serverPlayer.f_36096_ = serverPlayer.f_36095_;
+        }
+    }
+
     private static void copyState(Entity from, Entity to) {
         if (!(to instanceof LocalPlayer)) {
             to.m_146922_(from.m_146908_());
@@ -416,6 +474,8 @@ public class Main {
                 copy.f_20883_ = source.f_20883_;
             }
             copy.f_20911_ = source.f_20911_;
+            copy.f_20916_ = source.f_20916_;
+            copy.f_20917_ = source.f_20917_;
             for (MobEffectInstance effect : new ArrayList<>(copy.m_21220_())) {
                 if (!source.m_21023_(effect.m_19544_())) {
                     copy.m_21195_(effect.m_19544_());
@@ -437,6 +497,7 @@ public class Main {
         old.m_142687_(Entity.RemovalReason.KILLED);
         server.m_6846_().m_11314_().remove(old);
         ServerPlayer fresh = new ServerPlayer(server, serverLevel, old.m_36316_());
+        fresh.m_20234_(old.m_19879_()); // the game's respawn keeps the player's entity id
         localPlayer.m_6034_(0.5, 65, 0.5);
         localPlayer.m_20256_(Vec3.f_82478_);
         localPlayer.f_19789_ = 0;
@@ -446,8 +507,33 @@ public class Main {
         System.out.println("[host] respawned");
     }
 
-    public void stop() {
+    /** The game saves the player on quit (its data, ForgeData and ForgeCaps) and loads it at the next start. */
+    public void stop() throws IOException {
+        Files.createDirectories(playerFile().getParent());
+        try (DataOutputStream out = new DataOutputStream(new GZIPOutputStream(Files.newOutputStream(playerFile())))) {
+            NbtIo.m_128941_(serverPlayer.m_20240_(new CompoundTag()), out);
+        }
+        System.out.println("[host] saved " + workDir.relativize(playerFile()));
         System.out.println("[host] stopped");
+    }
+
+    private Path playerFile() {
+        return workDir.resolve("saves/world/playerdata/" + serverPlayer.m_20148_() + ".dat");
+    }
+
+    private long configTime(ModConfig config) {
+        return workDir.resolve("config").resolve(config.getFileName()).toFile().lastModified();
+    }
+
+    /** Forge watches the config files: one changed (or removed) is read again and ModConfigEvent.Reloading posted. */
+    private void watchConfigs() {
+        for (ModConfig config : ModLoadingContext.get().getConfigs()) {
+            long time = configTime(config);
+            if (configTimes.put(config, time) != time) {
+                config.load(workDir.resolve("config"));
+                modBus.post(new ModConfigEvent.Reloading(config));
+            }
+        }
     }
 
     // ---------------------------------------------------------------- commands
@@ -474,7 +560,7 @@ public class Main {
                     a[2].equals("press") ? GLFW.GLFW_PRESS : GLFW.GLFW_RELEASE);
             case "give" -> give(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1, false);
             case "offhand" -> give(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1, true);
-            case "select" -> localPlayer.m_150109_().f_35977_ = Integer.parseInt(a[1]);
+            case "select" -> serverPlayer.m_150109_().f_35977_ = localPlayer.m_150109_().f_35977_ = Integer.parseInt(a[1]);
             case "use" -> use(a.length > 1 ? Integer.parseInt(a[1]) : -1);
             case "useon" -> useOn(new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])));
             case "attack" -> attack(entity(a[1]));
@@ -555,11 +641,13 @@ public class Main {
     }
 
     private void mouse(int button, int action) {
+        if (MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre(button, action, 0))) {
+            return;
+        }
         KeyMapping.m_90837_(InputConstants.mouse(button), action == GLFW.GLFW_PRESS);
         if (action == GLFW.GLFW_PRESS) {
             KeyMapping.m_90835_(InputConstants.mouse(button));
         }
-        MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre(button, action, 0));
         MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton.Post(button, action, 0));
     }
 
@@ -645,11 +733,21 @@ public class Main {
             copy.m_6096_(localPlayer, InteractionHand.MAIN_HAND);
         }
         System.out.println("[host] interact " + target.m_19879_() + ": " + target.m_6096_(serverPlayer, InteractionHand.MAIN_HAND));
+        if (target instanceof Villager villager) {
+            List<MerchantOffer> offers = villager.m_6616_();
+            for (int i = 0; i < offers.size(); i++) {
+                System.out.println("[offer] " + i + " " + stack(offers.get(i).m_45352_()) + " -> " + stack(offers.get(i).m_45368_()));
+            }
+        }
         mirror();
     }
 
     private void spawn(String id, double x, double y, double z) {
         EntityType<?> type = EntityType.m_20632_(id).orElseThrow(() -> new IllegalArgumentException("unknown entity type " + id));
+        if (!SpawnPlacements.m_217074_(type, serverLevel, MobSpawnType.COMMAND, BlockPos.m_274561_(x, y, z), serverLevel.f_46441_)) {
+            System.out.println("[host] the spawn rules of " + type.getRegistryId() + " refuse " + x + " " + y + " " + z);
+            return;
+        }
         Entity entity = type.m_20615_(serverLevel);
         entity.m_6034_(x, y, z);
         serverLevel.m_7967_(entity);
@@ -777,6 +875,7 @@ public class Main {
                         new PoseStack(), buffers, LightTexture.f_109883_, net.minecraft.client.renderer.texture.OverlayTexture.f_118083_);
             }
         }
+        particleEngine.getParticles().forEach(particle -> System.out.println("[render] particle " + particle));
         buffers.m_109911_();
     }
 
@@ -784,8 +883,15 @@ public class Main {
         Screen screen = minecraft.f_91080_;
         if (screen == null) {
             System.out.println("[host] no screen open");
+        } else if (a[1].equals("click") && screen instanceof AbstractContainerScreen<?> && screen.m_6702_().isEmpty()) {
+            // a left click on menu slot N, which the client sends to the server's menu
+            serverPlayer.f_36096_.m_150399_(Integer.parseInt(a[2]), 0, ClickType.PICKUP, serverPlayer);
         } else if (a[1].equals("click")) {
             AbstractWidget widget = screen.m_6702_().get(Integer.parseInt(a[2]));
+            if (screen instanceof AbstractContainerScreen<?>) {
+                // a container screen's button press goes to the server's menu too
+                serverPlayer.f_36096_.m_6366_(serverPlayer, Integer.parseInt(a[2]));
+            }
             if (widget instanceof Button button) {
                 button.m_5691_();
             } else {

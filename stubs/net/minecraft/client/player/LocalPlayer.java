@@ -21,8 +21,8 @@ public class LocalPlayer extends AbstractClientPlayer {
         this.f_108618_ = new KeyboardInput(minecraft.f_91066_);
     }
 
-    // aiStep: reads the keys into the input (crouch, sprint, jump, impulses), may start an elytra glide on a
-    // fresh jump press in the air, then moves as a player does
+    // aiStep: reads the keys into the input (crouch, sprint, jump, impulses), checks the chest slot on each fresh jump
+    // press (a glide starts only in the air), then moves as a player does
     @Override
     public void m_8107_() {
         boolean wasJumping = f_108618_.f_108572_;
@@ -34,9 +34,9 @@ public class LocalPlayer extends AbstractClientPlayer {
         } else if (m_20142_() && (f_108618_.f_108567_ <= 0.8F || f_108618_.f_108573_)) {
             m_6858_(false);
         }
-        if (f_108618_.f_108572_ && !wasJumping && !m_20096_() && !m_150110_().f_35935_ && !m_20159_()) {
+        if (f_108618_.f_108572_ && !wasJumping && !m_150110_().f_35935_ && !m_20159_()) {
             ItemStack chest = this.m_6844_(EquipmentSlot.CHEST);
-            if (chest.canElytraFly(this) && !m_21255_()) {
+            if (chest.canElytraFly(this) && !m_20096_() && !m_21255_()) {
                 m_36320_();
             }
         }

@@ -15,10 +15,27 @@ public class ServerPlayer extends Player {
         this.server = server;
     }
 
+    // tick: then the open menu notes its changes (broadcastChanges), which the connection sends to the client
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        this.f_36096_.m_38946_();
+    }
+
     // getServer
     @Override
     public MinecraftServer m_20194_() {
         return this.server;
+    }
+
+    /** Set by a teleport: the connection sends the position to the client, whose own movement it replaces. */
+    public boolean teleported;
+
+    // teleportTo: goes through the connection's teleport, which tells the client
+    @Override
+    public void m_6021_(double x, double y, double z) {
+        super.m_6021_(x, y, z);
+        this.teleported = true;
     }
 
     // serverLevel

@@ -98,7 +98,7 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
     private Entity vehicle;
     private final Set<String> tags = new HashSet<>();
     private CompoundTag persistentData;
-    private final List<ICapabilityProvider> capabilityProviders = new ArrayList<>();
+    private final java.util.Map<String, ICapabilityProvider> capabilityProviders = new java.util.LinkedHashMap<>();
     private boolean capabilitiesValid = true;
 
     public Entity(EntityType<?> type, Level level) {
@@ -521,8 +521,8 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
     }
 
     private boolean isSolidAt(double x, double y, double z) {
-        BlockState state = this.level.m_8055_(BlockPos.m_274561_(x, y, z));
-        return !state.m_60795_();
+        // blocksMotion: water and plants let an entity through
+        return this.level.m_8055_(BlockPos.m_274561_(x, y, z)).m_280555_();
     }
 
     private void trackFall(double dy, boolean landed) {
@@ -1036,6 +1036,15 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
         if (this.persistentData != null) {
             tag.m_128365_("ForgeData", this.persistentData);
         }
+        CompoundTag caps = new CompoundTag();
+        this.capabilityProviders.forEach((key, provider) -> {
+            if (provider instanceof net.minecraftforge.common.util.INBTSerializable<?> saved) {
+                caps.m_128365_(key, saved.serializeNBT());
+            }
+        });
+        if (!caps.m_128431_().isEmpty()) {
+            tag.m_128365_("ForgeCaps", caps);
+        }
         this.m_7380_(tag);
         return tag;
     }
@@ -1057,6 +1066,12 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
         if (tag.m_128441_("ForgeData")) {
             this.persistentData = tag.m_128469_("ForgeData");
         }
+        CompoundTag caps = tag.m_128469_("ForgeCaps");
+        this.capabilityProviders.forEach((key, provider) -> {
+            if (provider instanceof net.minecraftforge.common.util.INBTSerializable<?> saved && caps.m_128441_(key)) {
+                ((net.minecraftforge.common.util.INBTSerializable<net.minecraft.nbt.Tag>) saved).deserializeNBT(caps.m_128423_(key));
+            }
+        });
         this.m_7378_(tag);
     }
 
@@ -1196,20 +1211,20 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
     }
 
     // ---- capabilities (Forge)
-    /** Host hook: adds a provider gathered from AttachCapabilitiesEvent; getCapability asks each in turn. */
-    public void addCapabilityProvider(ICapabilityProvider provider) {
-        this.capabilityProviders.add(provider);
+    /** Host hook: adds a provider gathered from AttachCapabilitiesEvent under its key; getCapability asks each in turn. */
+    public void addCapabilityProvider(net.minecraft.resources.ResourceLocation key, ICapabilityProvider provider) {
+        this.capabilityProviders.put(key.toString(), provider);
     }
 
     /** The providers attached so far, in order. */
     public List<ICapabilityProvider> getCapabilityProviders() {
-        return List.copyOf(this.capabilityProviders);
+        return List.copyOf(this.capabilityProviders.values());
     }
 
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> capability, @Nullable Direction side) {
         if (this.capabilitiesValid) {
-            for (ICapabilityProvider provider : this.capabilityProviders) {
+            for (ICapabilityProvider provider : this.capabilityProviders.values()) {
                 LazyOptional<T> found = provider.getCapability(capability, side);
                 if (found != null && found.orElse(null) != null) {
                     return found;

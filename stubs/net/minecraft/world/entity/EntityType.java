@@ -10,6 +10,7 @@ import javax.annotation.Nullable;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -30,6 +31,8 @@ public class EntityType<T extends Entity> {
             .m_20699_(0.6F, 1.8F).m_20702_(32).m_20717_(2).m_20712_("minecraft:player");
     public static final EntityType<Wolf> f_20499_ = Builder.<Wolf>m_20704_(Wolf::new, MobCategory.CREATURE)
             .m_20699_(0.6F, 0.85F).m_20702_(10).m_20712_("minecraft:wolf");
+    public static final EntityType<Villager> f_20492_ = Builder.<Villager>m_20704_(Villager::new, MobCategory.MISC)
+            .m_20699_(0.6F, 1.95F).m_20702_(10).m_20712_("minecraft:villager");
 
     private final EntityFactory<T> factory;
     private final MobCategory category;

@@ -24,6 +24,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
@@ -49,6 +50,7 @@ public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final ItemStack[] handItems = {ItemStack.f_41583_, ItemStack.f_41583_};
     private final ItemStack[] armorItems = {ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_};
+    private final ItemStack[] lastArmor = {ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_};
     // yBodyRot, yBodyRotO, yHeadRot, yHeadRotO
     public float f_20883_;
     public float f_20884_;
@@ -286,6 +288,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_8119_() {
         this.m_6075_();
+        this.detectEquipmentUpdates();
         this.m_21329_();
         this.m_8107_();
         this.f_20884_ = this.f_20883_;
@@ -749,6 +752,24 @@ public abstract class LivingEntity extends Entity {
     }
 
     // ---- equipment
+    // detectEquipmentUpdates: a changed armour slot swaps the old piece's armor and toughness modifiers for the new one's
+    private void detectEquipmentUpdates() {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack worn = this.m_6844_(slot);
+            if (slot.m_20743_() != EquipmentSlot.Type.ARMOR || ItemStack.m_41728_(worn, this.lastArmor[slot.m_20749_()])) {
+                continue;
+            }
+            this.lastArmor[slot.m_20749_()] = worn.m_41777_();
+            java.util.UUID id = java.util.UUID.nameUUIDFromBytes(("armor " + slot).getBytes());
+            this.m_21051_(Attributes.f_22284_).m_22120_(id);
+            this.m_21051_(Attributes.f_22285_).m_22120_(id);
+            if (worn.m_41720_() instanceof net.minecraft.world.item.ArmorItem armor && armor.m_40402_() == slot) {
+                this.m_21051_(Attributes.f_22284_).m_22118_(new AttributeModifier(id, "Armor modifier", armor.m_40404_(), AttributeModifier.Operation.ADDITION));
+                this.m_21051_(Attributes.f_22285_).m_22118_(new AttributeModifier(id, "Armor toughness", armor.m_40405_(), AttributeModifier.Operation.ADDITION));
+            }
+        }
+    }
+
     // getItemBySlot
     public ItemStack m_6844_(EquipmentSlot slot) {
         return slot.m_20743_() == EquipmentSlot.Type.HAND ? this.handItems[slot.m_20749_()] : this.armorItems[slot.m_20749_()];

@@ -39,6 +39,11 @@ public abstract class AbstractContainerMenu {
     // quickMoveStack: a shift-click on the slot; returns what was moved, or empty when nothing moved
     public abstract ItemStack m_7648_(Player player, int index);
 
+    // clickMenuButton: the screen's button id pressed, sent to the server's menu; whether it did anything
+    public boolean m_6366_(Player player, int id) {
+        return false;
+    }
+
     // addSlot
     protected Slot m_38897_(Slot slot) {
         slot.f_40219_ = f_38839_.size();

@@ -15,6 +15,8 @@ import net.minecraft.world.phys.Vec3;
 /** A blast: hurts and pushes living entities by their distance, and may clear the blocks in its radius. */
 public class Explosion {
     private final Level level;
+    @Nullable
+    private final Entity source;
     private final DamageSource damageSource;
     private final Vec3 center;
     private final float radius;
@@ -22,6 +24,7 @@ public class Explosion {
 
     public Explosion(Level level, @Nullable Entity source, double x, double y, double z, float radius, boolean destroysBlocks) {
         this.level = level;
+        this.source = source;
         Entity causing = source instanceof Projectile p ? p.m_19749_() : source instanceof LivingEntity ? source : null;
         this.damageSource = level.m_269111_().m_269036_(source, causing);
         this.center = new Vec3(x, y, z);
@@ -29,7 +32,7 @@ public class Explosion {
         this.destroysBlocks = destroysBlocks;
     }
 
-    /** explode: living entities within twice the radius take damage and knockback falling off with distance */
+    /** explode: living entities within twice the radius, but the source itself, take damage and knockback falling off with distance */
     public void m_46061_() {
         double reach = this.radius * 2.0;
         AABB box = new AABB(this.center.f_82479_ - reach, this.center.f_82480_ - reach, this.center.f_82481_ - reach,
@@ -37,7 +40,7 @@ public class Explosion {
         for (LivingEntity entity : this.level.m_45976_(LivingEntity.class, box)) {
             Vec3 away = entity.m_20182_().m_82546_(this.center);
             double distance = away.m_82553_();
-            if (distance > reach) {
+            if (distance > reach || entity == this.source) {
                 continue;
             }
             double impact = 1.0 - distance / reach;

@@ -42,7 +42,7 @@ import net.minecraft.world.phys.Vec3;
  * A flat world: bedrock at the bottom, stone, three layers of dirt and grass at y 64, air above; blocks set later
  * are kept in a map over that. It also holds the entities, the game time and the weather.
  */
-public abstract class Level implements BlockGetter {
+public abstract class Level implements LevelAccessor {
     protected static final int MIN_Y = -64;
     protected static final int HEIGHT = 384;
     protected static final int GRASS_Y = 64;
@@ -362,7 +362,7 @@ public abstract class Level implements BlockGetter {
 
     /** Adds the entity unless it is removed or its UUID is taken. */
     protected boolean addEntity(Entity entity) {
-        if (entity.m_213877_() || this.entities.stream().anyMatch(e -> e.m_20148_().equals(entity.m_20148_()))) {
+        if (entity.m_213877_() || this.liveEntities().stream().anyMatch(e -> e.m_20148_().equals(entity.m_20148_()))) {
             return false;
         }
         return this.entities.add(entity);

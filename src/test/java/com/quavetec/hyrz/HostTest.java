@@ -31,7 +31,8 @@ class HostTest {
         String local = out.lines().filter(l -> l.startsWith("[status] NinjaLocalInfo")).findFirst().orElseThrow();
         assertTrue(power.contains(starters) && power.contains("ninjaLevel=1 "), power);
         assertTrue(local.contains(starters.replace("jutsuStudied", "jutsuStudie")) && local.contains("ninjaLevel=1 "), local);
-        assertTrue(power.contains("maxChakra=100 nowChakra=0") && local.contains("nowChakra=0 maxChakra=100"), local);
+        String max = power.replaceAll(".*maxChakra=(\\d+) nowChakra=0 .*", "$1");
+        assertTrue(local.contains("nowChakra=0 maxChakra=" + max + " "), "the login handler syncs the chakra: " + local);
         assertTrue(power.matches(".*ninjaFamily=\\|\\[\\w+].*"), "the login handler rolls a family: " + power);
     }
 }

@@ -5,14 +5,20 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.MerchantScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.MerchantMenu;
 
 public class MenuScreens {
     // SCREENS: the screen constructor of each menu type
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> f_96196_ = new ConcurrentHashMap<>();
+
+    static {
+        m_96206_(MerchantMenu.MERCHANT, MerchantScreen::new);
+    }
 
     // register(type, constructor)
     public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(

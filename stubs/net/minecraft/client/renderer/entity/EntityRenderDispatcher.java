@@ -74,6 +74,25 @@ public class EntityRenderDispatcher {
         return (EntityRenderer<? super T>) f_114362_.get(entity.m_6095_());
     }
 
+    /** The vanilla models a renderer holds (its own fields), named for the log. */
+    private static String models(Object renderer) {
+        StringBuilder names = new StringBuilder();
+        for (Class<?> type = renderer.getClass(); type != Object.class; type = type.getSuperclass()) {
+            for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                if (net.minecraft.client.model.Model.class.isAssignableFrom(field.getType())
+                        && !java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.trySetAccessible()) {
+                    try {
+                        Object model = field.get(renderer);
+                        names.append(model == null ? "" : " model=" + model.getClass().getSimpleName());
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        return names.toString();
+    }
+
     // render(entity, x, y, z, yaw, partialTick, poseStack, buffer, light): the entity's renderer at the camera-relative offset
     public <E extends Entity> void m_114384_(E entity, double x, double y, double z, float yaw, float partialTick,
                                               PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
@@ -82,7 +101,7 @@ public class EntityRenderDispatcher {
             System.out.println("[render] no renderer for " + entity.m_6095_());
             return;
         }
-        System.out.println("[render] render " + renderer.getClass().getSimpleName() + " texture=" + renderer.m_5478_(entity));
+        System.out.println("[render] render " + renderer.getClass().getSimpleName() + " texture=" + renderer.m_5478_(entity) + models(renderer));
         poseStack.m_85836_();
         poseStack.m_85837_(x, y, z);
         renderer.m_7392_(entity, yaw, partialTick, poseStack, buffer, packedLight);

@@ -62,7 +62,9 @@ public class ItemEntity extends Entity {
                 if (this.m_213877_()) {
                     break;
                 }
-                this.m_6123_(player);
+                if (player.m_6084_()) { // only a living player touches items (Player.aiStep)
+                    this.m_6123_(player);
+                }
             }
         }
     }

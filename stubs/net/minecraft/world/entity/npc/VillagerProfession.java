@@ -29,6 +29,11 @@ public class VillagerProfession {
         this.workSound = workSound;
     }
 
+    // acquirableJobSite: the points of interest where a villager takes this profession
+    public Predicate<Holder<PoiType>> acquirableJobSite() {
+        return acquirableJobSite;
+    }
+
     @Override
     public String toString() {
         return name;

@@ -26,6 +26,31 @@ public class MerchantOffer {
         this.priceMultiplier = priceMultiplier;
     }
 
+    // getCostA: the price (its base: no demand or special price is kept)
+    public ItemStack m_45352_() {
+        return baseCostA.m_41777_();
+    }
+
+    // getResult
+    public ItemStack m_45368_() {
+        return result;
+    }
+
+    // isOutOfStock
+    public boolean m_45380_() {
+        return uses >= maxUses;
+    }
+
+    // increaseUses
+    public void m_45374_() {
+        ++uses;
+    }
+
+    /** Host hook: the client's copy of the offer (what the offers packet carries). */
+    public MerchantOffer copy() {
+        return new MerchantOffer(baseCostA.m_41777_(), costB.m_41777_(), result.m_41777_(), uses, maxUses, xp, priceMultiplier);
+    }
+
     @Override
     public String toString() {
         return "MerchantOffer{" + baseCostA + (costB.m_41619_() ? "" : " + " + costB) + " -> " + result

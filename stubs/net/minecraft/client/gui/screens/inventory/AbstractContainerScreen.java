@@ -94,10 +94,10 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         }
     }
 
-    // onClose: the menu is closed for the player too
+    // removed: the screen closed, so does the player's menu (the host tells the server's menu, as the close packet)
     @Override
-    public void m_7379_() {
+    public void m_7861_() {
         f_97732_.m_6877_(f_96541_.f_91074_);
-        super.m_7379_();
+        f_96541_.f_91074_.f_36096_ = f_96541_.f_91074_.f_36095_;
     }
 }

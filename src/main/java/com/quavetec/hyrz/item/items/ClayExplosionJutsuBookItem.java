@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 public class ClayExplosionJutsuBookItem extends JutsuBookItem {
 
     public ClayExplosionJutsuBookItem(Properties properties) {
-        super(properties, "ClayExplosionJutsu","");
+        super(properties, "ClayExplosionJutsu","bbc");
 
     }
 

@@ -119,7 +119,7 @@ public class DefaultFireBallJutsu extends JutsuSuperClass
                 //检测是否是有效的可造成伤害的生物
                 if (SelectHelper.needNotDoNotCheckWall(serverPlayer, livingEntity))
                 {
-                    return;
+                    continue;
                 }
                 livingEntity.m_20254_(20);
             }

@@ -45,7 +45,7 @@ public class CallServerMountsDoActivePacket {
 				case DO_ATTACK:
 					doAttack(superMount);return;
 				case DO_SKILL:
-					doSkill(superMount);
+					doSkill(superMount);return;
 				case CLOSE_ATTACK_ANIM:
 					closeAttackAnim(superMount);
 				case CLOSE_SKILL_ANIM:

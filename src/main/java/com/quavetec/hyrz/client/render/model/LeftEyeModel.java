@@ -36,7 +36,7 @@ public class LeftEyeModel extends Model {
     public static LayerDefinition createBodyLayer(float eyeH, float eyeV) {
         MeshDefinition meshdefinition = new MeshDefinition();
         PartDefinition head = meshdefinition.m_171576_().m_171599_("head", CubeListBuilder.m_171558_(), PartPose.f_171404_);
-        head.m_171599_("eye", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(1.0F + eyeH, -4.0F + eyeV, -4.01F, 2.0F, 1.0F, 0.0F), PartPose.f_171404_);
+        head.m_171599_("eye", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(eyeH, eyeV, -4.01F, 1.0F, 1.0F, 0.0F), PartPose.f_171404_);
         return LayerDefinition.m_171565_(meshdefinition, 16, 16);
     }
 

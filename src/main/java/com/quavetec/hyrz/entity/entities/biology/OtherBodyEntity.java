@@ -75,6 +75,7 @@ public class OtherBodyEntity extends Wolf {
 		if (chakra<= 0) return;
 		if (this.m_269323_()!=null && this.m_269323_()instanceof Player) {
 			NinjaPoswerManager.useChakra((Player) this.m_269323_(), chakra);
+			chakra = 0;
 		}
 		
 	}

@@ -112,7 +112,7 @@ public class ModMountsSuperEntity extends Animal {
 			for (int j = 0; j < entityList.size(); j++) {
 				LivingEntity entity=entityList.get(j);
 				if(SelectHelper.needNotDoNotCheckWall(this, entity)){
-					 return;
+					 continue;
 			    }
 				
 				float attackValue = (float) (GetLivingDataHelper.getAttack(this) + GetLivingDataHelper.getAttack(owner)); 

@@ -1,0 +1,193 @@
+package com.quavetec.hyrz;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPower;
+import com.quavetec.hyrz.client.render.model.HealthingHandModel;
+import com.quavetec.hyrz.entity.entities.container.ModContainers;
+import com.quavetec.hyrz.event.KeyClientEvent;
+import com.quavetec.hyrz.jutsu.JutsuManager;
+import com.quavetec.hyrz.jutsu.JutsuSuperClass;
+import com.quavetec.hyrz.publicpool.FamilyPool;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import org.junit.jupiter.api.Test;
+
+/** Issue 11 [load]: loading, the creative tab, login, the config file, and ninja data kept across quit and start. */
+class LoadJobsTest {
+
+    private static ResourceLocation mod(String path) {
+        return new ResourceLocation("llpswhyrz", path);
+    }
+
+    @Test
+    void loadingRegistersEveryPartOfTheModAndItsClient() throws Exception {
+        TestHost.reset();
+        assertTrue(ForgeRegistries.SOUND_EVENTS.containsKey(mod("otherbody")));
+        assertTrue(ForgeRegistries.MOB_EFFECTS.containsKey(mod("bleedeffect")));
+        assertTrue(ForgeRegistries.BLOCKS.containsKey(mod("letterboxblock")) && ForgeRegistries.BLOCKS.containsKey(mod("detonatoritemblock")));
+        assertTrue(ForgeRegistries.ITEMS.containsKey(mod("kunaiitem")));
+        assertTrue(ForgeRegistries.POI_TYPES.containsKey(mod("jutsu_master")) && ForgeRegistries.VILLAGER_PROFESSIONS.containsKey(mod("jutsu_master")));
+        assertNotNull(MenuScreens.m_96199_(ModContainers.NINJA_NPC_CONTAINER.get()), "the NPC menu has its screen");
+        try (Stream<Path> jutsus = Files.list(Path.of(JutsuSuperClass.class.getResource("jutsus").toURI()))) {
+            for (String name : jutsus.map(f -> f.getFileName().toString()).filter(n -> !n.contains("$")).toList()) {
+                assertNotNull(JutsuManager.getInstance().getJutsuByKey(name.replace(".class", "")), name);
+            }
+        }
+        var renderers = Minecraft.m_91087_().m_91290_().renderers();
+        for (ResourceLocation id : ForgeRegistries.ENTITY_TYPES.getKeys()) {
+            var type = ForgeRegistries.ENTITY_TYPES.getValue(id);
+            assertTrue(!id.m_135827_().equals("llpswhyrz") || renderers.containsKey(type), "renderer of " + id);
+            if (id.m_135827_().equals("llpswhyrz") && type.m_20615_(TestHost.player().m_9236_()) instanceof LivingEntity living) {
+                assertTrue(living.m_21233_() > 0 && LivingEntity.hasRegisteredAttributes(type), "attributes of " + id);
+            }
+        }
+        for (var particle : ForgeRegistries.PARTICLE_TYPES.getValues()) {
+            if (particle instanceof ParticleOptions options && ForgeRegistries.PARTICLE_TYPES.getKey(particle).m_135827_().equals("llpswhyrz")) {
+                var made = Minecraft.m_91087_().f_91061_.createParticle(options, 0, 70, 0, 0, 0, 0);
+                assertTrue(made != null && Minecraft.m_91087_().f_91061_.getParticles().remove(made), "provider of " + particle);
+            }
+        }
+        assertTrue(ModelLayers.isRegistered(HealthingHandModel.LAYER_LOCATION), "layer definitions (the renderers above baked theirs)");
+        assertTrue(KeyMapping.all().containsAll(KeyClientEvent.keyMaps.getKeyList()) && KeyMapping.all().contains(KeyClientEvent.keyMaps.ninjaJump));
+    }
+
+    /** A registration that fails (here the villager class is unreadable) shows on stderr and stops the start. */
+    @Test
+    void aFailedRegistrationStopsTheStart() throws Exception {
+        Path bad = Files.createTempDirectory("llpswhyrz-bad");
+        Files.createDirectories(bad.resolve("com/quavetec/hyrz/villagers"));
+        Files.writeString(bad.resolve("com/quavetec/hyrz/villagers/ModVillagers.class"), "not a class");
+        String[] run = start(Files.createTempDirectory("llpswhyrz-fail"), bad + File.pathSeparator, "status\nquit\n");
+        assertEquals("1", run[2], run[0]);
+        assertTrue(run[1].contains("[host] start failed") && run[1].contains("ModVillagers"), run[1]);
+        assertFalse(run[0].contains("[host] loaded") || run[0].contains("[status]"), run[0]);
+    }
+
+    @Test
+    void tabListsItemTabsItemsInOrder() {
+        TestHost.reset();
+        List<String> items = TestHost.run("tab").stream().filter(l -> l.startsWith("[tab] llpswhyrz:") && !l.contains(" itemGroup")).toList();
+        assertEquals("[tab] llpswhyrz:clay_bomb", items.get(0));
+        assertEquals("[tab] llpswhyrz:clay_bird_not_action_item", items.get(1));
+        assertEquals("[tab] llpswhyrz:sharingan_evolve_item", items.get(items.size() - 1));
+        assertEquals(67, items.size(), String.join("\n", items));
+        assertEquals(items.size(), items.stream().distinct().count());
+    }
+
+    /** Login sets up level, family, chakra and starter jutsus and syncs them; a Senju family shows its talent's effects. */
+    @Test
+    void loginSetsUpTheNinjaAndSyncsIt() {
+        TestHost.reset();
+        String status = TestHost.text("status");
+        String power = line(status, "[status] NinjaPower");
+        String local = line(status, "[status] NinjaLocalInfo");
+        assertTrue(power.contains("ninjaLevel=1 ") && local.contains("ninjaLevel=1 "), status);
+        Matcher family = Pattern.compile("\\[(\\w+)]").matcher(find(power, "ninjaFamily=(\\S+)"));
+        while (family.find()) {
+            assertTrue(find(local, "ninjaFamilyName=(\\S+)").contains("llpswhyrz.family." + family.group(1)), status);
+        }
+        assertEquals(find(power, "maxChakra=(\\d+)"), find(local, "maxChakra=(\\d+)"));
+        assertEquals(find(power, "nowChakra=(\\d+)"), find(local, "nowChakra=(\\d+)"));
+        assertEquals("|WaterWalkJutsu|DefaultTeleportationJutsu|DefaultFireBallJutsu|DefaultWaterBallJutsu|SpareBodyJutsu|ReplaceBodyJutsu|",
+                find(local, "jutsuStudie=(\\S+)"));
+
+        var player = TestHost.player();
+        player.m_21219_();
+        NinjaPoswerManager.getNinjaPower(player).deserializeNBT(new NinjaPower().serializeNBT());
+        NinjaPoswerManager.addNinjaFamily(player, FamilyPool.QIANSHOU);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        String senju = TestHost.text("tick 2", "status");
+        assertTrue(senju.contains("[status] effect regeneration") && senju.contains("[status] effect strength"), senju);
+        TestHost.reset();
+    }
+
+    /** otherbodycount in the config file (noticed on the next tick, as Forge's watcher does) sets how many decoys SpareBody makes. */
+    @Test
+    void configFileSetsTheSpareBodyCount() throws Exception {
+        TestHost.reset();
+        Path file = TestHost.WORLD.resolve("config/quavetec-naruto-mod.toml");
+        Files.createDirectories(file.getParent());
+        try {
+            Files.writeString(file, "otherbodycount = 5\n");
+            TestHost.run("tick 1");
+            TestHost.chakra(50);
+            String out = TestHost.text("tick 2", "key c", "key b", "tick 30", "entities");
+            assertEquals(5, out.lines().filter(l -> l.contains(" llpswhyrz:sparebodyentity ")).count(), out);
+        } finally {
+            Files.deleteIfExists(file);
+            TestHost.run("tick 1");
+        }
+        assertEquals(3, Config.OtherBodyCount, "without the file the defaults hold");
+        TestHost.reset();
+    }
+
+    /** quit saves the player under saves/; the next start loads the ninja data, the persistent data and the running toggle. */
+    @Test
+    void ninjaDataIsKeptAcrossQuitAndStart() throws Exception {
+        Path dir = Files.createTempDirectory("llpswhyrz-saves");
+        String[] first = start(dir, "", "tick 2\nkey x\ntick 10\ngive llpswhyrz:chakrapillitem\nuse\n"
+                + "give llpswhyrz:otherbodyjutsubookitem\nuse\nkey b\ntick 20\nstatus\nquit\n");
+        assertEquals("0", first[2], first[0]);
+        assertTrue(first[0].contains("[host] saved saves/") && Files.exists(dir.resolve("saves")), first[0]);
+        String[] second = start(dir, "", "tick 5\nstatus\nkey b\ntick 30\nquit\n");
+        assertEquals("0", second[2], second[0]);
+        String before = line(first[0], "[status] NinjaPower");
+        String after = line(second[0], "[status] NinjaPower");
+        String learned = find(after, "jutsuStudied=(\\S+)");
+        assertEquals(find(before, "jutsuStudied=(\\S+)"), learned, after);
+        assertTrue(learned.startsWith("|WaterWalkJutsu|DefaultTeleportationJutsu|DefaultFireBallJutsu|DefaultWaterBallJutsu|SpareBodyJutsu|ReplaceBodyJutsu|")
+                && learned.endsWith("|OtherBodyJutsu|") && learned.indexOf("|WaterWalkJutsu|", 1) < 0, "the book's jutsu is kept, the starters once: " + learned);
+        assertEquals(find(before, "ninjaFamily=(\\S+)"), find(after, "ninjaFamily=(\\S+)"));
+        assertEquals("WaterWalkJutsu|", find(before, "lastGameJutsuKey=(\\S*)"), before);
+        assertTrue(line(second[0], "[status] health").contains(" food 19 "), "the ninja jump's hunger is kept: " + second[0]);
+        assertTrue(second[0].contains("[actionbar] llpswhyrz.jutsu.type.close"), "the resumed water walk is closed by b: " + second[0]);
+    }
+
+    private static String line(String text, String prefix) {
+        return text.lines().filter(l -> l.startsWith(prefix)).findFirst().orElseThrow(() -> new AssertionError(prefix + " in " + text));
+    }
+
+    private static String find(String text, String regex) {
+        Matcher m = Pattern.compile(regex).matcher(text);
+        assertTrue(m.find(), regex + " in " + text);
+        return m.group(1);
+    }
+
+    /** The README's start in a JVM of its own, in the given working folder: stdout, stderr and the exit code. */
+    private static String[] start(Path dir, String classpathPrefix, String input) throws Exception {
+        Path err = Files.createTempFile("llpswhyrz-err", ".txt");
+        Process process = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+                "-cp", classpathPrefix + System.getProperty("java.class.path"), "net.minecraft.client.main.Main")
+                .directory(dir.toFile()).redirectError(err.toFile()).start();
+        process.getOutputStream().write(input.getBytes(StandardCharsets.UTF_8));
+        process.getOutputStream().close();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(process.waitFor(120, TimeUnit.SECONDS));
+        return new String[] {out, Files.readString(err), String.valueOf(process.exitValue())};
+    }
+}
