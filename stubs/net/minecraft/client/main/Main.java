@@ -435,6 +435,17 @@ public class Main {
                 clientLevel.m_7731_(pos, serverLevel.m_8055_(pos), 0);
             }
         }
+        // the particle packets: the client makes each particle (the server already logged them), spread as the game does
+        java.util.Random random = new java.util.Random();
+        for (ServerLevel.SentParticles sent : serverLevel.takeSentParticles()) {
+            for (int i = 0; i < Math.max(sent.count(), 1); i++) {
+                boolean one = sent.count() == 0;
+                particleEngine.createParticle(sent.options(), sent.x() + (one ? 0 : random.nextGaussian() * sent.dx()),
+                        sent.y() + (one ? 0 : random.nextGaussian() * sent.dy()), sent.z() + (one ? 0 : random.nextGaussian() * sent.dz()),
+                        (one ? sent.dx() : random.nextGaussian()) * sent.speed(), (one ? sent.dy() : random.nextGaussian()) * sent.speed(),
+                        (one ? sent.dz() : random.nextGaussian()) * sent.speed());
+            }
+        }
     }
 
     /** The open menu: the server sends its slots and carried stack (and a merchant's offers) to the client's copy; a

@@ -19,6 +19,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
+    private final List<SentParticles> sentParticles = java.util.Collections.synchronizedList(new ArrayList<>());
     private int clearWeatherTime;
     private int weatherTime;
 
@@ -76,6 +77,7 @@ public class ServerLevel extends Level {
         int seen = (int) this.m_6907_().stream().filter(p -> p.m_20275_(x, y, z) <= 32.0 * 32.0).count();
         if (seen > 0) {
             this.countParticles(options, Math.max(count, 1));
+            this.sentParticles.add(new SentParticles(options, x, y, z, count, dx, dy, dz, speed));
         }
         return seen;
     }
@@ -88,7 +90,22 @@ public class ServerLevel extends Level {
             return false;
         }
         this.countParticles(options, Math.max(count, 1));
+        this.sentParticles.add(new SentParticles(options, x, y, z, count, dx, dy, dz, speed));
         return true;
+    }
+
+    /** A particle packet sent to the client: count 0 is one particle moving by (dx, dy, dz) * speed. */
+    public record SentParticles(ParticleOptions options, double x, double y, double z, int count, double dx, double dy, double dz,
+                                double speed) {
+    }
+
+    /** The particle packets sent since the last call, for the connection to hand to the client. */
+    public List<SentParticles> takeSentParticles() {
+        synchronized (this.sentParticles) {
+            List<SentParticles> sent = new ArrayList<>(this.sentParticles);
+            this.sentParticles.clear();
+            return sent;
+        }
     }
 
     /** setWeatherParameters: clear for clearTime ticks, or rain (and thunder) for weatherTime ticks */

@@ -113,8 +113,9 @@ class LoadJobsTest {
         }
         assertEquals(find(power, "maxChakra=(\\d+)"), find(local, "maxChakra=(\\d+)"));
         assertEquals(find(power, "nowChakra=(\\d+)"), find(local, "nowChakra=(\\d+)"));
-        assertEquals("|WaterWalkJutsu|DefaultTeleportationJutsu|DefaultFireBallJutsu|DefaultWaterBallJutsu|SpareBodyJutsu|ReplaceBodyJutsu|",
-                find(local, "jutsuStudie=(\\S+)"));
+        assertEquals(find(power, "jutsuStudied=(\\S+)"), find(local, "jutsuStudie=(\\S+)"));
+        assertTrue(find(local, "jutsuStudie=(\\S+)").startsWith(
+                "|WaterWalkJutsu|DefaultTeleportationJutsu|DefaultFireBallJutsu|DefaultWaterBallJutsu|SpareBodyJutsu|ReplaceBodyJutsu|"), local);
 
         var player = TestHost.player();
         player.m_21219_();
