@@ -1,48 +1,24 @@
 package com.quavetec.hyrz.particle.particles;
 
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.particle.Particle;
-import net.minecraft.client.particle.ParticleProvider;
-import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
-import net.minecraft.client.particle.TextureSheetParticle;
-import net.minecraft.core.particles.SimpleParticleType;
 
-public class FlyLightingGodParticle1 extends TextureSheetParticle {
-    private final SpriteSet sprites;
+// 飞雷神的光环
+public class FlyLightingGodParticle1 extends ModSpriteParticle {
 
     protected FlyLightingGodParticle1(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, SpriteSet spriteSet) {
-        super(level, x, y, z, xSpeed, ySpeed, zSpeed);
-        this.sprites = spriteSet;
-        // 飞雷神的光环
-        this.f_107226_ = 0.0F;
+        super(level, x, y, z, xSpeed, ySpeed, zSpeed, spriteSet, 15, 0.0F);
         this.f_107663_ = 0.5F;
-        this.f_107225_ = 15;
-        this.m_108339_(spriteSet);
     }
 
     @Override
-    public void m_5989_() {
-        super.m_5989_();
+    protected void animate() {
         this.f_107663_ += 0.05F;
-        this.m_108339_(this.sprites);
     }
 
-    @Override
-    public ParticleRenderType m_7556_() {
-        return ParticleRenderType.f_107431_;
-    }
-
-    public static class Provider implements ParticleProvider<SimpleParticleType> {
-        private final SpriteSet sprites;
-
+    public static class Provider extends ModSpriteParticle.Provider {
         public Provider(SpriteSet spriteSet) {
-            this.sprites = spriteSet;
-        }
-
-        @Override
-        public Particle m_6966_(SimpleParticleType type, ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-            return new FlyLightingGodParticle1(level, x, y, z, xSpeed, ySpeed, zSpeed, this.sprites);
+            super(spriteSet, FlyLightingGodParticle1::new);
         }
     }
 }

@@ -17,7 +17,7 @@ import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 
-// 左眼：贴在头部正面的一小块，随头部转动
+// 眼睛：贴在头部正面的一小块，随头部转动（右眼同样）
 public class LeftEyeModel extends Model {
 
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("llpswhyrz", "left_eye"), "main");
