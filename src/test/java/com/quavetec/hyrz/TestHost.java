@@ -14,6 +14,7 @@ import java.util.List;
 import net.minecraft.client.main.Main;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
@@ -69,7 +70,9 @@ public final class TestHost {
         NinjaPower fresh = new NinjaPower();
         NinjaPoswerManager.getNinjaPower(player).deserializeNBT(fresh.serializeNBT());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        run("tp 0.5 65 0.5", "look 0 0", "tick 2");
+        player.m_20256_(Vec3.f_82478_);
+        HOST.localPlayer.m_20256_(Vec3.f_82478_);
+        run("tp 0.5 65 0.5", "look 0 0", "select 0", "tick 2");
     }
 
     /** Sets the player's chakra on the server; the client learns it through the mod's own packets. */
