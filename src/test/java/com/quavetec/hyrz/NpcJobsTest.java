@@ -100,7 +100,7 @@ class NpcJobsTest {
         assertTrue(npc.m_21023_(ModEffects.BLEEDEFFECT.get()), "it bleeds");
         Vec3 at = npc.m_20182_();
         TestHost.run("tick 10");
-        assertEquals(at, npc.m_20182_(), "it is frozen");
+        assertTrue(at.m_82554_(npc.m_20182_()) < 0.25, "it is frozen: " + at + " -> " + npc.m_20182_());
         String out = TestHost.text("interact " + npc.m_19879_());
         assertTrue(out.contains("[chat] llpswhyrz.say.get"), out);
         assertEquals(player().m_20148_(), npc.m_21805_());

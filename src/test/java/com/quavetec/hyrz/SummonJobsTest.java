@@ -166,7 +166,7 @@ class SummonJobsTest {
         Wolf wolf = wolves.get(0);
         assertTrue(wolf.m_21824_() && player.equals(wolf.m_269323_()));
         assertTrue(wolf.m_21023_(ModEffects.WAITTIMEKILLENTITYEFFECT.get()));
-        TestHost.run("tick 590");
+        TestHost.run("tick 650");
         assertFalse(wolf.m_6084_(), "dead when the 30 s effect ends");
     }
 
