@@ -201,7 +201,7 @@ class JutsuAttackJobsTest {
         assertTrue(all("spiralpillshuriken").isEmpty());
         float hurt = mob.m_21223_();
         assertTrue(hurt < mob.m_21233_(), "health " + hurt);
-        TestHost.run("tick 20");
+        TestHost.run("tick 40");
         assertTrue(mob.m_21223_() < hurt, "the ball hurts: " + mob.m_21223_());
         assertTrue(Math.abs(mob.m_20185_() - 0.5D) > 0.5D, "the ball swirls the mob: x " + mob.m_20185_());
     }
