@@ -24,33 +24,8 @@ public class DoubleTag extends NumericTag {
     }
 
     @Override
-    public long m_7046_() {
-        return (long) this.data;
-    }
-
-    @Override
     public int m_7047_() {
         return (int) Math.floor(this.data);
-    }
-
-    @Override
-    public short m_7053_() {
-        return (short) ((int) Math.floor(this.data) & 0xFFFF);
-    }
-
-    @Override
-    public byte m_7063_() {
-        return (byte) ((int) Math.floor(this.data) & 0xFF);
-    }
-
-    @Override
-    public double m_7061_() {
-        return this.data;
-    }
-
-    @Override
-    public float m_7057_() {
-        return (float) this.data;
     }
 
     @Override

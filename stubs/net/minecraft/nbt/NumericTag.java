@@ -2,26 +2,38 @@
 package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {
-    /** getAsLong */
-    public abstract long m_7046_();
-
-    /** getAsInt */
-    public abstract int m_7047_();
-
-    /** getAsShort */
-    public abstract short m_7053_();
-
-    /** getAsByte */
-    public abstract byte m_7063_();
-
-    /** getAsDouble */
-    public abstract double m_7061_();
-
-    /** getAsFloat */
-    public abstract float m_7057_();
-
     /** getAsNumber */
     public abstract Number m_8103_();
+
+    /** getAsLong */
+    public long m_7046_() {
+        return this.m_8103_().longValue();
+    }
+
+    /** getAsInt (the decimal tags round down) */
+    public int m_7047_() {
+        return this.m_8103_().intValue();
+    }
+
+    /** getAsShort: the low 16 bits of getAsInt */
+    public short m_7053_() {
+        return (short) this.m_7047_();
+    }
+
+    /** getAsByte: the low 8 bits of getAsInt */
+    public byte m_7063_() {
+        return (byte) this.m_7047_();
+    }
+
+    /** getAsDouble */
+    public double m_7061_() {
+        return this.m_8103_().doubleValue();
+    }
+
+    /** getAsFloat */
+    public float m_7057_() {
+        return this.m_8103_().floatValue();
+    }
 
     @Override
     public String toString() {

@@ -24,36 +24,6 @@ public class ShortTag extends NumericTag {
     }
 
     @Override
-    public long m_7046_() {
-        return (long) this.data;
-    }
-
-    @Override
-    public int m_7047_() {
-        return this.data;
-    }
-
-    @Override
-    public short m_7053_() {
-        return (short) (this.data & 0xFFFF);
-    }
-
-    @Override
-    public byte m_7063_() {
-        return (byte) (this.data & 0xFF);
-    }
-
-    @Override
-    public double m_7061_() {
-        return this.data;
-    }
-
-    @Override
-    public float m_7057_() {
-        return (float) this.data;
-    }
-
-    @Override
     public Number m_8103_() {
         return this.data;
     }
