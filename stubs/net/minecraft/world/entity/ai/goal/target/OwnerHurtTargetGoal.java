@@ -29,8 +29,8 @@ public class OwnerHurtTargetGoal extends TargetGoal {
         if (owner == null) {
             return false;
         }
-        ownerLastHurt = owner.m_21214_();
-        int hurtTime = owner.m_21215_();
+        ownerLastHurt = this.ownerTarget(owner);
+        int hurtTime = this.ownerTime(owner);
         return hurtTime != timestamp && this.m_26150_(ownerLastHurt, TargetingConditions.m_148352_())
                 && tameAnimal.m_7757_(ownerLastHurt, owner);
     }
@@ -40,8 +40,18 @@ public class OwnerHurtTargetGoal extends TargetGoal {
         f_26135_.m_6710_(ownerLastHurt);
         LivingEntity owner = tameAnimal.m_269323_();
         if (owner != null) {
-            timestamp = owner.m_21215_();
+            timestamp = this.ownerTime(owner);
         }
         super.m_8056_();
+    }
+
+    // the entity the owner last hit (getLastHurtMob)
+    protected LivingEntity ownerTarget(LivingEntity owner) {
+        return owner.m_21214_();
+    }
+
+    // when the owner last hit it (getLastHurtMobTimestamp)
+    protected int ownerTime(LivingEntity owner) {
+        return owner.m_21215_();
     }
 }
