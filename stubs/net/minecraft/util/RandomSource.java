@@ -18,9 +18,9 @@ public interface RandomSource {
     /** nextInt(bound): in [0, bound) */
     int m_188503_(int bound);
 
-    /** nextIntBetweenInclusive(min, max): in [min, max] */
+    /** nextInt(min, max): in [min, max) */
     default int m_216339_(int min, int max) {
-        return this.m_188503_(max - min + 1) + min;
+        return this.m_188503_(max - min) + min;
     }
 
     /** nextBoolean */

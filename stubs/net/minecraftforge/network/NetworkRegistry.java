@@ -1,9 +1,11 @@
 // Stand-in for net.minecraftforge.network.NetworkRegistry: plain replacement written from the mod's calls (no registry serves the original).
 package net.minecraftforge.network;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -18,6 +20,7 @@ import net.minecraftforge.network.simple.SimpleChannel;
 public class NetworkRegistry {
     private static final Map<ResourceLocation, SimpleChannel> CHANNELS = new ConcurrentHashMap<>();
     private static volatile ServerPlayer connectedPlayer;
+    private static final Map<ServerPlayer, Consumer<Object>> LISTENERS = new ConcurrentHashMap<>();
 
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion,
                                                  Predicate<String> clientAcceptedVersions,
@@ -43,9 +46,22 @@ public class NetworkRegistry {
         return connectedPlayer;
     }
 
+    /** The host connects a further player whose client only listens: each message sent to it goes to the listener. */
+    public static void connect(ServerPlayer player, Consumer<Object> listener) {
+        LISTENERS.put(player, listener);
+    }
+
+    /** The listener of a further player's connection, null for the client's own player or one not connected. */
+    public static Consumer<Object> listener(ServerPlayer player) {
+        return LISTENERS.get(player);
+    }
+
     static List<ServerPlayer> connectedPlayers() {
-        ServerPlayer player = connectedPlayer;
-        return player == null ? List.of() : List.of(player);
+        List<ServerPlayer> players = new ArrayList<>(LISTENERS.keySet());
+        if (connectedPlayer != null) {
+            players.add(0, connectedPlayer);
+        }
+        return players;
     }
 
     /** Whether the player is the connected client's player (the same object, or the same UUID after a respawn). */

@@ -56,6 +56,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -67,8 +68,10 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.OwnableEntity;
@@ -340,6 +343,7 @@ public class Main {
             respawn();
         }
         mirror();
+        frame();
         long left = 50 - (System.currentTimeMillis() - start);
         if (left > 0) {
             try {
@@ -379,8 +383,7 @@ public class Main {
                 }
                 copy.m_20234_(entity.m_19879_());
                 copy.m_20084_(entity.m_20148_());
-                copy.m_6034_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
-                copy.m_146867_();
+                copy.m_141965_((ClientboundAddEntityPacket) entity.m_5654_());
                 clientLevel.addEntity(copy);
                 mirrored.put(entity.m_19879_(), copy);
             }
@@ -483,6 +486,17 @@ public class Main {
             if (!(to instanceof LocalPlayer)) {
                 copy.f_20885_ = source.f_20885_;
                 copy.f_20883_ = source.f_20883_;
+                for (EquipmentSlot slot : EquipmentSlot.values()) {
+                    if (!ItemStack.m_41728_(copy.m_6844_(slot), source.m_6844_(slot))) {
+                        copy.m_8061_(slot, source.m_6844_(slot).m_41777_());
+                    }
+                }
+            }
+            for (AttributeInstance served : source.m_21204_().instances()) {
+                AttributeInstance shown = copy.m_21051_(served.m_22099_());
+                if (shown != null && shown.m_22115_() != served.m_22115_()) {
+                    shown.m_22100_(served.m_22115_());
+                }
             }
             copy.f_20911_ = source.f_20911_;
             copy.f_20916_ = source.f_20916_;
@@ -500,6 +514,18 @@ public class Main {
                 }
             }
         }
+    }
+
+    /** A second player joins beside the first; its connection prints each message the server sends it. */
+    private void join(String name) {
+        ServerPlayer other = new ServerPlayer(server, serverLevel, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)), name));
+        other.m_6034_(serverPlayer.m_20185_() + 2, serverPlayer.m_20186_(), serverPlayer.m_20189_());
+        attachCapabilities(other);
+        serverLevel.m_7967_(other);
+        server.m_6846_().m_11314_().add(other);
+        NetworkRegistry.connect(other, message -> System.out.println("[to " + name + "] " + message.getClass().getSimpleName()));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(other));
+        tick();
     }
 
     /** Death: the player respawns as a new ServerPlayer, with the game's clone and respawn events. */
@@ -598,6 +624,7 @@ public class Main {
             case "status" -> status();
             case "entities" -> entities(a.length > 1 ? Double.parseDouble(a[1]) : 32);
             case "render" -> render();
+            case "join" -> join(a[1]);
             case "screen" -> screen(a);
             case "close" -> minecraft.m_91152_(null);
             case "tab" -> tab();
@@ -644,6 +671,7 @@ public class Main {
         return switch (name) {
             case "space" -> GLFW.GLFW_KEY_SPACE;
             case "left_shift" -> GLFW.GLFW_KEY_LEFT_SHIFT;
+            case "left_control" -> GLFW.GLFW_KEY_LEFT_CONTROL;
             case "kp_add" -> GLFW.GLFW_KEY_KP_ADD;
             case "kp_subtract" -> GLFW.GLFW_KEY_KP_SUBTRACT;
             case "escape" -> GLFW.GLFW_KEY_ESCAPE;
@@ -854,6 +882,17 @@ public class Main {
                 line.append(" passengers ").append(e.m_20197_().stream().map(Entity::m_19879_).toList());
             }
             System.out.println(line);
+        }
+    }
+
+    /** The game draws frames between ticks, and the mod's animation controllers act in them: one a tick, printing nothing. */
+    private void frame() {
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(OutputStream.nullOutputStream()));
+        try {
+            render();
+        } finally {
+            System.setOut(out);
         }
     }
 

@@ -198,6 +198,11 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    // canAttack: an enemy may be taken only while it can be seen as one (not invulnerable, a spectator or dead)
+    public boolean m_6779_(LivingEntity target) {
+        return !target.m_20147_() && !target.m_5833_() && target.m_6084_();
+    }
+
     // isDeadOrDying
     public boolean m_21224_() {
         return this.m_21223_() <= 0.0F;

@@ -53,6 +53,12 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
         return entity != null && entity.m_20148_().equals(this.m_21805_());
     }
 
+    // canAttack: never its owner
+    @Override
+    public boolean m_6779_(LivingEntity target) {
+        return !this.m_21830_(target) && super.m_6779_(target);
+    }
+
     // isOrderedToSit
     public boolean m_21827_() {
         return orderedToSit;

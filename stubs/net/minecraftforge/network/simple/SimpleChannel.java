@@ -101,6 +101,8 @@ public class SimpleChannel {
         for (ServerPlayer player : target.getPlayers()) {
             if (NetworkRegistry.isConnected(player)) {
                 toClient.add(new Queued(queued.type(), queued.bytes().copy()));
+            } else if (NetworkRegistry.listener(player) != null) {
+                NetworkRegistry.listener(player).accept(message);
             } else {
                 LOGGER.debug("Dropping {} on {}: its player is not connected", message.getClass().getSimpleName(), name);
             }

@@ -192,6 +192,8 @@ class ClientJobsTest {
         List<String> seal = TestHost.run("press c", "tick 1", "render", "release c");
         assertTrue(line(seal, "[render] part right_arm ").contains("rot=-1.41,-0.30,0.00"), String.join("\n", seal));
         assertTrue(line(seal, "[render] part left_arm ").contains("rot=-1.41,0.30,0.00"));
+        List<String> run = TestHost.run("press left_control", "press w", "tick 3", "render", "release w", "release left_control");
+        assertTrue(line(run, "[render] part body ").contains("rot=0.54,0.00,0.00"), "the ninja run: " + line(run, "[render] part body "));
 
         TestHost.run("tick 15", "key z", "tick 15");
         List<String> eyes = TestHost.run("render");

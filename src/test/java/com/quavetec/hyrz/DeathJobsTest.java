@@ -66,11 +66,12 @@ class DeathJobsTest {
         try {
             Files.createDirectories(config.getParent());
             Files.writeString(config, "whendiekeepninjadata = false\n");
-            NinjaPoswerManager.addJutsuStudied(player(), "WindShearJutsu");
+            TestHost.run("give llpswhyrz:windshearjutsubookitem", "use");
             NinjaPoswerManager.setNinjaLevel(player(), 3);
             TestHost.chakra(30);
             TestHost.run("tick 2", "kill", "tick 2");
             assertTrue(!power().jutsuStudied.contains("|WindShearJutsu|"), power().jutsuStudied);
+            assertTrue(!NinjaLocalInfo.Instance().jutsuStudie.contains("|WindShearJutsu|"), "the client is told: " + NinjaLocalInfo.Instance().jutsuStudie);
             assertEquals(1, power().getNinjaLevel());
             assertEquals(0, power().getNowChakra());
         } finally {

@@ -240,7 +240,12 @@ class JutsuAttackJobsTest {
         ninja("soilflowwaljutsubookitem", 100);
         try {
             cast("bcvb");
-            TestHost.run("tick 45");
+            List<String> frames = new ArrayList<>();
+            for (int i = 0; i < 15; i++) {
+                frames.addAll(TestHost.run("tick 3", "render"));
+            }
+            List<String> drawn = frames.stream().filter(l -> l.startsWith("[render] block ")).toList();
+            assertTrue(!drawn.isEmpty() && drawn.stream().allMatch(l -> l.contains("minecraft:dirt")), "the client's columns are dirt: " + drawn);
             List<Entity> columns = all("soilflowwallblockentity");
             assertTrue(columns.size() >= 5, "columns " + columns.size());
             for (int y = 65; y <= 68; y++) {

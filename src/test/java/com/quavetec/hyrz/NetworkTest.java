@@ -49,6 +49,14 @@ class NetworkTest {
     }
 
     @Test
+    void aSealsSoundIsRelayedToTheOtherPlayer() {
+        TestHost.reset();
+        TestHost.run("join Alex");
+        String cast = TestHost.text("key b", "tick 15");
+        assertTrue(cast.contains("[to Alex] ServerToClientSoundPacket"), cast);
+    }
+
+    @Test
     void serverToClientSoundPlaysForOthersOnly() {
         TestHost.reset();
         String leap = ModSounds.LEAP.get().m_11660_().toString();

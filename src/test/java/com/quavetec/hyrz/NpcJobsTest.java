@@ -93,7 +93,7 @@ class NpcJobsTest {
     void aDyingNpcFreezesAndBleedsAndBreadTamesIt() {
         ExamsJobsTest.plain();
         NinjaNPCEntity npc = spawn(NinjaNPCEntity.class, "llpswhyrz:ninja_npc 0.5 65 3");
-        TestHost.run("give minecraft:bread 3", "interact " + npc.m_19879_());
+        TestHost.run("give minecraft:bread 3", "attack " + npc.m_19879_(), "interact " + npc.m_19879_());
         assertNull(npc.m_21805_(), "a healthy NPC is not tamed by bread");
         npc.m_21153_(1.5F);
         TestHost.run("tick 2");
@@ -108,6 +108,9 @@ class NpcJobsTest {
         assertEquals(npc.m_21233_(), npc.m_21223_());
         assertFalse(npc.m_21023_(ModEffects.BLEEDEFFECT.get()));
         assertEquals(2, player().m_21205_().m_41613_(), "one bread is eaten");
+        float health = player().m_21223_();
+        TestHost.run("tick 60");
+        assertTrue(player().m_21223_() >= health, "the tamed NPC leaves the owner who hit it alone");
     }
 
     @Test
@@ -131,6 +134,10 @@ class NpcJobsTest {
         npc.m_6034_(post.f_82479_ + 6, post.f_82480_, post.f_82481_);
         TestHost.run("tp 120.5 65 100.5", "tick 50");
         assertTrue(npc.m_20182_().m_82554_(post) < 3.0, "it guards its post: " + npc.m_20182_());
+        Wolf wolf = spawn(Wolf.class, "minecraft:wolf " + (post.f_82479_ + 5) + " 65 " + post.f_82481_);
+        wolf.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
+        TestHost.run("tick 100");
+        assertTrue(wolf.m_21223_() < wolf.m_21233_(), "the guard leaves its post for a target near it");
         TestHost.run("interact " + npc.m_19879_());
         assertEquals(0, npc.type, "follow");
         assertTrue(npc.m_7770_().getString().contains("llpswhyrz.team.follow"), npc.m_7770_().getString());
@@ -142,6 +149,7 @@ class NpcJobsTest {
         NinjaNPCEntity npc = tamed("0.5 65 3");
         player().m_150109_().m_6211_();
         TestHost.run("give minecraft:bread 3", "sneak on", "tick 1");
+        player().m_150109_().m_6836_(9, new ItemStack(Items.f_42406_, 10));
         String out = TestHost.text("interact " + npc.m_19879_(), "tick 1");
         assertTrue(out.contains("[screen] NinjaNpcBackpackScreen 20.0hp/20.0hp"), out);
         TestHost.run("screen click 60", "screen click 6", "close", "sneak off", "tick 1");
@@ -153,6 +161,7 @@ class NpcJobsTest {
         TestHost.run("tick 61");
         assertEquals(11.0F, npc.m_21223_(), "it eats a bread every three seconds");
         assertEquals(2, npc.getInventory().m_8020_(6).m_41613_());
+        assertEquals(10, player().m_150109_().m_8020_(9).m_41613_(), "the owner's own bread is not the NPC's");
     }
 
     @Test

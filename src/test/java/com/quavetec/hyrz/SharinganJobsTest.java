@@ -132,6 +132,7 @@ class SharinganJobsTest {
         assertEquals(power().eyeLeftH, data(client, MixinDataPool.PLAYER_USE_SHARINGAN_LEFT_H));
         assertEquals(power().eyeRightV, data(client, MixinDataPool.PLAYER_USE_SHARINGAN_RIGHT_V));
         assertEquals(0.2, GetLivingDataHelper.getSpeed(TestHost.player()), 1e-6);
+        assertEquals(0.2, GetLivingDataHelper.getSpeed(client), 1e-6, "the client walks at it too");
         int on = NinjaPoswerManager.getNowChakra(TestHost.player());
         assertTrue(on < before, "turning it on costs chakra");
 

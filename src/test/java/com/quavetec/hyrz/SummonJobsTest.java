@@ -24,6 +24,7 @@ import java.util.stream.Collectors;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -118,6 +119,8 @@ class SummonJobsTest {
             assertEquals(player, clone.m_269323_());
             assertEquals(ModItem.HEADBAND_BLUE.get(), clone.m_6844_(EquipmentSlot.HEAD).m_41720_());
         }
+        long worn = TestHost.run("render").stream().filter(l -> l.startsWith("[render] armor HEAD ")).count();
+        assertEquals(Config.OtherBodyCount + 1, worn, "the client's clones wear it too");
         for (OtherBodyEntity clone : clones) { // skip to the end of the 30 s through the clone's own saved data
             CompoundTag data = new CompoundTag();
             clone.m_7380_(data);
@@ -245,7 +248,7 @@ class SummonJobsTest {
     @Test
     void sixWayModeGivesTheEffectStickFlightAndAttackAndACastUndoesIt() {
         ServerPlayer player = ninja(800, "sixwaymodejutsubookitem");
-        player.m_21219_(); // no family Strength: the effect adds to the attack's total and takes back from its base
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 100000, 0)); // as a Senju's: the effect must not keep its +3
         TestHost.run("tick 1");
         double attack = GetLivingDataHelper.getAttack(player);
         cast("cvbcvbcvb");
@@ -272,6 +275,9 @@ class SummonJobsTest {
         assertTrue(all(SpareBodyEntity.class).stream().allMatch(Entity::m_6084_), "the owner's decoys are spared");
         assertTrue(wolf.m_21223_() < wolf.m_21233_(), "health " + wolf.m_21223_());
         assertTrue(player.m_20202_() instanceof WoodHumanEntity);
+        float once = wolf.m_21223_();
+        TestHost.run("tick 40", "mouse left press", "mouse left release", "tick 2");
+        assertTrue(wolf.m_21223_() < once || !wolf.m_6084_(), "the swing's end, seen in a frame, lets the next attack through");
     }
 
     /** Mount skill: WoodHuman's thorn rain, and Susanoo 3's talent, keep the skill animation flag on after the tick. */

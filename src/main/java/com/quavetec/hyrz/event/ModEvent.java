@@ -117,6 +117,8 @@ public class ModEvent
 				,serverPlayer);
 		ModNetwork.sendToPlayer(NetworkPacketPool.getNowChakraPacketFun(NinjaPoswerManager.getNowChakra(player))
 				,serverPlayer);
+		ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiePacketFun(NinjaPoswerManager.getJutsuStudied(player))
+				,serverPlayer);
 		ModNetwork.sendToPlayer(NetworkPacketPool.getGetLastGameJutsuKeyPacketFun(NinjaPoswerManager.getLastGameJutsuKey(player), player.m_20148_())
 				,serverPlayer);
 	}

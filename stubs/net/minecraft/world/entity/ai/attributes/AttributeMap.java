@@ -1,6 +1,7 @@
 // Stand-in for net.minecraft.world.entity.ai.attributes.AttributeMap: plain replacement written from the mod's calls (no registry serves the original).
 package net.minecraft.world.entity.ai.attributes;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,6 +23,11 @@ public class AttributeMap {
             }
         }
         return instance;
+    }
+
+    /** The instances made so far: the host sends their base values to the client, as the attribute update packet does. */
+    public Collection<AttributeInstance> instances() {
+        return instances.values();
     }
 
 }

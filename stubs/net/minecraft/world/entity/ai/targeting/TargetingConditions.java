@@ -55,7 +55,7 @@ public class TargetingConditions {
         if (attacker == null) {
             return !isCombat || !(target instanceof Player player && player.m_7500_());
         }
-        if (isCombat && target instanceof Player player && player.m_7500_()) {
+        if (isCombat && (!attacker.m_6779_(target) || target instanceof Player player && player.m_7500_())) {
             return false;
         }
         if (range > 0.0D) {

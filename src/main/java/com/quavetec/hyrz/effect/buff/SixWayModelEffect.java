@@ -1,7 +1,6 @@
 package com.quavetec.hyrz.effect.buff;
 
 import com.quavetec.hyrz.effect.BaseEffect;
-import com.quavetec.hyrz.helper.playerdata.GetLivingDataHelper;
 import com.quavetec.hyrz.helper.playerdata.GetPlayerDataHelper;
 import com.quavetec.hyrz.particle.ModParticle;
 
@@ -11,6 +10,7 @@ import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 
 public class SixWayModelEffect extends BaseEffect {
@@ -56,7 +56,7 @@ public class SixWayModelEffect extends BaseEffect {
         super.m_6385_(pLivingEntity, pAttributeMap, pAmplifier);
         pAmplifier++;
         pAmplifier = pAmplifier * 50;
-        GetLivingDataHelper.setAttack(pLivingEntity, GetLivingDataHelper.getAttack(pLivingEntity) + pAmplifier);
+        pAttributeMap.m_22146_(Attributes.f_22281_).m_22100_(pAttributeMap.m_22146_(Attributes.f_22281_).m_22115_() + pAmplifier);
 
         pLivingEntity.m_7911_(100f);
         if(pLivingEntity instanceof Player player){
@@ -77,7 +77,7 @@ public class SixWayModelEffect extends BaseEffect {
         pAmplifier++;
         pAmplifier = pAmplifier * 50;
 
-        GetLivingDataHelper.setAttack(pLivingEntity, GetLivingDataHelper.getAttack(pLivingEntity) - pAmplifier);
+        pAttributeMap.m_22146_(Attributes.f_22281_).m_22100_(pAttributeMap.m_22146_(Attributes.f_22281_).m_22115_() - pAmplifier);
 
         pLivingEntity.m_7911_(0f);
         if(pLivingEntity instanceof Player player){

@@ -192,7 +192,7 @@ public class NinjaNPCContainer extends AbstractContainerMenu
     private void syncInventory() {
         int j = 0;
         // 同步槽位内容到 NPC 数据
-        for (int i = 0; i < inventory.m_6643_(); i++) {
+        for (int i = 0; i < 6 + 27; i++) {
             ItemStack stack = this.f_38839_.get(i).m_7993_();  // 获取每个槽位的物品
 
             // 根据槽位类型分配给对应的槽位

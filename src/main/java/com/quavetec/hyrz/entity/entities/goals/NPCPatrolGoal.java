@@ -53,8 +53,7 @@ public class NPCPatrolGoal extends Goal {
             return false;
         }
         LivingEntity owner = tameAnimal.m_269323_();
-        float distance = getType() == 1 ? stopDistance : startDistance;
-        return canMove(owner) && distanceToTargetSqr(owner) > (double) (distance * distance);
+        return canMove(owner) && distanceToTargetSqr(owner) > (double) (startDistance * startDistance);
     }
 
     @Override

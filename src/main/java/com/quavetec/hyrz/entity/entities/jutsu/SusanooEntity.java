@@ -51,7 +51,7 @@ public class SusanooEntity extends ModMountsSuperEntity implements GeoEntity {
     private static final EntityDataAccessor<Float> BLUE = SynchedEntityData.m_135353_(SusanooEntity.class, EntityDataSerializers.f_135029_);
     public float red = 0.0f;
     public float green = 0.0f;
-    public float blue = 0.0f;
+    public float blue = 1.0f;
 
 
     /*

@@ -51,7 +51,7 @@ public class SusanooGrade2Entity extends ModMountsSuperEntity implements GeoEnti
     private static final EntityDataAccessor<Float> BLUE = SynchedEntityData.m_135353_(SusanooGrade2Entity.class, EntityDataSerializers.f_135029_);
     public float red = 0.0f;
     public float green = 0.0f;
-    public float blue = 0.0f;
+    public float blue = 1.0f;
 
 
     /*

@@ -59,7 +59,7 @@ public class SusanooGrade3Entity extends ModMountsSuperEntity implements GeoEnti
 			.m_135353_(SusanooGrade3Entity.class, EntityDataSerializers.f_135035_);
 	public float red = 0F;
 	public float green = 0F;
-	public float blue = 0F;
+	public float blue = 1F;
 	public int type = 1;
 	public boolean useActivity = false;
 	public static final ResourceLocation TEXTURE = new ResourceLocation("llpswhyrz",

@@ -53,7 +53,7 @@ public class SusanooGrade4Entity extends ModMountsSuperEntity implements GeoEnti
     private static final EntityDataAccessor<Integer> TYPE = SynchedEntityData.m_135353_(SusanooGrade4Entity.class, EntityDataSerializers.f_135028_);
     private static final EntityDataAccessor<Boolean> USEACTIVITY = SynchedEntityData.m_135353_(SusanooGrade4Entity.class, EntityDataSerializers.f_135035_);
 
-    public float red = 0, green = 0, blue = 0;
+    public float red = 0, green = 0, blue = 1.0f;
     public int type = 1;
     private boolean isMoving = false;
     public boolean useActivity = false;
