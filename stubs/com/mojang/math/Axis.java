@@ -6,16 +6,10 @@ import org.joml.Quaternionf;
 /** A rotation axis: gives the quaternion of a rotation about it. */
 @FunctionalInterface
 public interface Axis {
-    /** XN */
-    Axis f_252495_ = a -> new Quaternionf().rotationX(-a);
     /** XP */
     Axis f_252529_ = a -> new Quaternionf().rotationX(a);
-    /** YN */
-    Axis f_252392_ = a -> new Quaternionf().rotationY(-a);
     /** YP */
     Axis f_252436_ = a -> new Quaternionf().rotationY(a);
-    /** ZN */
-    Axis f_252393_ = a -> new Quaternionf().rotationZ(-a);
     /** ZP */
     Axis f_252403_ = a -> new Quaternionf().rotationZ(a);
 

@@ -81,29 +81,10 @@ public class KeyMapping implements Comparable<KeyMapping> {
         this.isDown = down;
     }
 
-    // consumeClick(): true once for every click counted since
-    public boolean m_90859_() {
-        if (clickCount == 0) {
-            return false;
-        }
-        clickCount--;
-        return true;
-    }
-
     // release()
     private void m_90866_() {
         clickCount = 0;
         isDown = false;
-    }
-
-    // getName()
-    public String m_90860_() {
-        return name;
-    }
-
-    // getCategory()
-    public String m_90858_() {
-        return category;
     }
 
     // getDefaultKey()
@@ -114,16 +95,6 @@ public class KeyMapping implements Comparable<KeyMapping> {
     // Forge: getKey(), the key it is bound to now
     public InputConstants.Key getKey() {
         return key;
-    }
-
-    // setKey(Key)
-    public void m_90848_(InputConstants.Key key) {
-        this.key = key;
-    }
-
-    // isDefault()
-    public boolean m_90864_() {
-        return key == defaultKey;
     }
 
     @Override

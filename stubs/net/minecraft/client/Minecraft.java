@@ -3,7 +3,6 @@ package net.minecraft.client;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.List;
 
 import com.mojang.blaze3d.platform.Window;
 
@@ -89,16 +88,6 @@ public class Minecraft {
         return f_90990_;
     }
 
-    // getModelManager()
-    public ModelManager m_91304_() {
-        return f_91038_;
-    }
-
-    // getBlockRenderer()
-    public BlockRenderDispatcher m_91289_() {
-        return f_91036_;
-    }
-
     // getEntityRenderDispatcher()
     public EntityRenderDispatcher m_91290_() {
         return f_90993_;
@@ -124,11 +113,6 @@ public class Minecraft {
                 throw new IllegalStateException("profiler pop without push");
             }
             sections.pop();
-        }
-
-        /** The open sections, innermost first. */
-        public List<String> openSections() {
-            return List.copyOf(sections);
         }
     }
 }

@@ -55,11 +55,6 @@ public interface Holder<T> {
             this.value = value;
         }
 
-        /** key */
-        public ResourceKey<T> m_205785_() {
-            return this.key;
-        }
-
         @Override
         public T m_203334_() {
             return this.value;

@@ -86,14 +86,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return new CompoundTag();
     }
 
-    /** getDouble(index): 0 when that element is not a double */
-    public double m_128772_(int index) {
-        if (index >= 0 && index < this.list.size() && this.list.get(index) instanceof DoubleTag t) {
-            return t.m_7061_();
-        }
-        return 0.0;
-    }
-
     @Override
     public byte m_7060_() {
         return 9;

@@ -5,11 +5,6 @@ public abstract class NumericTag implements Tag {
     /** getAsNumber */
     public abstract Number m_8103_();
 
-    /** getAsLong */
-    public long m_7046_() {
-        return this.m_8103_().longValue();
-    }
-
     /** getAsInt (the decimal tags round down) */
     public int m_7047_() {
         return this.m_8103_().intValue();

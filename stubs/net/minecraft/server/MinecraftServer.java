@@ -29,11 +29,6 @@ public class MinecraftServer {
         return this.overworld;
     }
 
-    /** getTickCount */
-    public int m_129921_() {
-        return this.tickCount;
-    }
-
     /** execute: runs the task on the server's next tick (any thread may call it) */
     public void execute(Runnable task) {
         this.tasks.add(task);

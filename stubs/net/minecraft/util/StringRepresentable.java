@@ -27,10 +27,5 @@ public interface StringRepresentable {
         private static String nameOf(Enum<?> e) {
             return e instanceof StringRepresentable s ? s.m_7912_() : e.name().toLowerCase(Locale.ROOT);
         }
-
-        /** byName: null when no constant has that name */
-        public E m_216455_(String name) {
-            return this.byName.get(name);
-        }
     }
 }

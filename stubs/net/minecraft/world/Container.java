@@ -40,16 +40,6 @@ public interface Container {
         return taken;
     }
 
-    // removeItemNoUpdate: empties the slot and returns what was there
-    default ItemStack m_8016_(int slot) {
-        if (slot < 0 || slot >= m_6643_()) {
-            return ItemStack.f_41583_;
-        }
-        ItemStack stack = m_8020_(slot);
-        m_6836_(slot, ItemStack.f_41583_);
-        return stack;
-    }
-
     // getMaxStackSize
     default int m_6893_() {
         return 64;

@@ -13,16 +13,6 @@ public enum InteractionResult {
         return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL;
     }
 
-    // shouldSwing
-    public boolean m_146666_() {
-        return this == SUCCESS;
-    }
-
-    // shouldAwardStats
-    public boolean m_146667_() {
-        return this == SUCCESS || this == CONSUME;
-    }
-
     // sidedSuccess: the client swings the arm (SUCCESS), the server only consumes
     public static InteractionResult m_19078_(boolean isClientSide) {
         return isClientSide ? SUCCESS : CONSUME;

@@ -10,11 +10,6 @@ public class InteractionResultHolder<T> {
         this.object = object;
     }
 
-    // getResult
-    public InteractionResult m_19089_() {
-        return result;
-    }
-
     // getObject: the stack that ends up in the used hand
     public T m_19095_() {
         return object;

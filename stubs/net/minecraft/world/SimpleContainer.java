@@ -47,30 +47,6 @@ public class SimpleContainer implements Container {
         m_6596_();
     }
 
-    // addItem: merges into matching stacks, then fills empty slots; returns what did not fit
-    public ItemStack m_19173_(ItemStack stack) {
-        ItemStack rest = stack.m_41777_();
-        for (int i = 0; i < size && !rest.m_41619_(); i++) {
-            ItemStack there = items.get(i);
-            if (!there.m_41619_() && ItemStack.m_150942_(there, rest)) {
-                int room = Math.min(m_6893_(), there.m_41741_()) - there.m_41613_();
-                int moved = Math.min(room, rest.m_41613_());
-                if (moved > 0) {
-                    there.m_41769_(moved);
-                    rest.m_41774_(moved);
-                    m_6596_();
-                }
-            }
-        }
-        for (int i = 0; i < size && !rest.m_41619_(); i++) {
-            if (items.get(i).m_41619_()) {
-                items.set(i, rest.m_41620_(Math.min(m_6893_(), rest.m_41741_())));
-                m_6596_();
-            }
-        }
-        return rest.m_41619_() ? ItemStack.f_41583_ : rest;
-    }
-
     // stillValid
     public boolean m_6542_(Player player) {
         return true;

@@ -155,14 +155,6 @@ public class ForgeConfigSpec {
             return path;
         }
 
-        public T getDefault() {
-            return defaultValue;
-        }
-
-        public String getComment() {
-            return comment;
-        }
-
         @Override
         public T get() {
             if (spec == null || !spec.isLoaded()) {

@@ -50,9 +50,4 @@ public class ForgeSpawnEggItem extends Item {
     protected EntityType<?> getDefaultType() {
         return typeSupplier.get();
     }
-
-    /** The egg's tint: layer 0 is the background colour, layer 1 the spots. */
-    public int m_43211_(int tintIndex) {
-        return tintIndex == 0 ? backgroundColor : highlightColor;
-    }
 }

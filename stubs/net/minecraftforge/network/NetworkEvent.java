@@ -50,10 +50,6 @@ public class NetworkEvent extends Event {
             this.packetHandled = packetHandled;
         }
 
-        public boolean getPacketHandled() {
-            return packetHandled;
-        }
-
         /** Runs and clears the work queued so far. */
         public void runEnqueuedWork() {
             while (!work.isEmpty()) {

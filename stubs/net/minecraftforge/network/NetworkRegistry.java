@@ -41,11 +41,6 @@ public class NetworkRegistry {
         connectedPlayer = player;
     }
 
-    /** The ServerPlayer of the connected client, null before one has joined. */
-    public static ServerPlayer getServerPlayer() {
-        return connectedPlayer;
-    }
-
     /** The host connects a further player whose client only listens: each message sent to it goes to the listener. */
     public static void connect(ServerPlayer player, Consumer<Object> listener) {
         LISTENERS.put(player, listener);

@@ -28,10 +28,6 @@ public class PacketDistributor<T> {
         return new PacketTarget(direction, () -> receivers.apply(input));
     }
 
-    public PacketTarget noArg() {
-        return with(() -> null);
-    }
-
     /** A resolved address: the direction, and for client-bound packets the players who receive it. */
     public static class PacketTarget {
         private final NetworkDirection direction;

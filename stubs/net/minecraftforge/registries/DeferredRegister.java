@@ -1,9 +1,6 @@
 // Stand-in for net.minecraftforge.registries.DeferredRegister: plain replacement written from the mod's calls (no registry serves the original).
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -69,9 +66,5 @@ public class DeferredRegister<T> {
             registry.register(entry.getKey().getId(), entry.getValue().get());
             entry.getKey().updateReference();
         }
-    }
-
-    public Collection<RegistryObject<T>> getEntries() {
-        return Collections.unmodifiableList(new ArrayList<>(entries.keySet()));
     }
 }

@@ -68,17 +68,6 @@ public class InputConstants {
         return Type.MOUSE.key(button);
     }
 
-    // getKey(String name): the key with that translation name
-    public static Key m_84851_(String name) {
-        synchronized (BY_NAME) {
-            Key key = BY_NAME.get(name);
-            if (key == null) {
-                throw new IllegalArgumentException("Unknown key name: " + name);
-            }
-            return key;
-        }
-    }
-
     public enum Type {
         KEYSYM("key.keyboard"),
         MOUSE("key.mouse");
@@ -129,11 +118,6 @@ public class InputConstants {
             this.name = name;
             this.type = type;
             this.value = value;
-        }
-
-        // getType()
-        public Type m_84868_() {
-            return type;
         }
 
         // getValue(): the GLFW key code or mouse button

@@ -13,26 +13,6 @@ public class Window {
         this.guiScale = guiScale;
     }
 
-    // getWidth()
-    public int m_85441_() {
-        return width;
-    }
-
-    // getHeight()
-    public int m_85442_() {
-        return height;
-    }
-
-    // getGuiScale()
-    public double m_85449_() {
-        return guiScale;
-    }
-
-    // setGuiScale(double)
-    public void m_85378_(double scale) {
-        this.guiScale = scale;
-    }
-
     // getGuiScaledWidth()
     public int m_85445_() {
         int scaled = (int) (width / guiScale);
@@ -43,10 +23,5 @@ public class Window {
     public int m_85446_() {
         int scaled = (int) (height / guiScale);
         return height / guiScale > scaled ? scaled + 1 : scaled;
-    }
-
-    public void resize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

@@ -30,10 +30,6 @@ public class BufferBuilder implements VertexConsumer {
         return name;
     }
 
-    public int vertexCount() {
-        return vertices;
-    }
-
     public float lastAlpha() {
         return lastAlpha;
     }

@@ -45,18 +45,6 @@ public class PoseStack {
         pose.normal.rotate(rotation);
     }
 
-    // rotateAround(Quaternionf, float, float, float)
-    public void m_272245_(Quaternionf rotation, float x, float y, float z) {
-        Pose pose = stack.getLast();
-        pose.pose.rotateAround(rotation, x, y, z);
-        pose.normal.rotate(rotation);
-    }
-
-    // mulPoseMatrix(Matrix4f)
-    public void m_252931_(Matrix4f matrix) {
-        stack.getLast().pose.mul(matrix);
-    }
-
     // pushPose()
     public void m_85836_() {
         Pose last = stack.getLast();
@@ -74,23 +62,6 @@ public class PoseStack {
     // last()
     public Pose m_85850_() {
         return stack.getLast();
-    }
-
-    // clear(): true when only the base pose is left
-    public boolean m_85851_() {
-        return stack.size() == 1;
-    }
-
-    // setIdentity()
-    public void m_166856_() {
-        Pose pose = stack.getLast();
-        pose.pose.identity();
-        pose.normal.identity();
-    }
-
-    /** Number of poses on the stack (1 when balanced). */
-    public int depth() {
-        return stack.size();
     }
 
     public static class Pose {

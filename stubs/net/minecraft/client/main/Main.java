@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -57,7 +56,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -88,7 +86,6 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
@@ -364,6 +361,7 @@ public class Main {
         serverPlayer.m_146926_(localPlayer.m_146909_());
         serverPlayer.f_20885_ = localPlayer.f_20885_;
         serverPlayer.m_20260_(localPlayer.m_6047_());
+        serverPlayer.m_6858_(localPlayer.m_20142_());
         serverPlayer.m_150109_().f_35977_ = localPlayer.m_150109_().f_35977_;
     }
 
@@ -959,7 +957,7 @@ public class Main {
         for (ResourceLocation id : tabs.getKeys()) {
             CreativeModeTab tab = (CreativeModeTab) tabs.getValue(id);
             tab.m_269498_(new CreativeModeTab.ItemDisplayParameters(false));
-            System.out.println("[tab] " + id + " " + tab.m_40786_().getString());
+            System.out.println("[tab] " + id + " " + tab.m_40786_().getString() + " icon " + tab.m_40787_());
             for (ItemStack stack : tab.m_260957_()) {
                 System.out.println("[tab] " + ForgeRegistries.ITEMS.getKey(stack.m_41720_()));
             }

@@ -56,11 +56,6 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
         return mesh;
     }
 
-    /** Whether the arms are the three pixel wide ones. */
-    public boolean isSlim() {
-        return slim;
-    }
-
     // bodyParts(): the humanoid parts and the outer layer
     @Override
     protected Iterable<ModelPart> m_5608_() {

@@ -1,10 +1,8 @@
 // Stand-in for net.minecraft.client.renderer.MultiBufferSource: plain replacement written from the mod's calls (no registry serves the original).
 package net.minecraft.client.renderer;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -32,17 +30,6 @@ public interface MultiBufferSource {
                 total += buffer.end();
             }
             return total;
-        }
-
-        // endBatch(RenderType)
-        public int m_109912_(RenderType renderType) {
-            BufferBuilder buffer = buffers.get(renderType);
-            return buffer == null ? 0 : buffer.end();
-        }
-
-        /** The render types asked for so far. */
-        public Set<RenderType> renderTypes() {
-            return Collections.unmodifiableSet(buffers.keySet());
         }
     }
 }

@@ -82,11 +82,6 @@ public class RenderType {
         return Optional.ofNullable(texture);
     }
 
-    /** Whether it blends (drawn after the opaque types). */
-    public boolean isTranslucent() {
-        return translucent;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof RenderType type && name.equals(type.name) && Objects.equals(texture, type.texture);

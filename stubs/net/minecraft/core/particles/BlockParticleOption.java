@@ -13,11 +13,6 @@ public class BlockParticleOption implements ParticleOptions {
         this.state = state;
     }
 
-    /** getState */
-    public BlockState m_123803_() {
-        return this.state;
-    }
-
     @Override
     public ParticleType<BlockParticleOption> m_6012_() {
         return this.type;

@@ -12,11 +12,6 @@ public abstract class ParticleType<T extends ParticleOptions> {
         this.overrideLimiter = overrideLimiter;
     }
 
-    /** getOverrideLimiter: whether it shows even when the particle setting is reduced */
-    public boolean m_123742_() {
-        return this.overrideLimiter;
-    }
-
     @Override
     public String toString() {
         ResourceLocation id = ForgeRegistries.PARTICLE_TYPES.getKey(this);

@@ -22,36 +22,6 @@ public final class Style {
         this.obfuscated = obfuscated;
     }
 
-    /** getColor: null when unset */
-    public TextColor m_131135_() {
-        return this.color;
-    }
-
-    /** isBold */
-    public boolean m_131154_() {
-        return this.bold;
-    }
-
-    /** isItalic */
-    public boolean m_131161_() {
-        return this.italic;
-    }
-
-    /** isStrikethrough */
-    public boolean m_131168_() {
-        return this.strikethrough;
-    }
-
-    /** isUnderlined */
-    public boolean m_131171_() {
-        return this.underlined;
-    }
-
-    /** isObfuscated */
-    public boolean m_131176_() {
-        return this.obfuscated;
-    }
-
     /** isEmpty */
     public boolean m_131179_() {
         return this.equals(f_131099_);

@@ -18,11 +18,6 @@ public final class TextColor {
         return rgb == null ? null : new TextColor(rgb, format.m_126666_());
     }
 
-    /** getValue */
-    public int m_131265_() {
-        return this.value;
-    }
-
     /** serialize: the colour name, or #RRGGBB */
     public String m_131274_() {
         return this.name != null ? this.name : String.format("#%06X", this.value);

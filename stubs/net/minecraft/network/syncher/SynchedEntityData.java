@@ -18,7 +18,6 @@ public class SynchedEntityData {
     private static final int MAX_ID_VALUE = 254;
     private final Entity entity;
     private final Map<Integer, DataItem<?>> itemsById = new TreeMap<>();
-    private boolean isDirty;
 
     public SynchedEntityData(Entity entity) {
         this.entity = entity;
@@ -102,29 +101,7 @@ public class SynchedEntityData {
                 this.entity.m_7350_(accessor);
             }
             item.dirty = true;
-            this.isDirty = true;
         }
-    }
-
-    /** isDirty */
-    public boolean m_135352_() {
-        return this.isDirty;
-    }
-
-    /** packDirty: the changed values (copied), clearing their dirty marks; null when nothing changed */
-    public List<DataValue<?>> m_135378_() {
-        if (!this.isDirty) {
-            return null;
-        }
-        List<DataValue<?>> list = new ArrayList<>();
-        for (DataItem<?> item : this.itemsById.values()) {
-            if (item.dirty) {
-                item.dirty = false;
-                list.add(item.value());
-            }
-        }
-        this.isDirty = false;
-        return list;
     }
 
     /** Every value (copied), for the host's mirror to pass to another entity's assignValues. */

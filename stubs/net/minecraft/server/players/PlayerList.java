@@ -2,9 +2,7 @@
 package net.minecraft.server.players;
 
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
-import javax.annotation.Nullable;
 import net.minecraft.server.level.ServerPlayer;
 
 /** The players logged in to the server (the host adds one on login and removes it on logout). */
@@ -14,11 +12,5 @@ public class PlayerList {
     /** getPlayers: the live list */
     public List<ServerPlayer> m_11314_() {
         return this.players;
-    }
-
-    /** getPlayer(uuid) */
-    @Nullable
-    public ServerPlayer m_11259_(UUID uuid) {
-        return this.players.stream().filter(p -> p.m_20148_().equals(uuid)).findFirst().orElse(null);
     }
 }

@@ -13,14 +13,11 @@ public class DamageSource {
     private final Entity causingEntity;
     @Nullable
     private final Entity directEntity;
-    @Nullable
-    private final Vec3 damageSourcePosition;
 
     public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity, @Nullable Vec3 position) {
         this.type = type;
         this.directEntity = directEntity;
         this.causingEntity = causingEntity;
-        this.damageSourcePosition = position;
     }
 
     public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
@@ -39,11 +36,6 @@ public class DamageSource {
         this(type, null, null, null);
     }
 
-    // isIndirect
-    public boolean m_269014_() {
-        return this.causingEntity != this.directEntity;
-    }
-
     // getDirectEntity
     @Nullable
     public Entity m_7640_() {
@@ -56,23 +48,9 @@ public class DamageSource {
         return this.causingEntity;
     }
 
-    // getSourcePosition
-    @Nullable
-    public Vec3 m_7270_() {
-        if (this.damageSourcePosition != null) {
-            return this.damageSourcePosition;
-        }
-        return this.directEntity != null ? this.directEntity.m_20182_() : null;
-    }
-
     // getMsgId
     public String m_19385_() {
         return this.type.m_203334_().f_268677_();
-    }
-
-    // getFoodExhaustion
-    public float m_19377_() {
-        return this.type.m_203334_().f_268494_();
     }
 
     // is(ResourceKey)
@@ -83,11 +61,6 @@ public class DamageSource {
     // type
     public DamageType m_269415_() {
         return this.type.m_203334_();
-    }
-
-    // typeHolder
-    public Holder<DamageType> m_269150_() {
-        return this.type;
     }
 
     @Override

@@ -30,11 +30,6 @@ public class DamageSources {
         return this.holders.computeIfAbsent(key, k -> new Holder.Reference<>(k, DamageTypes.get(k)));
     }
 
-    // inFire
-    public DamageSource m_269387_() {
-        return this.source(DamageTypes.f_268631_);
-    }
-
     // lightningBolt
     public DamageSource m_269548_() {
         return this.source(DamageTypes.f_268450_);
@@ -63,11 +58,6 @@ public class DamageSources {
     // genericKill
     public DamageSource m_287172_() {
         return this.source(DamageTypes.f_286973_);
-    }
-
-    // magic
-    public DamageSource m_269425_() {
-        return this.source(DamageTypes.f_268731_);
     }
 
     // fallingBlock

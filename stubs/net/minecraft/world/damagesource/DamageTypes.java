@@ -11,22 +11,20 @@ import net.minecraft.resources.ResourceLocation;
 public class DamageTypes {
     private static final Map<ResourceKey<DamageType>, DamageType> VALUES = new ConcurrentHashMap<>();
 
-    public static final ResourceKey<DamageType> f_268631_ = register("in_fire", 0.1F, false);
-    public static final ResourceKey<DamageType> f_268450_ = register("lightning_bolt", 0.1F, false);
-    public static final ResourceKey<DamageType> f_268468_ = register("on_fire", 0.0F, true);
-    public static final ResourceKey<DamageType> f_268433_ = register("cactus", 0.1F, false);
-    public static final ResourceKey<DamageType> f_268671_ = register("fall", 0.0F, true);
-    public static final ResourceKey<DamageType> f_268515_ = register("generic", 0.0F, false);
-    public static final ResourceKey<DamageType> f_286973_ = register("generic_kill", 0.0F, true);
-    public static final ResourceKey<DamageType> f_268731_ = register("magic", 0.0F, true);
-    public static final ResourceKey<DamageType> f_268641_ = register("falling_block", 0.1F, false);
-    public static final ResourceKey<DamageType> f_268464_ = register("mob_attack", 0.1F, false);
-    public static final ResourceKey<DamageType> f_268566_ = register("player_attack", 0.1F, false);
-    public static final ResourceKey<DamageType> f_268565_ = register("explosion", 0.1F, false);
+    public static final ResourceKey<DamageType> f_268450_ = register("lightning_bolt", false);
+    public static final ResourceKey<DamageType> f_268468_ = register("on_fire", true);
+    public static final ResourceKey<DamageType> f_268433_ = register("cactus", false);
+    public static final ResourceKey<DamageType> f_268671_ = register("fall", true);
+    public static final ResourceKey<DamageType> f_268515_ = register("generic", false);
+    public static final ResourceKey<DamageType> f_286973_ = register("generic_kill", true);
+    public static final ResourceKey<DamageType> f_268641_ = register("falling_block", false);
+    public static final ResourceKey<DamageType> f_268464_ = register("mob_attack", false);
+    public static final ResourceKey<DamageType> f_268566_ = register("player_attack", false);
+    public static final ResourceKey<DamageType> f_268565_ = register("explosion", false);
 
-    private static ResourceKey<DamageType> register(String name, float exhaustion, boolean bypassesArmor) {
+    private static ResourceKey<DamageType> register(String name, boolean bypassesArmor) {
         ResourceKey<DamageType> key = ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("minecraft", name));
-        VALUES.put(key, new DamageType(name, exhaustion, bypassesArmor));
+        VALUES.put(key, new DamageType(name, bypassesArmor));
         return key;
     }
 
@@ -35,6 +33,6 @@ public class DamageTypes {
      * message id is the key's path, made once and kept. The damage_type registry of the level should hold these values.
      */
     public static DamageType get(ResourceKey<DamageType> key) {
-        return VALUES.computeIfAbsent(key, k -> new DamageType(k.m_135782_().m_135815_(), 0.1F, false));
+        return VALUES.computeIfAbsent(key, k -> new DamageType(k.m_135782_().m_135815_(), false));
     }
 }

@@ -60,20 +60,6 @@ public class MobEffects {
     // WEAKNESS: -4 attack damage a level
     public static final MobEffect f_19613_ = named("weakness", new MobEffect(MobEffectCategory.HARMFUL, 4738376)
             .m_19472_(Attributes.f_22281_, "22653B89-116E-49DC-9B6B-9971489B5BE5", -4.0D, AttributeModifier.Operation.ADDITION));
-    // POISON: 1 damage every 25 >> amplifier ticks, never below 1 health
-    public static final MobEffect f_19614_ = named("poison", new MobEffect(MobEffectCategory.HARMFUL, 5149489) {
-        @Override
-        public void m_6742_(LivingEntity entity, int amplifier) {
-            if (entity.m_21223_() > 1.0F) {
-                entity.m_6469_(entity.m_9236_().m_269111_().m_269425_(), 1.0F);
-            }
-        }
-
-        @Override
-        public boolean m_6584_(int duration, int amplifier) {
-            return every(25, duration, amplifier);
-        }
-    });
     // WITHER: 1 damage every 40 >> amplifier ticks
     public static final MobEffect f_19615_ = named("wither", new MobEffect(MobEffectCategory.HARMFUL, 3484199) {
         @Override

@@ -21,11 +21,6 @@ public abstract class AgeableMob extends PathfinderMob {
         return age;
     }
 
-    // setAge
-    public void m_146762_(int age) {
-        this.age = age;
-    }
-
     @Override
     public void m_8119_() {
         super.m_8119_();

@@ -87,24 +87,9 @@ public class AreaEffectCloud extends Entity {
         return this.duration;
     }
 
-    // setDurationOnUse
-    public void m_146785_(int durationOnUse) {
-        this.durationOnUse = durationOnUse;
-    }
-
-    // isWaiting
-    public boolean m_19747_() {
-        return this.f_19804_.m_135370_(DATA_WAITING);
-    }
-
     // addEffect
     public void m_19716_(MobEffectInstance effect) {
         this.effects.add(effect);
-    }
-
-    /** The effects the cloud gives. */
-    public List<MobEffectInstance> getEffects() {
-        return List.copyOf(this.effects);
     }
 
     @Override

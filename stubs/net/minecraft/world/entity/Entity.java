@@ -43,8 +43,6 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
     protected static final int FLAG_ONFIRE = 0;
     protected static final int FLAG_SHIFT_KEY_DOWN = 1;
     protected static final int FLAG_SPRINTING = 3;
-    protected static final int FLAG_SWIMMING = 4;
-    protected static final int FLAG_INVISIBLE = 5;
     protected static final int FLAG_GLOWING = 6;
     protected static final int FLAG_FALL_FLYING = 7;
     protected static final EntityDataAccessor<Integer> DATA_SHARED_FLAGS_ID = SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135028_);
@@ -149,11 +147,6 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
         this.f_19820_ = uuid;
     }
 
-    // getStringUUID
-    public String m_20149_() {
-        return this.f_19820_.toString();
-    }
-
     // getType
     public EntityType<?> m_6095_() {
         return this.type;
@@ -162,11 +155,6 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
     // level
     public Level m_9236_() {
         return this.level;
-    }
-
-    // setLevel
-    public void m_284535_(Level level) {
-        this.level = level;
     }
 
     // getCommandSenderWorld
@@ -287,11 +275,6 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
         this.bb = bb;
     }
 
-    // getBbWidth
-    public float m_20205_() {
-        return this.dimensions.f_20377_;
-    }
-
     // getBbHeight
     public float m_20206_() {
         return this.dimensions.f_20378_;
@@ -337,22 +320,12 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
         return new Vec3(x, y, z);
     }
 
-    // getPose
-    public Pose m_20089_() {
-        return this.pose;
-    }
-
     // setPose
     public void m_20124_(Pose pose) {
         if (this.pose != pose) {
             this.pose = pose;
             this.m_6210_();
         }
-    }
-
-    // hasPose
-    public boolean m_217003_(Pose pose) {
-        return this.pose == pose;
     }
 
     // ---- motion and rotation
@@ -374,12 +347,6 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
     // lerpMotion
     public void m_6001_(double x, double y, double z) {
         this.m_20334_(x, y, z);
-    }
-
-    // push
-    public void m_5997_(double x, double y, double z) {
-        this.m_20256_(this.deltaMovement.m_82520_(x, y, z));
-        this.f_19812_ = true;
     }
 
     // getYRot
@@ -469,11 +436,6 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
     // isSilent
     public boolean m_20067_() {
         return this.f_19804_.m_135370_(DATA_SILENT);
-    }
-
-    // setSilent
-    public void m_20225_(boolean silent) {
-        this.f_19804_.m_135381_(DATA_SILENT, silent);
     }
 
     // move: plain movement on a flat world; solid blocks below stop a fall, a solid block ahead stops sideways motion
@@ -622,11 +584,6 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
         }
     }
 
-    // clearFire
-    public void m_20095_() {
-        this.m_7311_(0);
-    }
-
     // isOnFire
     public boolean m_6060_() {
         boolean client = this.level != null && this.level.m_5776_();
@@ -683,49 +640,14 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
         this.m_146868_(FLAG_SPRINTING, sprinting);
     }
 
-    // isSwimming
-    public boolean m_6069_() {
-        return this.m_20291_(FLAG_SWIMMING);
-    }
-
-    // setSwimming
-    public void m_20282_(boolean swimming) {
-        this.m_146868_(FLAG_SWIMMING, swimming);
-    }
-
     // isVisuallySwimming
     public boolean m_6067_() {
         return this.pose == Pose.SWIMMING;
     }
 
-    // isInvisible
-    public boolean m_20145_() {
-        return this.m_20291_(FLAG_INVISIBLE);
-    }
-
-    // setInvisible
-    public void m_6842_(boolean invisible) {
-        this.m_146868_(FLAG_INVISIBLE, invisible);
-    }
-
     // isCurrentlyGlowing
     public boolean m_142038_() {
         return this.m_20291_(FLAG_GLOWING);
-    }
-
-    // setGlowingTag
-    public void m_146915_(boolean glowing) {
-        this.m_146868_(FLAG_GLOWING, glowing);
-    }
-
-    // getAirSupply
-    public int m_20146_() {
-        return this.f_19804_.m_135370_(DATA_AIR_SUPPLY_ID);
-    }
-
-    // setAirSupply
-    public void m_20301_(int air) {
-        this.f_19804_.m_135381_(DATA_AIR_SUPPLY_ID, air);
     }
 
     // ---- distances
@@ -745,16 +667,6 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
         double dy = this.m_20186_() - y;
         double dz = this.m_20189_() - z;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    // distanceToSqr(Vec3)
-    public double m_20238_(Vec3 pos) {
-        return this.m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-    }
-
-    // closerThan
-    public boolean m_19950_(Entity other, double distance) {
-        return this.m_20280_(other) < distance * distance;
     }
 
     // ---- damage and removal
@@ -792,11 +704,6 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
         return this.invulnerable;
     }
 
-    // setInvulnerable
-    public void m_20331_(boolean invulnerable) {
-        this.invulnerable = invulnerable;
-    }
-
     // kill
     public void m_6074_() {
         this.m_142687_(RemovalReason.KILLED);
@@ -820,20 +727,9 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
         this.invalidateCaps();
     }
 
-    // unsetRemoved
-    public void m_146912_() {
-        this.removalReason = null;
-    }
-
     // isRemoved
     public final boolean m_213877_() {
         return this.removalReason != null;
-    }
-
-    // getRemovalReason
-    @Nullable
-    public RemovalReason m_146911_() {
-        return this.removalReason;
     }
 
     // ejectPassengers
@@ -992,22 +888,6 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
     // isCustomNameVisible
     public boolean m_20151_() {
         return this.customNameVisible;
-    }
-
-    // ---- tags and persistent data
-    // getTags
-    public Set<String> m_19880_() {
-        return this.tags;
-    }
-
-    // addTag
-    public boolean m_20049_(String tag) {
-        return this.tags.size() < 1024 && this.tags.add(tag);
-    }
-
-    // removeTag
-    public boolean m_20137_(String tag) {
-        return this.tags.remove(tag);
     }
 
     /** Forge: data kept with the entity ("ForgeData" in its save data). */
@@ -1214,11 +1094,6 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
     /** Host hook: adds a provider gathered from AttachCapabilitiesEvent under its key; getCapability asks each in turn. */
     public void addCapabilityProvider(net.minecraft.resources.ResourceLocation key, ICapabilityProvider provider) {
         this.capabilityProviders.put(key.toString(), provider);
-    }
-
-    /** The providers attached so far, in order. */
-    public List<ICapabilityProvider> getCapabilityProviders() {
-        return List.copyOf(this.capabilityProviders.values());
     }
 
     @Override

@@ -5,15 +5,10 @@ import java.util.function.Predicate;
 import net.minecraft.world.entity.player.Player;
 
 public class EntitySelector {
-    // ENTITY_STILL_ALIVE
-    public static final Predicate<Entity> f_20402_ = Entity::m_6084_;
     // LIVING_ENTITY_STILL_ALIVE
     public static final Predicate<Entity> f_20403_ = entity -> entity.m_6084_() && entity instanceof LivingEntity;
     // NO_CREATIVE_OR_SPECTATOR
     public static final Predicate<Entity> f_20406_ = entity -> !(entity instanceof Player player) || !player.m_5833_() && !player.m_7500_();
-    // NO_SPECTATORS
-    public static final Predicate<Entity> f_20408_ = entity -> !entity.m_5833_();
-
     private EntitySelector() {
     }
 }

@@ -101,34 +101,9 @@ public class EntityType<T extends Entity> {
         return this.dimensions;
     }
 
-    // getWidth
-    public float m_20678_() {
-        return this.dimensions.f_20377_;
-    }
-
-    // getHeight
-    public float m_20679_() {
-        return this.dimensions.f_20378_;
-    }
-
-    // getCategory
-    public MobCategory m_20674_() {
-        return this.category;
-    }
-
     // fireImmune
     public boolean m_20672_() {
         return this.fireImmune;
-    }
-
-    // clientTrackingRange
-    public int m_20681_() {
-        return this.clientTrackingRange;
-    }
-
-    // updateInterval
-    public int m_20682_() {
-        return this.updateInterval;
     }
 
     // getDescriptionId: "entity.<namespace>.<path>"
@@ -197,11 +172,6 @@ public class EntityType<T extends Entity> {
         /** Forge: the same as clientTrackingRange. */
         public Builder<T> setTrackingRange(int range) {
             return this.m_20702_(range);
-        }
-
-        /** Forge: the same as updateInterval. */
-        public Builder<T> setUpdateInterval(int interval) {
-            return this.m_20717_(interval);
         }
 
         // build

@@ -31,16 +31,6 @@ public enum EquipmentSlot {
         return this.index;
     }
 
-    // getFilterFlag
-    public int m_20750_() {
-        return this.filterFlag;
-    }
-
-    // getName
-    public String m_20751_() {
-        return this.name;
-    }
-
     public enum Type {
         HAND,
         ARMOR;

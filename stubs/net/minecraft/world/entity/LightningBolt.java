@@ -28,27 +28,6 @@ public class LightningBolt extends Entity {
     protected void m_8097_() {
     }
 
-    // setVisualOnly
-    public void m_20874_(boolean visualOnly) {
-        this.visualOnly = visualOnly;
-    }
-
-    // setCause
-    public void m_20879_(@Nullable ServerPlayer cause) {
-        this.cause = cause;
-    }
-
-    // getCause
-    @Nullable
-    public ServerPlayer m_20870_() {
-        return this.cause;
-    }
-
-    // getHitEntities
-    public Set<Entity> m_147158_() {
-        return this.hitEntities;
-    }
-
     @Override
     public void m_8119_() {
         this.m_6075_();

@@ -6,7 +6,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
@@ -80,8 +79,6 @@ public abstract class LivingEntity extends Entity {
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
     @Nullable
-    private Player lastHurtByPlayer;
-    @Nullable
     private LivingEntity lastHurtMob;
     private int lastHurtMobTimestamp;
     protected ItemStack f_20935_ = ItemStack.f_41583_;
@@ -111,13 +108,6 @@ public abstract class LivingEntity extends Entity {
         synchronized (ATTRIBUTE_SUPPLIERS) {
             AttributeSupplier supplier = ATTRIBUTE_SUPPLIERS.get(type);
             return supplier != null ? supplier : m_21183_().m_22265_();
-        }
-    }
-
-    /** Whether a type has registered attributes. */
-    public static boolean hasRegisteredAttributes(EntityType<?> type) {
-        synchronized (ATTRIBUTE_SUPPLIERS) {
-            return ATTRIBUTE_SUPPLIERS.containsKey(type);
         }
     }
 
@@ -166,12 +156,6 @@ public abstract class LivingEntity extends Entity {
     public double m_21133_(Attribute attribute) {
         AttributeInstance instance = this.m_21051_(attribute);
         return instance != null ? instance.m_22135_() : attribute.m_22082_();
-    }
-
-    // getAttributeBaseValue
-    public double m_21172_(Attribute attribute) {
-        AttributeInstance instance = this.m_21051_(attribute);
-        return instance != null ? instance.m_22115_() : attribute.m_22082_();
     }
 
     // ---- health
@@ -282,11 +266,6 @@ public abstract class LivingEntity extends Entity {
     // getMainArm
     public HumanoidArm m_5737_() {
         return this.mainArm;
-    }
-
-    /** Sets which arm is the main one (a player option, or a mob's handedness). */
-    public void setMainArm(HumanoidArm arm) {
-        this.mainArm = arm;
     }
 
     // ---- ticking
@@ -423,9 +402,6 @@ public abstract class LivingEntity extends Entity {
         net.minecraft.world.entity.Entity attacker = source.m_7639_();
         if (attacker instanceof LivingEntity livingAttacker) {
             this.m_6703_(livingAttacker);
-            if (attacker instanceof Player player) {
-                this.lastHurtByPlayer = player;
-            }
         }
         if (fullHit) {
             net.minecraft.world.entity.Entity direct = source.m_7640_();
@@ -534,18 +510,6 @@ public abstract class LivingEntity extends Entity {
         this.m_20124_(Pose.DYING);
     }
 
-    /** Whether the entity died (its death was not cancelled) and has not been brought back. */
-    public boolean isDeadFlag() {
-        return this.f_20890_;
-    }
-
-    /** Brings a dead entity back (respawn): clears the dead flag, death time and pose. */
-    public void revive() {
-        this.f_20890_ = false;
-        this.f_20919_ = 0;
-        this.m_20124_(Pose.STANDING);
-    }
-
     // causeFallDamage: LivingFallEvent, then three blocks free and one point a block after
     @Override
     public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
@@ -603,12 +567,6 @@ public abstract class LivingEntity extends Entity {
     // getLastHurtByMobTimestamp
     public int m_21213_() {
         return this.lastHurtByMobTimestamp;
-    }
-
-    /** The player that last hurt this entity, if any. */
-    @Nullable
-    public Player getLastHurtByPlayer() {
-        return this.lastHurtByPlayer;
     }
 
     // getLastHurtMob
@@ -690,15 +648,6 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    // forceAddEffect
-    public void m_147215_(MobEffectInstance instance, @Nullable Entity source) {
-        MobEffectInstance old = this.activeEffects.put(instance.m_19544_(), instance);
-        if (old != null) {
-            instance.m_19544_().m_6386_(this, this.attributes, old.m_19564_());
-        }
-        this.m_147225_(instance, source);
-    }
-
     // onEffectAdded
     protected void m_147225_(MobEffectInstance instance, @Nullable Entity source) {
         if (!this.m_9236_().m_5776_()) {
@@ -751,11 +700,6 @@ public abstract class LivingEntity extends Entity {
         return this.activeEffects.values();
     }
 
-    // getActiveEffectsMap
-    public Map<MobEffect, MobEffectInstance> m_21221_() {
-        return this.activeEffects;
-    }
-
     // ---- equipment
     // detectEquipmentUpdates: a changed armour slot swaps the old piece's armor and toughness modifiers for the new one's
     private void detectEquipmentUpdates() {
@@ -789,21 +733,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    // getArmorSlots: feet, legs, chest, head
-    public Iterable<ItemStack> m_6168_() {
-        List<ItemStack> armor = new ArrayList<>(4);
-        armor.add(this.m_6844_(EquipmentSlot.FEET));
-        armor.add(this.m_6844_(EquipmentSlot.LEGS));
-        armor.add(this.m_6844_(EquipmentSlot.CHEST));
-        armor.add(this.m_6844_(EquipmentSlot.HEAD));
-        return armor;
-    }
-
-    // getHandSlots
-    public Iterable<ItemStack> m_6167_() {
-        return List.of(this.m_6844_(EquipmentSlot.MAINHAND), this.m_6844_(EquipmentSlot.OFFHAND));
-    }
-
     // getItemInHand
     public ItemStack m_21120_(InteractionHand hand) {
         return this.m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
@@ -822,11 +751,6 @@ public abstract class LivingEntity extends Entity {
     // getOffhandItem
     public ItemStack m_21206_() {
         return this.m_6844_(EquipmentSlot.OFFHAND);
-    }
-
-    // isHolding
-    public boolean m_21055_(net.minecraft.world.item.Item item) {
-        return this.m_21205_().m_150930_(item) || this.m_21206_().m_150930_(item);
     }
 
     // ---- swinging
@@ -889,19 +813,9 @@ public abstract class LivingEntity extends Entity {
         return !this.f_20935_.m_41619_();
     }
 
-    // getUseItem
-    public ItemStack m_21211_() {
-        return this.f_20935_;
-    }
-
     // getUseItemRemainingTicks
     public int m_21212_() {
         return this.f_20936_;
-    }
-
-    // getTicksUsingItem
-    public int m_21252_() {
-        return this.m_6117_() ? this.f_20935_.m_41779_() - this.f_20936_ : 0;
     }
 
     // getUsedItemHand

@@ -148,11 +148,6 @@ public abstract class Mob extends LivingEntity {
         pathfindingMalus.put(type, malus);
     }
 
-    // getPathfindingMalus (0 for types not set)
-    public float m_21439_(BlockPathTypes type) {
-        return pathfindingMalus.getOrDefault(type, 0.0F);
-    }
-
     // interact: a right click by a player goes to mobInteract
     public InteractionResult m_6096_(Player player, InteractionHand hand) {
         if (!this.m_6084_()) {

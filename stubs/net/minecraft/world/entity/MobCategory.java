@@ -18,19 +18,4 @@ public enum MobCategory {
         this.max = max;
         this.isFriendly = isFriendly;
     }
-
-    // getName
-    public String m_21607_() {
-        return this.name;
-    }
-
-    // getMaxInstancesPerChunk
-    public int m_21608_() {
-        return this.max;
-    }
-
-    // isFriendly
-    public boolean m_21609_() {
-        return this.isFriendly;
-    }
 }

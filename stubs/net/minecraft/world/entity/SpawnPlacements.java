@@ -33,23 +33,6 @@ public class SpawnPlacements {
         }
     }
 
-    /** Whether a rule was registered for the type. */
-    public static boolean isRegistered(EntityType<?> type) {
-        return data(type) != null;
-    }
-
-    // getPlacementType: NO_RESTRICTIONS when nothing was registered
-    public static Type m_21752_(EntityType<?> type) {
-        Data data = data(type);
-        return data == null ? Type.NO_RESTRICTIONS : data.placement;
-    }
-
-    // getHeightmapType: MOTION_BLOCKING_NO_LEAVES when nothing was registered
-    public static Heightmap.Types m_21765_(EntityType<?> type) {
-        Data data = data(type);
-        return data == null ? Heightmap.Types.MOTION_BLOCKING_NO_LEAVES : data.heightmap;
-    }
-
     // checkSpawnRules: the registered predicate, or true when there is none
     @SuppressWarnings("unchecked")
     public static <T extends Entity> boolean m_217074_(EntityType<T> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {

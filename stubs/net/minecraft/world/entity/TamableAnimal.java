@@ -64,11 +64,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
         return orderedToSit;
     }
 
-    // setOrderedToSit
-    public void m_21839_(boolean sit) {
-        this.orderedToSit = sit;
-    }
-
     // wantsToAttack: whether to take up the owner's fight against target
     public boolean m_7757_(LivingEntity target, LivingEntity owner) {
         return true;

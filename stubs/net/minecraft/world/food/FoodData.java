@@ -96,18 +96,8 @@ public class FoodData {
         exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40.0F);
     }
 
-    // getSaturationLevel
-    public float m_38722_() {
-        return saturationLevel;
-    }
-
     // setFoodLevel
     public void m_38705_(int foodLevel) {
         this.foodLevel = foodLevel;
-    }
-
-    // setSaturation
-    public void m_38717_(float saturationLevel) {
-        this.saturationLevel = saturationLevel;
     }
 }

@@ -18,7 +18,6 @@ public abstract class AbstractContainerMenu {
     // what each slot held at the last broadcastChanges
     private final List<ItemStack> lastSlots = new ArrayList<>();
     private ItemStack carried = ItemStack.f_41583_;
-    private int stateId;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
@@ -67,23 +66,13 @@ public abstract class AbstractContainerMenu {
         this.carried = stack;
     }
 
-    // getStateId
-    public int m_182424_() {
-        return stateId;
-    }
-
     // broadcastChanges: records each slot that changed since the last call
     public void m_38946_() {
-        boolean changed = false;
         for (int i = 0; i < f_38839_.size(); i++) {
             ItemStack now = f_38839_.get(i).m_7993_();
             if (!ItemStack.m_41728_(lastSlots.get(i), now)) {
                 lastSlots.set(i, now.m_41777_());
-                changed = true;
             }
-        }
-        if (changed) {
-            stateId = stateId + 1 & 32767;
         }
     }
 

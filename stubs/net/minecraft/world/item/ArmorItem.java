@@ -80,10 +80,5 @@ public class ArmorItem extends Item {
         public EquipmentSlot m_266308_() {
             return slot;
         }
-
-        // getName
-        public String m_266355_() {
-            return name;
-        }
     }
 }

@@ -65,11 +65,6 @@ public class CreativeModeTab {
         public ItemDisplayParameters(boolean hasPermissions) {
             this.hasPermissions = hasPermissions;
         }
-
-        // hasPermissions
-        public boolean m_270022_() {
-            return hasPermissions;
-        }
     }
 
     @FunctionalInterface

@@ -69,11 +69,6 @@ public class Item implements ItemLike {
         return maxDamage;
     }
 
-    // canBeDepleted
-    public boolean m_41465_() {
-        return maxDamage > 0;
-    }
-
     // isEdible
     public boolean m_41472_() {
         return foodProperties != null;
@@ -85,11 +80,6 @@ public class Item implements ItemLike {
         return foodProperties;
     }
 
-    // getDefaultInstance
-    public ItemStack m_7968_() {
-        return new ItemStack(this);
-    }
-
     // getDescriptionId: item.<namespace>.<path>
     public String m_5524_() {
         ResourceLocation name = registryName();
@@ -99,11 +89,6 @@ public class Item implements ItemLike {
     // getDescriptionId(ItemStack)
     public String m_5671_(ItemStack stack) {
         return m_5524_();
-    }
-
-    // getDescription
-    public Component m_41466_() {
-        return Component.m_237115_(m_5524_());
     }
 
     // getName(ItemStack)
@@ -128,11 +113,6 @@ public class Item implements ItemLike {
 
     // useOn: a plain item does nothing to a block
     public InteractionResult m_6225_(UseOnContext context) {
-        return InteractionResult.PASS;
-    }
-
-    // interactLivingEntity
-    public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
         return InteractionResult.PASS;
     }
 
@@ -188,16 +168,6 @@ public class Item implements ItemLike {
 
     // inventoryTick
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
-    }
-
-    // isFoil: enchanted stacks glint
-    public boolean m_5812_(ItemStack stack) {
-        return stack.m_41793_();
-    }
-
-    // Forge: left click on an entity with this item; true cancels the attack
-    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
-        return false;
     }
 
     // Forge: whether wearing this stack lets the entity glide (only an elytra does; none exists here)

@@ -178,11 +178,6 @@ public final class ItemStack {
         this.tag = tag;
     }
 
-    // isEnchanted
-    public boolean m_41793_() {
-        return tag != null && tag.m_128425_("Enchantments", 9) && !tag.m_128437_("Enchantments", 10).isEmpty();
-    }
-
     // ---- damage ----
 
     // isDamageableItem
@@ -239,11 +234,6 @@ public final class ItemStack {
         return m_41720_().m_6225_(context);
     }
 
-    // interactLivingEntity
-    public InteractionResult m_41647_(Player player, LivingEntity target, InteractionHand hand) {
-        return m_41720_().m_6880_(this, player, target, hand);
-    }
-
     // finishUsingItem
     public ItemStack m_41671_(Level level, LivingEntity entity) {
         return m_41720_().m_5922_(this, level, entity);
@@ -257,11 +247,6 @@ public final class ItemStack {
     // onUseTick
     public void m_41731_(Level level, LivingEntity entity, int remainingUseTicks) {
         m_41720_().m_5929_(level, entity, this, remainingUseTicks);
-    }
-
-    // useOnRelease
-    public boolean m_41781_() {
-        return m_41720_().m_41463_(this);
     }
 
     // getUseDuration
@@ -286,27 +271,12 @@ public final class ItemStack {
         }
     }
 
-    // isEdible
-    public boolean m_41614_() {
-        return m_41720_().m_41472_();
-    }
-
-    // hasFoil
-    public boolean m_41790_() {
-        return m_41720_().m_5812_(this);
-    }
-
     // Forge: whether wearing this stack lets the entity glide
     public boolean canElytraFly(LivingEntity entity) {
         return m_41720_().canElytraFly(this, entity);
     }
 
     // ---- names ----
-
-    // getDescriptionId
-    public String m_41778_() {
-        return m_41720_().m_5671_(this);
-    }
 
     // getHoverName
     public Component m_41786_() {

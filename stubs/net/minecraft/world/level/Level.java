@@ -33,7 +33,6 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -99,11 +98,6 @@ public abstract class Level implements LevelAccessor {
         return null;
     }
 
-    /** getGameTime */
-    public long m_46467_() {
-        return this.gameTime;
-    }
-
     /** getMinBuildHeight */
     public int m_141937_() {
         return MIN_Y;
@@ -112,11 +106,6 @@ public abstract class Level implements LevelAccessor {
     /** isDay: the first half of each 24000-tick day (the world starts at dawn) */
     public boolean m_46461_() {
         return this.gameTime % 24000L < 12000L;
-    }
-
-    /** isRaining */
-    public boolean m_46471_() {
-        return this.raining;
     }
 
     /** isThundering */
@@ -145,11 +134,6 @@ public abstract class Level implements LevelAccessor {
         Block block = y > GRASS_Y || y < MIN_Y ? Blocks.f_50016_ : y == GRASS_Y ? Blocks.f_50440_
                 : y >= GRASS_Y - 3 ? Blocks.f_50493_ : y > MIN_Y ? Blocks.f_50069_ : Blocks.f_50752_;
         return block.m_49966_();
-    }
-
-    /** getHeight: one above the highest block of the column the heightmap counts */
-    public int m_6924_(Heightmap.Types type, int x, int z) {
-        return this.topY(x, z, type.m_64299_()) + 1;
     }
 
     /** The highest y in the column whose state matches, or one below the world. */
@@ -394,21 +378,6 @@ public abstract class Level implements LevelAccessor {
     @Nullable
     public Player m_46003_(UUID uuid) {
         return this.m_6907_().stream().filter(p -> p.m_20148_().equals(uuid)).findFirst().orElse(null);
-    }
-
-    /** getNearestPlayer: within maxDistance (any distance when negative) */
-    @Nullable
-    public Player m_45930_(Entity entity, double maxDistance) {
-        Player nearest = null;
-        double best = maxDistance < 0 ? Double.MAX_VALUE : maxDistance * maxDistance;
-        for (Player p : this.m_6907_()) {
-            double d = p.m_20280_(entity);
-            if (p != entity && d <= best) {
-                best = d;
-                nearest = p;
-            }
-        }
-        return nearest;
     }
 
     /** getEntities(except, box, predicate): the entities whose box meets box */

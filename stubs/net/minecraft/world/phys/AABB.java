@@ -55,12 +55,6 @@ public class AABB {
         return this.m_82400_(-amount);
     }
 
-    /** minmax: the box holding both */
-    public AABB m_82367_(AABB o) {
-        return new AABB(Math.min(this.f_82288_, o.f_82288_), Math.min(this.f_82289_, o.f_82289_), Math.min(this.f_82290_, o.f_82290_),
-                Math.max(this.f_82291_, o.f_82291_), Math.max(this.f_82292_, o.f_82292_), Math.max(this.f_82293_, o.f_82293_));
-    }
-
     /** intersects(AABB) */
     public boolean m_82381_(AABB o) {
         return this.m_82314_(o.f_82288_, o.f_82289_, o.f_82290_, o.f_82291_, o.f_82292_, o.f_82293_);

@@ -23,10 +23,6 @@ public class InputEvent extends Event {
             return key;
         }
 
-        public int getScanCode() {
-            return scanCode;
-        }
-
         public int getAction() {
             return action;
         }
@@ -46,10 +42,6 @@ public class InputEvent extends Event {
             this.button = button;
             this.action = action;
             this.modifiers = modifiers;
-        }
-
-        public int getButton() {
-            return button;
         }
 
         public int getAction() {

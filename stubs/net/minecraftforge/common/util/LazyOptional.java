@@ -64,11 +64,4 @@ public class LazyOptional<T> {
     public Optional<T> resolve() {
         return Optional.ofNullable(getValue());
     }
-
-    /** Marks the value gone: from now on the optional is empty. */
-    public void invalidate() {
-        if (this != EMPTY) {
-            valid = false;
-        }
-    }
 }

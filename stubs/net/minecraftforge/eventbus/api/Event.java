@@ -1,12 +1,9 @@
 // Stand-in for net.minecraftforge.eventbus.api.Event: plain replacement written from the mod's calls (no registry serves the original).
 package net.minecraftforge.eventbus.api;
 
-/** Base of every event: a cancel flag (for cancelable events) and a result. */
+/** Base of every event: a cancel flag (for cancelable events). */
 public class Event {
-    public enum Result { DENY, DEFAULT, ALLOW }
-
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     public Event() {
     }
@@ -26,17 +23,5 @@ public class Event {
                     + getClass().getName());
         }
         canceled = cancel;
-    }
-
-    public boolean hasResult() {
-        return false;
-    }
-
-    public Result getResult() {
-        return result;
-    }
-
-    public void setResult(Result value) {
-        result = value;
     }
 }

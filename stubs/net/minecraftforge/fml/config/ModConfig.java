@@ -23,10 +23,6 @@ public class ModConfig {
         return type;
     }
 
-    public ForgeConfigSpec getSpec() {
-        return spec;
-    }
-
     public String getFileName() {
         return fileName;
     }

@@ -53,10 +53,6 @@ public class SimpleChannel {
         return name;
     }
 
-    public String getProtocolVersion() {
-        return protocolVersion;
-    }
-
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int index, NetworkDirection direction) {
         return new MessageBuilder<>(this, type, index, direction);
     }
@@ -176,16 +172,6 @@ public class SimpleChannel {
         /** The handler runs while the queue is drained; its enqueued work runs right after it. */
         public MessageBuilder<M> consumerNetworkThread(BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
             this.consumer = consumer;
-            return this;
-        }
-
-        /** The handler runs as enqueued work on the receiving side's game thread, and the packet counts as handled. */
-        public MessageBuilder<M> consumerMainThread(BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-            this.consumer = (message, context) -> {
-                NetworkEvent.Context ctx = context.get();
-                ctx.enqueueWork(() -> handler.accept(message, context));
-                ctx.setPacketHandled(true);
-            };
             return this;
         }
 

@@ -10,7 +10,5 @@ import java.lang.annotation.Target;
 @Target({ElementType.METHOD, ElementType.FIELD})
 @Retention(RetentionPolicy.CLASS)
 public @interface Shadow {
-    String[] aliases() default {};
-
     boolean remap() default true;
 }

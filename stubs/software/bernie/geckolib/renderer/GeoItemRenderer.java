@@ -40,10 +40,6 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
         return this.animatable;
     }
 
-    public ItemStack getCurrentItemStack() {
-        return this.currentItemStack;
-    }
-
     @Override
     public long getInstanceId(T animatable) {
         return GeoItem.getId(this.currentItemStack);

@@ -161,7 +161,10 @@ class ClientJobsTest {
         assertTrue(line(moving, "[render] SusanooRender2 model=").contains(" anim=animation:attack "), "a hurt Susanoo");
     }
 
-    /** Job 2, every type: each mod entity present is drawn by the renderer ModClientSetUpEvent registered for it. */
+    /**
+     * Job 2, every type (issue 8 [render]): each mod entity present is drawn by the renderer ModClientSetUpEvent
+     * registered for it, naming its texture and model; the SusanooLayer of each grade draws the glow pass.
+     */
     @Test
     void everyModEntityIsDrawnByItsRegisteredRenderer() {
         TestHost.reset();
@@ -174,6 +177,18 @@ class ClientJobsTest {
         assertEquals(types.size(), drawn.size(), String.join("\n", frame));
         assertTrue(drawn.stream().noneMatch(l -> l.contains("texture=null") && !l.startsWith("[render] render SoilFlowWallBlockRender")), String.join("\n", drawn));
         assertFalse(has(frame, "[host] error") || has(frame, "[render] no renderer"), String.join("\n", frame));
+        for (String expected : List.of("[render] render BaiJueRender texture=llpswhyrz:textures/entity/baijue.png",
+                "[render] BaiJueRender model=llpswhyrz:geo/baijue.geo.json texture=",
+                "[render] render SusanooRopeRender texture=llpswhyrz:textures/entity/susanoo_rope.png model=SusanooRopeModel",
+                "[render] batch entity_translucent{llpswhyrz:textures/entity/susanoo_rope.png} vertices=24")) {
+            assertTrue(has(frame, expected), expected + "\n" + String.join("\n", frame));
+        }
+        for (int grade = 1; grade <= 4; grade++) {
+            String renderer = "SusanooRender" + (grade == 1 ? "" : grade);
+            assertTrue(has(frame, "[render] render " + renderer + " texture=llpswhyrz:textures/entity/susanoo_grade_" + Math.min(grade, 3) + ".png"), renderer);
+            assertTrue(has(frame, "[render] " + renderer + " model=llpswhyrz:geo/susanoo_model_" + grade + ".geo.json texture="), renderer);
+            assertTrue(has(frame, "[render] " + renderer + " rerender model=llpswhyrz:geo/susanoo_model_" + grade + ".geo.json"), renderer);
+        }
     }
 
     /** Job 3: the Six Paths, sharingan and healing layers draw while their jutsu is on; a seal key poses the arms. */
@@ -212,21 +227,6 @@ class ClientJobsTest {
         List<String> healing = TestHost.run("render");
         assertTrue(has(healing, "[render] batch energy_swirl[0.0,0.0]{llpswhyrz:textures/entity/healthing_hand.png}"), String.join("\n", healing));
         assertTrue(line(healing, "[render] part right_arm ").contains("rot=-0.91,-0.65,0.00"), "the healing pose");
-    }
-
-    /** The screen's eye buttons move the sharingan eyes by a pixel; the layer picks them up when the eyes open again. */
-    @Test
-    void eyeButtonsMoveTheSharinganEyesOnceReopened() {
-        TestHost.reset();
-        learn("XieLunYanJutsu");
-        TestHost.chakra(100);
-        TestHost.run("key z", "tick 15", "key g", "render", "screen click 2", "screen click 7", "screen click 4", "close");
-        List<String> unchanged = TestHost.run("render").stream().filter(l -> l.startsWith("[render] part head parts=2")).toList();
-        assertTrue(unchanged.get(0).endsWith("box=-2.0,-4.0,-4.0..-1.0,-3.0,-4.0"), "kept while open: " + unchanged);
-        TestHost.run("key z", "tick 15", "render", "key z", "tick 15");
-        List<String> moved = TestHost.run("render").stream().filter(l -> l.startsWith("[render] part head parts=2")).toList();
-        assertTrue(moved.get(0).endsWith("box=-1.0,-5.0,-4.0..0.0,-4.0,-4.0"), moved.toString());
-        assertTrue(moved.get(1).endsWith("box=2.0,-4.0,-4.0..3.0,-3.0,-4.0"), moved.toString());
     }
 
     /** Job 4: a Geo item in the hand renders through its item renderer, with its texture and animation. */

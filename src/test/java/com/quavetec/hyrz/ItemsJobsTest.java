@@ -131,7 +131,7 @@ class ItemsJobsTest {
 
     @Test
     void throwingWeaponsThrowTheirEntityAndUseOneUp() {
-        Map<String, String> thrown = Map.of("explosivekunaitem", "llpswhyrz:explosivekunaitem",
+        Map<String, String> thrown = Map.of("kunaiitem", "llpswhyrz:kunai", "explosivekunaitem", "llpswhyrz:explosivekunaitem",
                 "flyinglightninggodkunaiitem", "llpswhyrz:flyinglightninggodkunai", "woodhumanthornitem", "llpswhyrz:woodhumanthorn");
         thrown.forEach((item, entity) -> {
             plain();

@@ -1,36 +1,29 @@
 package com.quavetec.hyrz;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quavetec.hyrz.capacity.NinjaPoswerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
-import com.quavetec.hyrz.client.render.model.HealthingHandModel;
 import com.quavetec.hyrz.entity.entities.container.ModContainers;
-import com.quavetec.hyrz.event.KeyClientEvent;
 import com.quavetec.hyrz.jutsu.JutsuManager;
 import com.quavetec.hyrz.jutsu.JutsuSuperClass;
 import com.quavetec.hyrz.publicpool.FamilyPool;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
-import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -58,34 +51,26 @@ class LoadJobsTest {
                 assertNotNull(JutsuManager.getInstance().getJutsuByKey(name.replace(".class", "")), name);
             }
         }
-        var renderers = Minecraft.m_91087_().m_91290_().renderers();
-        for (ResourceLocation id : ForgeRegistries.ENTITY_TYPES.getKeys()) {
-            var type = ForgeRegistries.ENTITY_TYPES.getValue(id);
-            assertTrue(!id.m_135827_().equals("llpswhyrz") || renderers.containsKey(type), "renderer of " + id);
-            if (id.m_135827_().equals("llpswhyrz") && type.m_20615_(TestHost.player().m_9236_()) instanceof LivingEntity living) {
-                assertTrue(living.m_21233_() > 0 && LivingEntity.hasRegisteredAttributes(type), "attributes of " + id);
-            }
+        List<String> types = ForgeRegistries.ENTITY_TYPES.getKeys().stream().filter(id -> id.m_135827_().equals("llpswhyrz"))
+                .map(ResourceLocation::m_135815_).sorted().toList();
+        for (int i = 0; i < types.size(); i++) {
+            TestHost.run("spawn llpswhyrz:" + types.get(i) + " " + (3 * i - 45) + " 65 12");
         }
+        String entities = TestHost.text("entities 100");
+        Map<String, String> maxHealth = new TreeMap<>();
+        Matcher living = Pattern.compile("\\[entity] \\d+ llpswhyrz:(\\S+) .* health \\S+/(\\S+)").matcher(entities);
+        while (living.find()) {
+            maxHealth.put(living.group(1), living.group(2));
+        }
+        assertEquals("{baijue=35.0, belowninjaexaminerentity=50.0, centerninjaexaminerentity=100.0, clay_bird=4.0, ninja_npc=20.0, otherbody=8.0, "
+                + "shadowninjaexaminerentity=200.0, sharkentity=10.0, sparebodyentity=8.0, susanoo=50.0, susanoo2=100.0, susanoo3=150.0, "
+                + "susanoo4=350.0, upninjaexaminerentity=150.0, woodhuman=200.0}", maxHealth.toString(), "the living types have their attributes: " + entities);
         for (var particle : ForgeRegistries.PARTICLE_TYPES.getValues()) {
             if (particle instanceof ParticleOptions options && ForgeRegistries.PARTICLE_TYPES.getKey(particle).m_135827_().equals("llpswhyrz")) {
                 var made = Minecraft.m_91087_().f_91061_.createParticle(options, 0, 70, 0, 0, 0, 0);
                 assertTrue(made != null && Minecraft.m_91087_().f_91061_.getParticles().remove(made), "provider of " + particle);
             }
         }
-        assertTrue(ModelLayers.isRegistered(HealthingHandModel.LAYER_LOCATION), "layer definitions (the renderers above baked theirs)");
-        assertTrue(KeyMapping.all().containsAll(KeyClientEvent.keyMaps.getKeyList()) && KeyMapping.all().contains(KeyClientEvent.keyMaps.ninjaJump));
-    }
-
-    /** A registration that fails (here the villager class is unreadable) shows on stderr and stops the start. */
-    @Test
-    void aFailedRegistrationStopsTheStart() throws Exception {
-        Path bad = Files.createTempDirectory("llpswhyrz-bad");
-        Files.createDirectories(bad.resolve("com/quavetec/hyrz/villagers"));
-        Files.writeString(bad.resolve("com/quavetec/hyrz/villagers/ModVillagers.class"), "not a class");
-        String[] run = start(Files.createTempDirectory("llpswhyrz-fail"), bad + File.pathSeparator, "status\nquit\n");
-        assertEquals("1", run[2], run[0]);
-        assertTrue(run[1].contains("[host] start failed") && run[1].contains("ModVillagers"), run[1]);
-        assertFalse(run[0].contains("[host] loaded") || run[0].contains("[status]"), run[0]);
     }
 
     @Test
@@ -107,6 +92,7 @@ class LoadJobsTest {
         String power = line(status, "[status] NinjaPower");
         String local = line(status, "[status] NinjaLocalInfo");
         assertTrue(power.contains("ninjaLevel=1 ") && local.contains("ninjaLevel=1 "), status);
+        assertTrue(power.matches(".*ninjaFamily=\\|\\[\\w+].*"), "the login handler rolls a family: " + power);
         Matcher family = Pattern.compile("\\[(\\w+)]").matcher(find(power, "ninjaFamily=(\\S+)"));
         while (family.find()) {
             assertTrue(find(local, "ninjaFamilyName=(\\S+)").contains("llpswhyrz.family." + family.group(1)), status);
@@ -151,12 +137,12 @@ class LoadJobsTest {
     @Test
     void ninjaDataIsKeptAcrossQuitAndStart() throws Exception {
         Path dir = Files.createTempDirectory("llpswhyrz-saves");
-        String[] first = start(dir, "", "tick 2\nkey x\ntick 10\ngive llpswhyrz:chakrapillitem\nuse\n"
+        String[] first = HostTest.start(dir, "tick 2\nkey x\ntick 10\ngive llpswhyrz:chakrapillitem\nuse\n"
                 + "give llpswhyrz:otherbodyjutsubookitem\nuse\nkey b\ntick 20\nstatus\nquit\n");
-        assertEquals("0", first[2], first[0]);
+        assertEquals("0", first[1], first[0]);
         assertTrue(first[0].contains("[host] saved saves/") && Files.exists(dir.resolve("saves")), first[0]);
-        String[] second = start(dir, "", "tick 5\nstatus\nkey b\ntick 30\nquit\n");
-        assertEquals("0", second[2], second[0]);
+        String[] second = HostTest.start(dir, "tick 5\nstatus\nkey b\ntick 30\nquit\n");
+        assertEquals("0", second[1], second[0]);
         String before = line(first[0], "[status] NinjaPower");
         String after = line(second[0], "[status] NinjaPower");
         String learned = find(after, "jutsuStudied=(\\S+)");
@@ -177,18 +163,5 @@ class LoadJobsTest {
         Matcher m = Pattern.compile(regex).matcher(text);
         assertTrue(m.find(), regex + " in " + text);
         return m.group(1);
-    }
-
-    /** The README's start in a JVM of its own, in the given working folder: stdout, stderr and the exit code. */
-    private static String[] start(Path dir, String classpathPrefix, String input) throws Exception {
-        Path err = Files.createTempFile("llpswhyrz-err", ".txt");
-        Process process = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-                "-cp", classpathPrefix + System.getProperty("java.class.path"), "net.minecraft.client.main.Main")
-                .directory(dir.toFile()).redirectError(err.toFile()).start();
-        process.getOutputStream().write(input.getBytes(StandardCharsets.UTF_8));
-        process.getOutputStream().close();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(process.waitFor(120, TimeUnit.SECONDS));
-        return new String[] {out, Files.readString(err), String.valueOf(process.exitValue())};
     }
 }

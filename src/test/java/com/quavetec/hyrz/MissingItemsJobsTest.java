@@ -11,16 +11,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 6: the item classes the tree lacked (KunaiItem, LetterBoxItem, JiuWeiDropItem), in use through the host. */
+/** Issue 6: the item classes the tree lacked (LetterBoxItem, JiuWeiDropItem; KunaiItem is thrown in ItemsJobsTest), in use through the host. */
 class MissingItemsJobsTest {
-
-    @Test
-    void kunaiIsThrownAndOneUsedUp() {
-        ItemsJobsTest.plain();
-        String out = TestHost.text("give llpswhyrz:kunaiitem 3", "use", "tick 1", "entities", "status");
-        assertTrue(out.matches("(?s).*\\[entity] \\d+ llpswhyrz:kunai .* owner player.*"), out);
-        assertTrue(out.contains("mainhand llpswhyrz:kunaiitemx2"), out);
-    }
 
     @Test
     void letterBoxItemPlacesItsBlock() {

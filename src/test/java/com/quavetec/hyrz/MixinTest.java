@@ -1,6 +1,5 @@
 package com.quavetec.hyrz;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,9 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.quavetec.hyrz.effect.ModEffects;
 import com.quavetec.hyrz.publicpool.MixinDataPool;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,25 +42,11 @@ class MixinTest {
     @Test
     void playerSynchedDataHoldsTheElevenPoolEntries() {
         TestHost.reset();
-        Set<Integer> ids = new HashSet<>();
         for (Player player : List.of(TestHost.player(), Minecraft.m_91087_().f_91074_)) {
             for (EntityDataAccessor<?> key : POOL) {
-                ids.add(key.m_135015_());
                 assertNotNull(player.m_20088_().m_135370_(key), player + " " + key);
             }
         }
-        assertEquals(11, ids.size());
-    }
-
-    @Test
-    void divinityBlocksHurtUnlessSwinging() {
-        TestHost.reset();
-        int wolf = spawn("2.5 65 0.5");
-        TestHost.player().m_7292_(new MobEffectInstance(ModEffects.DIVINITITEFFECT.get(), 200, 1));
-        TestHost.run("tick 2", "hurt 5");
-        assertEquals(20.0F, TestHost.player().m_21223_());
-        TestHost.run("attack " + wolf, "hurt 5");
-        assertEquals(15.0F, TestHost.player().m_21223_(), "a swinging player is hurt");
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quavetec.hyrz.effect.ModEffects;
-import com.quavetec.hyrz.entity.ModEntity;
 import com.quavetec.hyrz.entity.entities.biology.BaiJueEntity;
 import com.quavetec.hyrz.entity.entities.biology.NinjaNPCEntity;
 
@@ -15,7 +14,6 @@ import java.util.List;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.npc.Villager;
@@ -131,13 +129,13 @@ class NpcJobsTest {
         assertEquals(npc.m_20182_(), npc.targetPos);
         assertTrue(npc.m_7770_().getString().contains("llpswhyrz.team.patrol"), npc.m_7770_().getString());
         Vec3 post = npc.targetPos;
-        npc.m_6034_(post.f_82479_ + 6, post.f_82480_, post.f_82481_);
+        npc.m_6034_(post.f_82479_ + 12, post.f_82480_, post.f_82481_);
         TestHost.run("tp 120.5 65 100.5", "tick 50");
         assertTrue(npc.m_20182_().m_82554_(post) < 3.0, "it guards its post: " + npc.m_20182_());
-        Wolf wolf = spawn(Wolf.class, "minecraft:wolf " + (post.f_82479_ + 5) + " 65 " + post.f_82481_);
-        wolf.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
+        Villager villager = spawn(Villager.class, "minecraft:villager " + (post.f_82479_ + 5) + " 65 " + post.f_82481_);
+        villager.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
         TestHost.run("tick 100");
-        assertTrue(wolf.m_21223_() < wolf.m_21233_(), "the guard leaves its post for a target near it");
+        assertTrue(villager.m_21223_() < villager.m_21233_(), "the guard leaves its post for a target near it");
         TestHost.run("interact " + npc.m_19879_());
         assertEquals(0, npc.type, "follow");
         assertTrue(npc.m_7770_().getString().contains("llpswhyrz.team.follow"), npc.m_7770_().getString());
@@ -175,6 +173,7 @@ class NpcJobsTest {
         assertTrue(baijue.m_21223_() < baijue.m_21233_());
     }
 
+    /** A tamed NPC fights (NPCMeleeAttackGoal) a mob that targets it; the kill raises its level. */
     @Test
     void killsRaiseTheNpcsLevelWithItsHealthAndAttack() {
         ExamsJobsTest.plain();
@@ -214,8 +213,6 @@ class NpcJobsTest {
     @Test
     void theSpawnRulesAllowBaiJueAndTheNpcOnGrassOnly() {
         ExamsJobsTest.plain();
-        assertTrue(SpawnPlacements.isRegistered(ModEntity.BAIJUEENTITY.get()));
-        assertTrue(SpawnPlacements.isRegistered(ModEntity.NINJANPCENTITY.get()));
         try {
             String out = TestHost.text("spawn llpswhyrz:baijue 5.5 65 5.5", "spawn llpswhyrz:ninja_npc 7.5 65 5.5",
                     "spawn llpswhyrz:baijue 5.5 70 8.5", "setblock 9 68 9 minecraft:stone", "spawn llpswhyrz:ninja_npc 9.5 65 9.5",

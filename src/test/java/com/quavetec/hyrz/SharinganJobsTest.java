@@ -92,6 +92,11 @@ class SharinganJobsTest {
         return player.m_20088_().m_135370_(key);
     }
 
+    /** The sharingan layer's two eyes in a drawn frame. */
+    private static List<String> eyes() {
+        return TestHost.run("render").stream().filter(l -> l.startsWith("[render] part head parts=2")).toList();
+    }
+
     private static String line(String prefix, String text) {
         return text.lines().filter(l -> l.startsWith(prefix)).findFirst().orElseThrow(() -> new AssertionError(text));
     }
@@ -292,6 +297,11 @@ class SharinganJobsTest {
         assertTrue(TestHost.player().m_21023_(ModEffects.DIVINITITEFFECT.get()));
         TestHost.run("hurt 5");
         assertEquals(20.0F, TestHost.player().m_21223_());
+        int wolf = spawn("wolf", 2.5);
+        TestHost.run("attack " + wolf, "hurt 5");
+        assertEquals(15.0F, TestHost.player().m_21223_(), "a swinging player is hurt");
+        living(wolf).m_146870_();
+        TestHost.player().m_21153_(20.0F);
 
         cast("zz");
         assertFalse(TestHost.player().m_21023_(ModEffects.DIVINITITEFFECT.get()));
@@ -322,10 +332,14 @@ class SharinganJobsTest {
         assertTrue(TestHost.text("render").contains(glowing));
     }
 
+    /** The screen's eye buttons move the eyes by a pixel; the layer picks them up when the eyes open again. */
     @Test
     void eyeEditorButtonsMoveTheEyes() {
         TestHost.reset();
         uchiha();
+        TestHost.chakra(100);
+        TestHost.run("key z", "tick 15");
+        List<String> open = eyes();
         float leftH = power().eyeLeftH;
         float leftV = power().eyeLeftV;
         float rightH = power().eyeRightH;
@@ -342,6 +356,13 @@ class SharinganJobsTest {
         assertEquals(leftV, power().eyeLeftV);
         assertEquals(rightH, power().eyeRightH);
         assertEquals(rightV - 1, power().eyeRightV);
+        TestHost.run("close");
+        assertEquals(open, eyes(), "kept while open");
+        TestHost.run("key z", "tick 15", "render", "key z", "tick 15");
+        List<String> moved = eyes();
+        assertEquals(open.get(0), moved.get(0));
+        assertTrue(moved.get(1).endsWith("box=1.0,-5.0,-4.0..2.0,-4.0,-4.0"), moved.toString());
+        TestHost.run("key z", "tick 15");
         GetLivingDataHelper.setSpeed(TestHost.player(), 0.10000000149011612D);
     }
 }

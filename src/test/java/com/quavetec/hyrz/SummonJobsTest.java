@@ -29,6 +29,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Items;
@@ -193,7 +194,6 @@ class SummonJobsTest {
         ServerPlayer player = ninja(500, "susanoojutsubookitem");
         NinjaPower power = NinjaPoswerManager.getNinjaPower(player);
         NinjaPoswerManager.addJutsuStudied(player, "XieLunYanJutsu");
-        power.setSusanooColor();
         TestHost.run("key z", "tick 20");
         cast("zcvb");
         assertEquals("llpswhyrz:susanoo", type(player.m_20202_()));
@@ -271,6 +271,7 @@ class SummonJobsTest {
         TestHost.run("tick 40");
         cast("cb");
         LivingEntity wolf = (LivingEntity) spawn("minecraft:wolf", 0.5, 65, 10);
+        wolf.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
         TestHost.run("look 0 40", "tick 1", "mouse left press", "mouse left release", "tick 2");
         assertTrue(all(SpareBodyEntity.class).stream().allMatch(Entity::m_6084_), "the owner's decoys are spared");
         assertTrue(wolf.m_21223_() < wolf.m_21233_(), "health " + wolf.m_21223_());

@@ -53,8 +53,4 @@ public class ModelLayers {
         }
         return supplier.get();
     }
-
-    public static boolean isRegistered(ModelLayerLocation location) {
-        return DEFINITIONS.containsKey(location);
-    }
 }

@@ -48,11 +48,6 @@ public class EntityRenderDispatcher {
         }
     }
 
-    /** The renderers by entity type (read only). */
-    public Map<EntityType<?>, EntityRenderer<?>> renderers() {
-        return Collections.unmodifiableMap(f_114362_);
-    }
-
     // Forge: getSkinMap(), the player renderers by model name, made on first use
     public Map<String, EntityRenderer<? extends Player>> getSkinMap() {
         if (f_114363_ == null) {

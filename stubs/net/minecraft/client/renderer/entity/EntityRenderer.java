@@ -25,18 +25,18 @@ public abstract class EntityRenderer<T extends Entity> {
     // getTextureLocation(entity)
     public abstract ResourceLocation m_5478_(T entity);
 
-    // render(entity, yaw, partialTick, poseStack, buffer, light): the base part is the shadow under the entity
+    // render(entity, yaw, partialTick, poseStack, buffer, light): the base part is the shadow under the entity, and the
+    // name tag of an entity whose custom name is set visible
     public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer,
                         int packedLight) {
         if (f_114477_ > 0.0F) {
             System.out.printf("[render] shadow %s radius=%.2f strength=%.2f%n",
                     getClass().getSimpleName(), f_114477_, f_114478_);
         }
-    }
-
-    // getFont()
-    public Font m_114481_() {
-        return f_174005_;
+        if (entity.m_20151_() && entity.m_8077_()) {
+            String name = entity.m_7770_().getString();
+            System.out.println("[render] name tag " + name + " width=" + f_174005_.m_92895_(name));
+        }
     }
 
     /** Shadow radius, in blocks. */

@@ -9,19 +9,4 @@ public class OverlayTexture {
     public static int m_118088_(int u, int v) {
         return u | v << 16;
     }
-
-    // pack(whiteFlash, hurt)
-    public static int m_118090_(float whiteFlash, boolean hurt) {
-        return m_118088_(m_118093_(whiteFlash), m_118096_(hurt));
-    }
-
-    // u(whiteFlash)
-    public static int m_118093_(float whiteFlash) {
-        return (int) (whiteFlash * 15.0F);
-    }
-
-    // v(hurt)
-    public static int m_118096_(boolean hurt) {
-        return hurt ? 3 : 10;
-    }
 }

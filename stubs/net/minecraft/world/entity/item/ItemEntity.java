@@ -98,40 +98,9 @@ public class ItemEntity extends Entity {
         this.pickupDelay = ticks;
     }
 
-    // setDefaultPickUpDelay
-    public void m_32060_() {
-        this.pickupDelay = 10;
-    }
-
-    // setNoPickUpDelay
-    public void m_32061_() {
-        this.pickupDelay = 0;
-    }
-
-    // hasPickUpDelay
-    public boolean m_32063_() {
-        return this.pickupDelay > 0;
-    }
-
     // setThrower
     public void m_32052_(@Nullable UUID thrower) {
         this.thrower = thrower;
-    }
-
-    /** The uuid of whoever threw the stack, if known. */
-    @Nullable
-    public UUID getThrowerId() {
-        return this.thrower;
-    }
-
-    // setTarget: only that player may pick the stack up
-    public void m_266426_(@Nullable UUID target) {
-        this.target = target;
-    }
-
-    // getAge
-    public int m_32059_() {
-        return this.age;
     }
 
     @Override

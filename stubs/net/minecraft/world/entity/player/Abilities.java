@@ -23,21 +23,6 @@ public class Abilities {
         return this.flyingSpeed;
     }
 
-    // setFlyingSpeed
-    public void m_35943_(float speed) {
-        this.flyingSpeed = speed;
-    }
-
-    // getWalkingSpeed
-    public float m_35947_() {
-        return this.walkingSpeed;
-    }
-
-    // setWalkingSpeed
-    public void m_35948_(float speed) {
-        this.walkingSpeed = speed;
-    }
-
     // addSaveData
     public void m_35945_(CompoundTag tag) {
         CompoundTag abilities = new CompoundTag();

@@ -33,11 +33,6 @@ public class Inventory implements Container {
         return stacks;
     }
 
-    // getSelectionSize: the hotbar
-    public static int m_36059_() {
-        return 9;
-    }
-
     // isHotbarSlot
     public static boolean m_36045_(int slot) {
         return slot >= 0 && slot < 9;
@@ -131,56 +126,6 @@ public class Inventory implements Container {
         }
         this.m_6596_();
         return stack.m_41619_();
-    }
-
-    // placeItemBackInInventory: what does not fit is dropped
-    public void m_150079_(ItemStack stack) {
-        if (!this.m_36054_(stack) && !stack.m_41619_()) {
-            this.f_35978_.m_36176_(stack, false);
-        }
-    }
-
-    // getArmor
-    public ItemStack m_36052_(int slot) {
-        return this.f_35975_.get(slot);
-    }
-
-    // replaceWith: copies every slot and the selection of another inventory
-    public void m_36006_(Inventory other) {
-        for (int i = 0; i < this.m_6643_(); ++i) {
-            this.m_6836_(i, other.m_8020_(i));
-        }
-        this.f_35977_ = other.f_35977_;
-    }
-
-    // dropAll
-    public void m_36071_() {
-        for (List<ItemStack> list : this.compartments) {
-            for (int i = 0; i < list.size(); ++i) {
-                ItemStack stack = list.get(i);
-                if (!stack.m_41619_()) {
-                    this.f_35978_.m_36176_(stack, true);
-                    list.set(i, ItemStack.f_41583_);
-                }
-            }
-        }
-    }
-
-    // contains
-    public boolean m_36063_(ItemStack stack) {
-        for (List<ItemStack> list : this.compartments) {
-            for (ItemStack existing : list) {
-                if (!existing.m_41619_() && ItemStack.m_150942_(existing, stack)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    // getTimesChanged
-    public int m_36072_() {
-        return this.timesChanged;
     }
 
     // tick: each stack's inventoryTick

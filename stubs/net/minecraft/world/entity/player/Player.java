@@ -10,9 +10,7 @@ import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
@@ -243,20 +241,6 @@ public abstract class Player extends LivingEntity {
         return this.spectator;
     }
 
-    /** Host hook: sets the game mode ("survival", "creative" or "spectator") and the abilities that go with it. */
-    public void setGameMode(String mode) {
-        boolean creative = "creative".equals(mode);
-        this.spectator = "spectator".equals(mode);
-        this.abilities.f_35937_ = creative;
-        this.abilities.f_35934_ = creative || this.spectator;
-        this.abilities.f_35936_ = creative || this.spectator;
-        if (!this.abilities.f_35936_) {
-            this.abilities.f_35935_ = false;
-        }
-        this.abilities.f_35938_ = !this.spectator;
-        this.m_6885_();
-    }
-
     // isLocalPlayer
     public boolean m_7578_() {
         return false;
@@ -348,45 +332,6 @@ public abstract class Player extends LivingEntity {
             default:
                 this.inventory.f_35975_.set(slot.m_20749_(), stack);
         }
-    }
-
-    // giveExperiencePoints
-    public void m_6756_(int points) {
-        this.f_36079_ += points;
-        this.f_36080_ += (float) points / this.m_36323_();
-        while (this.f_36080_ < 0.0F) {
-            float lost = this.f_36080_ * this.m_36323_();
-            if (this.f_36078_ > 0) {
-                this.m_6749_(-1);
-                this.f_36080_ = 1.0F + lost / this.m_36323_();
-            } else {
-                this.m_6749_(-1);
-                this.f_36080_ = 0.0F;
-            }
-        }
-        while (this.f_36080_ >= 1.0F) {
-            this.f_36080_ = (this.f_36080_ - 1.0F) * this.m_36323_();
-            this.m_6749_(1);
-            this.f_36080_ /= this.m_36323_();
-        }
-    }
-
-    // giveExperienceLevels
-    public void m_6749_(int levels) {
-        this.f_36078_ += levels;
-        if (this.f_36078_ < 0) {
-            this.f_36078_ = 0;
-            this.f_36080_ = 0.0F;
-            this.f_36079_ = 0;
-        }
-    }
-
-    // getXpNeededForNextLevel
-    public int m_36323_() {
-        if (this.f_36078_ >= 30) {
-            return 112 + (this.f_36078_ - 30) * 9;
-        }
-        return this.f_36078_ >= 15 ? 37 + (this.f_36078_ - 15) * 5 : 7 + this.f_36078_ * 2;
     }
 
     // getExperienceReward: seven points a level, at most 100; none from spectators

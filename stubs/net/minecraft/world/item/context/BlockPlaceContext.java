@@ -45,16 +45,6 @@ public class BlockPlaceContext extends UseOnContext {
         return replaceClicked || m_43725_().m_8055_(m_8083_()).m_60795_();
     }
 
-    // replacingClickedOnBlock
-    public boolean m_7058_() {
-        return replaceClicked;
-    }
-
-    // getNearestLookingDirection
-    public Direction m_7820_() {
-        return m_6232_()[0];
-    }
-
     // getNearestLookingDirections: the six directions, closest to the player's look first
     public Direction[] m_6232_() {
         Player player = m_43723_();

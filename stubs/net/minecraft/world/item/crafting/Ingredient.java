@@ -28,16 +28,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return kept.length == 0 ? f_43901_ : new Ingredient(kept);
     }
 
-    // getItems
-    public ItemStack[] m_43908_() {
-        return items;
-    }
-
-    // isEmpty
-    public boolean m_43947_() {
-        return items.length == 0;
-    }
-
     @Override
     public boolean test(@Nullable ItemStack stack) {
         if (stack == null) {

@@ -14,10 +14,5 @@ public class Heightmap {
         Types(Predicate<BlockState> counts) {
             this.counts = counts;
         }
-
-        /** isOpaque: which states this heightmap counts */
-        public Predicate<BlockState> m_64299_() {
-            return this.counts;
-        }
     }
 }

@@ -8,11 +8,6 @@ public class FluidState {
         this.type = type;
     }
 
-    /** getType */
-    public Fluid m_76152_() {
-        return this.type;
-    }
-
     /** isEmpty */
     public boolean m_76178_() {
         return this.type == Fluids.f_76191_;

@@ -3,11 +3,6 @@ package net.minecraft.world.phys.shapes;
 
 /** Who is asking for a block's shape; the flat world never needs to tell them apart. */
 public interface CollisionContext {
-    /** empty: the context of no entity */
-    static CollisionContext m_82749_() {
-        return Empty.INSTANCE;
-    }
-
     final class Empty implements CollisionContext {
         static final Empty INSTANCE = new Empty();
 

@@ -11,11 +11,6 @@ public class Shapes {
     private Shapes() {
     }
 
-    /** empty */
-    public static VoxelShape m_83040_() {
-        return EMPTY;
-    }
-
     /** block: the full unit cube */
     public static VoxelShape m_83144_() {
         return BLOCK;

@@ -16,10 +16,6 @@ public class ForgeGui {
         this.minecraft = minecraft;
     }
 
-    public Minecraft getMinecraft() {
-        return minecraft;
-    }
-
     /** Draws the HUD for one frame (the overlays themselves draw nothing here; listeners of the events do). */
     public void m_280421_(GuiGraphics guiGraphics, float partialTick) {
         leftHeight = 39;

@@ -33,10 +33,6 @@ public class PlayerEvent extends LivingEvent {
             super(player);
             this.endConquered = endConquered;
         }
-
-        public boolean isEndConquered() {
-            return endConquered;
-        }
     }
 
     /** Posted when a new player object replaces the old one (respawn or return from the End); the old one is still readable. */
@@ -52,10 +48,6 @@ public class PlayerEvent extends LivingEvent {
 
         public Player getOriginal() {
             return original;
-        }
-
-        public boolean isWasDeath() {
-            return wasDeath;
         }
     }
 }

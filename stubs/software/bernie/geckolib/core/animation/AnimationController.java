@@ -76,12 +76,6 @@ public class AnimationController<T extends GeoAnimatable> {
         }
     }
 
-    public void forceAnimationReset() {
-        if (this.currentRawAnimation != null) {
-            restart();
-        }
-    }
-
     public void stop() {
         this.animationState = State.STOPPED;
     }

@@ -6,7 +6,6 @@ import java.util.Map;
 import software.bernie.geckolib.constant.DataTickets;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.DataTicket;
-import software.bernie.geckolib.core.object.PlayState;
 
 /** One frame's view of an animatable, handed to each controller's handler in turn. */
 public class AnimationState<T extends GeoAnimatable> {
@@ -28,14 +27,6 @@ public class AnimationState<T extends GeoAnimatable> {
 
     public T getAnimatable() {
         return this.animatable;
-    }
-
-    public float getLimbSwing() {
-        return this.limbSwing;
-    }
-
-    public float getLimbSwingAmount() {
-        return this.limbSwingAmount;
     }
 
     public float getPartialTick() {
@@ -72,10 +63,5 @@ public class AnimationState<T extends GeoAnimatable> {
 
     public void setAnimation(RawAnimation animation) {
         getController().setAnimation(animation);
-    }
-
-    public PlayState setAndContinue(RawAnimation animation) {
-        getController().setAnimation(animation);
-        return PlayState.CONTINUE;
     }
 }

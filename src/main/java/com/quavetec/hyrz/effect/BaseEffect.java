@@ -4,16 +4,8 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 
 public class BaseEffect extends MobEffect {
-    private final boolean isInstant;
-
     public BaseEffect(MobEffectCategory type, int color, boolean isInstant) {
         super(type, color);
-        this.isInstant = isInstant;
-    }
-
-    @Override
-    public boolean m_19486_() {
-        return isInstant;
     }
 
     // 每一刻是否执行效果，交给子类决定

@@ -29,11 +29,6 @@ public class CubeListBuilder {
         return this;
     }
 
-    // mirror()
-    public CubeListBuilder m_171480_() {
-        return m_171555_(true);
-    }
-
     // addBox(originX, originY, originZ, sizeX, sizeY, sizeZ)
     public CubeListBuilder m_171481_(float originX, float originY, float originZ, float sizeX, float sizeY, float sizeZ) {
         return m_171488_(originX, originY, originZ, sizeX, sizeY, sizeZ, CubeDeformation.f_171458_);

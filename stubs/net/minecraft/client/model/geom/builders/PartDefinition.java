@@ -29,11 +29,6 @@ public class PartDefinition {
         return child;
     }
 
-    // getChild(name)
-    public PartDefinition m_171597_(String name) {
-        return children.get(name);
-    }
-
     // bake(texWidth, texHeight): the ModelPart tree, posed at its initial pose
     public ModelPart m_171583_(int texWidth, int texHeight) {
         Map<String, ModelPart> bakedChildren = new LinkedHashMap<>();

@@ -27,11 +27,6 @@ public class Attribute {
         return Math.max(minValue, Math.min(maxValue, value));
     }
 
-    // getDescriptionId
-    public String m_22087_() {
-        return descriptionId;
-    }
-
     @Override
     public String toString() {
         return descriptionId;

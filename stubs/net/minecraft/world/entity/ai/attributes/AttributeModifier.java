@@ -25,11 +25,6 @@ public class AttributeModifier {
         return id;
     }
 
-    // getName
-    public String m_22214_() {
-        return name;
-    }
-
     // getOperation
     public Operation m_22217_() {
         return operation;

@@ -55,16 +55,6 @@ public class BlockState {
         return !this.m_60795_() && this.owner.f_60443_;
     }
 
-    /** canOcclude: hides the faces of its neighbours */
-    public boolean m_60815_() {
-        return this.owner.canOcclude;
-    }
-
-    /** getLightEmission */
-    public int m_60791_() {
-        return this.owner.lightEmission.applyAsInt(this);
-    }
-
     /** getSoundType */
     public SoundType m_60827_() {
         return this.owner.f_60446_;
@@ -98,11 +88,6 @@ public class BlockState {
     /** getValues */
     public ImmutableMap<Property<?>, Comparable<?>> m_61148_() {
         return this.values;
-    }
-
-    /** hasProperty */
-    public boolean m_61138_(Property<?> property) {
-        return this.values.containsKey(property);
     }
 
     /** getValue */
