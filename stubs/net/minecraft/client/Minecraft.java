@@ -53,7 +53,7 @@ public class Minecraft {
         this.f_90990_ = new Window(854, 480, 2.0);
         this.f_91038_ = new ModelManager();
         this.f_91036_ = new BlockRenderDispatcher(f_91038_);
-        this.f_90993_ = new EntityRenderDispatcher(f_91036_, f_91038_, f_91062_);
+        this.f_90993_ = new EntityRenderDispatcher(f_91036_, f_91038_);
         this.f_91065_ = new ForgeGui(this);
     }
 

@@ -885,11 +885,6 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
         this.customNameVisible = visible;
     }
 
-    // isCustomNameVisible
-    public boolean m_20151_() {
-        return this.customNameVisible;
-    }
-
     /** Forge: data kept with the entity ("ForgeData" in its save data). */
     public CompoundTag getPersistentData() {
         if (this.persistentData == null) {

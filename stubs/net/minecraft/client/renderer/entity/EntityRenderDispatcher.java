@@ -7,7 +7,6 @@ import java.util.Map;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
@@ -25,8 +24,8 @@ public class EntityRenderDispatcher {
     private Map<String, EntityRenderer<? extends Player>> f_114363_;
     private final EntityRendererProvider.Context context;
 
-    public EntityRenderDispatcher(BlockRenderDispatcher blockRenderDispatcher, ModelManager modelManager, Font font) {
-        this.context = new EntityRendererProvider.Context(this, blockRenderDispatcher, modelManager, font);
+    public EntityRenderDispatcher(BlockRenderDispatcher blockRenderDispatcher, ModelManager modelManager) {
+        this.context = new EntityRendererProvider.Context(this, blockRenderDispatcher, modelManager);
     }
 
     /** The context renderers are created with. */

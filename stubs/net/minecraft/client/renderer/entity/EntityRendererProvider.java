@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.client.renderer.entity.EntityRendererProvider: plain replacement written from the mod's calls (no registry serves the original).
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.model.geom.ModelPart;
@@ -18,14 +17,12 @@ public interface EntityRendererProvider<T extends Entity> {
         private final EntityRenderDispatcher entityRenderDispatcher;
         private final BlockRenderDispatcher blockRenderDispatcher;
         private final ModelManager modelManager;
-        private final Font font;
 
         public Context(EntityRenderDispatcher entityRenderDispatcher, BlockRenderDispatcher blockRenderDispatcher,
-                       ModelManager modelManager, Font font) {
+                       ModelManager modelManager) {
             this.entityRenderDispatcher = entityRenderDispatcher;
             this.blockRenderDispatcher = blockRenderDispatcher;
             this.modelManager = modelManager;
-            this.font = font;
         }
 
         // getEntityRenderDispatcher()
@@ -41,11 +38,6 @@ public interface EntityRendererProvider<T extends Entity> {
         // getModelManager()
         public ModelManager m_266367_() {
             return modelManager;
-        }
-
-        // getFont()
-        public Font m_174028_() {
-            return font;
         }
 
         // bakeLayer(location): a fresh ModelPart tree from the layer definition registered for the location
