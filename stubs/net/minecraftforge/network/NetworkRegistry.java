@@ -29,7 +29,7 @@ public class NetworkRegistry {
         if (!clientAcceptedVersions.test(version) || !serverAcceptedVersions.test(version)) {
             throw new IllegalStateException("Channel " + name + " does not accept its own protocol version " + version);
         }
-        SimpleChannel channel = new SimpleChannel(name, version);
+        SimpleChannel channel = new SimpleChannel(name);
         if (CHANNELS.putIfAbsent(name, channel) != null) {
             throw new IllegalArgumentException("Network channel " + name + " already registered.");
         }

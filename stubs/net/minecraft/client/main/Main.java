@@ -884,9 +884,11 @@ public class Main {
     }
 
     /** The game draws frames between ticks, and the mod's animation controllers act in them: one a tick, printing nothing. */
+    private static final PrintStream SILENT = new PrintStream(OutputStream.nullOutputStream());
+
     private void frame() {
         PrintStream out = System.out;
-        System.setOut(new PrintStream(OutputStream.nullOutputStream()));
+        System.setOut(SILENT);
         try {
             render();
         } finally {

@@ -6,6 +6,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -30,7 +31,6 @@ public class SimpleChannel {
     private static final Logger LOGGER = LoggerFactory.getLogger(SimpleChannel.class);
 
     private final ResourceLocation name;
-    private final String protocolVersion;
     private final Map<Class<?>, MessageType<?>> byClass = new ConcurrentHashMap<>();
     private final Map<Integer, MessageType<?>> byIndex = new ConcurrentHashMap<>();
     private final Queue<Queued> toServer = new ConcurrentLinkedQueue<>();
@@ -44,9 +44,8 @@ public class SimpleChannel {
     private record Queued(MessageType<?> type, ByteBuf bytes) {
     }
 
-    public SimpleChannel(ResourceLocation name, String protocolVersion) {
+    public SimpleChannel(ResourceLocation name) {
         this.name = name;
-        this.protocolVersion = protocolVersion;
     }
 
     public ResourceLocation getName() {
@@ -95,10 +94,11 @@ public class SimpleChannel {
         }
         Queued queued = encode(message);
         for (ServerPlayer player : target.getPlayers()) {
+            Consumer<Object> listener = NetworkRegistry.listener(player);
             if (NetworkRegistry.isConnected(player)) {
                 toClient.add(new Queued(queued.type(), queued.bytes().copy()));
-            } else if (NetworkRegistry.listener(player) != null) {
-                NetworkRegistry.listener(player).accept(message);
+            } else if (listener != null) {
+                listener.accept(message);
             } else {
                 LOGGER.debug("Dropping {} on {}: its player is not connected", message.getClass().getSimpleName(), name);
             }

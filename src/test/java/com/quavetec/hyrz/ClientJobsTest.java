@@ -161,6 +161,15 @@ class ClientJobsTest {
         assertTrue(line(moving, "[render] SusanooRender2 model=").contains(" anim=animation:attack "), "a hurt Susanoo");
     }
 
+    /** Spawns one entity of each mod type in a row ahead of the player; returns the type ids, sorted. */
+    static List<String> spawnEveryModType() {
+        List<String> types = ForgeRegistries.ENTITY_TYPES.getKeys().stream().map(Object::toString).filter(id -> id.startsWith("llpswhyrz:")).sorted().toList();
+        for (int i = 0; i < types.size(); i++) {
+            TestHost.run("spawn " + types.get(i) + " " + (3 * i - 45) + " 65 12");
+        }
+        return types;
+    }
+
     /**
      * Job 2, every type (issue 8 [render]): each mod entity present is drawn by the renderer ModClientSetUpEvent
      * registered for it, naming its texture and model; the SusanooLayer of each grade draws the glow pass.
@@ -168,10 +177,7 @@ class ClientJobsTest {
     @Test
     void everyModEntityIsDrawnByItsRegisteredRenderer() {
         TestHost.reset();
-        List<String> types = ForgeRegistries.ENTITY_TYPES.getKeys().stream().map(Object::toString).filter(id -> id.startsWith("llpswhyrz:")).sorted().toList();
-        for (int i = 0; i < types.size(); i++) {
-            TestHost.run("spawn " + types.get(i) + " " + (3 * i - 45) + " 65 12");
-        }
+        List<String> types = spawnEveryModType();
         List<String> frame = TestHost.run("render");
         List<String> drawn = frame.stream().filter(l -> l.startsWith("[render] render ") && !l.startsWith("[render] render PlayerRenderer")).toList();
         assertEquals(types.size(), drawn.size(), String.join("\n", frame));

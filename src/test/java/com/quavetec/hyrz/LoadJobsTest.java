@@ -51,11 +51,7 @@ class LoadJobsTest {
                 assertNotNull(JutsuManager.getInstance().getJutsuByKey(name.replace(".class", "")), name);
             }
         }
-        List<String> types = ForgeRegistries.ENTITY_TYPES.getKeys().stream().filter(id -> id.m_135827_().equals("llpswhyrz"))
-                .map(ResourceLocation::m_135815_).sorted().toList();
-        for (int i = 0; i < types.size(); i++) {
-            TestHost.run("spawn llpswhyrz:" + types.get(i) + " " + (3 * i - 45) + " 65 12");
-        }
+        ClientJobsTest.spawnEveryModType();
         String entities = TestHost.text("entities 100");
         Map<String, String> maxHealth = new TreeMap<>();
         Matcher living = Pattern.compile("\\[entity] \\d+ llpswhyrz:(\\S+) .* health \\S+/(\\S+)").matcher(entities);
