@@ -124,6 +124,7 @@ public class Main {
     private final Tee tee;
     private final Path workDir;
     private final IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+    private final RegisterCapabilitiesEvent capabilities = new RegisterCapabilitiesEvent();
     private Minecraft minecraft;
     private ParticleEngine particleEngine;
     private RegistryAccess registryAccess;
@@ -228,7 +229,7 @@ public class Main {
             config.load(workDir.resolve("config"));
             modBus.post(new ModConfigEvent.Loading(config));
         }
-        modBus.post(new RegisterCapabilitiesEvent());
+        modBus.post(capabilities);
         Map<EntityType<? extends LivingEntity>, net.minecraft.world.entity.ai.attributes.AttributeSupplier> attributes = new HashMap<>();
         modBus.post(new EntityAttributeCreationEvent(attributes));
         attributes.forEach(LivingEntity::registerAttributes);
@@ -818,7 +819,8 @@ public class Main {
             }
         }
         System.out.println(inventory);
-        p.getCapability(null).ifPresent(power -> System.out.println("[status] NinjaPower " + describe(power)));
+        capabilities.getRegistered().forEach(capability -> p.getCapability(capability)
+                .ifPresent(value -> System.out.println("[status] " + value.getClass().getSimpleName() + " " + describe(value))));
         try {
             Object info = Class.forName("com.quavetec.hyrz.client.hud.NinjaLocalInfo").getMethod("Instance").invoke(null);
             System.out.println("[status] NinjaLocalInfo " + describe(info));

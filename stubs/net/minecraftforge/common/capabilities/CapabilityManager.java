@@ -16,4 +16,8 @@ public class CapabilityManager {
     static <T> Capability<T> get(Class<T> type) {
         return get(type.getName());
     }
+
+    public static <T> Capability<T> get(CapabilityToken<T> type) {
+        return get(type.getType());
+    }
 }

@@ -1,6 +1,7 @@
 package com.quavetec.hyrz;
 
 import com.quavetec.hyrz.block.ModBlock;
+import com.quavetec.hyrz.capacity.CapabilityRegistryHandler;
 import com.quavetec.hyrz.client.hud.NinjaNpcBackpackScreen;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.effect.ModEffects;
@@ -68,6 +69,7 @@ public class HyrzMod {
 
         ModContainers.register(modEventBus);
 
+        modEventBus.addListener(CapabilityRegistryHandler::reg);
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(this::clientSetup);
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.quavetec.hyrz.capacity.CapabilityRegistryHandler;
 import com.quavetec.hyrz.capacity.NinjaPoswerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.entity.entities.container.ModContainers;
@@ -107,6 +108,15 @@ class LoadJobsTest {
         String senju = TestHost.text("tick 2", "status");
         assertTrue(senju.contains("[status] effect regeneration") && senju.contains("[status] effect strength"), senju);
         TestHost.reset();
+    }
+
+    /** Loading registers the ninja data as the capability of its own type, and the player's data is found under it. */
+    @Test
+    void loadingRegistersTheNinjaDataCapability() {
+        TestHost.reset();
+        assertEquals("Capability[" + NinjaPower.class.getName() + "]", String.valueOf(CapabilityRegistryHandler.POWER));
+        String status = TestHost.text("status");
+        assertTrue(status.contains("[status] NinjaPower maxChakra="), status);
     }
 
     /** otherbodycount in the config file (noticed on the next tick, as Forge's watcher does) sets how many decoys SpareBody makes. */

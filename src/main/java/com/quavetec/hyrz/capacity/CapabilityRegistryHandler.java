@@ -4,6 +4,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.CapabilityManager;
+import net.minecraftforge.common.capabilities.CapabilityToken;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -12,7 +14,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "llpswhyrz")
 public class CapabilityRegistryHandler
 {
-    public static Capability<NinjaPower> POWER;
+    public static Capability<NinjaPower> POWER = CapabilityManager.get(new CapabilityToken<>(){});
 
     @SubscribeEvent
     public static void add(AttachCapabilitiesEvent<Entity> event)
@@ -27,7 +29,7 @@ public class CapabilityRegistryHandler
     @SubscribeEvent
     public static void reg(RegisterCapabilitiesEvent event)
     {
-        event.register(NinjaInfo.class);
+        event.register(NinjaPower.class);
     }
 
 }
