@@ -19,6 +19,9 @@ public class ReplyChakraPacket extends PacketSuperClass {
 
     @Override
     protected void action(ServerPlayer player) {
+        // 客户端每次补充最大查克拉的1/200，最少1点，最多50点，超出的请求不处理
+        int data = Math.max(1, Math.min(50, NinjaPoswerManager.getMaxChakra(player) / 200));
+        if (thirst < 1 || thirst > data) return;
         // 减少查克拉
         NinjaPoswerManager.useChakra(player, thirst);
         // 如果是漩涡与千手一族的后代则回复速度更快

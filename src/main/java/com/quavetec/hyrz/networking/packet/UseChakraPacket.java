@@ -17,7 +17,7 @@ public class UseChakraPacket extends PacketSuperClass {
 
     @Override
     protected void action(ServerPlayer player) {
-        // 减少查克拉
-        NinjaPoswerManager.useChakra(player, thirst);
+        // 减少查克拉，客户端只发送负的消耗值
+        if (thirst < 0) NinjaPoswerManager.useChakra(player, thirst);
     }
 }

@@ -18,7 +18,9 @@ public class UseFoodLevelPacket extends PacketSuperClass {
 
     @Override
     protected void action(ServerPlayer player) {
-        int value = player.m_36324_().m_38702_() + thirst;
+        // 客户端每次只消耗1点饥饿值，饥饿值不低于0
+        if (thirst != -1) return;
+        int value = Math.max(0, player.m_36324_().m_38702_() + thirst);
         player.m_36324_().m_38705_(value);
 
         CompoundTag playerData = player.getPersistentData();
