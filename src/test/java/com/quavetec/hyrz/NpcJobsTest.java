@@ -87,6 +87,25 @@ class NpcJobsTest {
         TestHost.run("sneak off");
     }
 
+    /** A backpack slot from the sixth on gets a reward item four times in ten, and one to four of it four times in five: some 52 of six NPCs' 162 slots. */
+    @Test
+    void wildNpcBackpacksFillWithRewardsAtTheirOdds() {
+        ExamsJobsTest.plain();
+        int filled = 0;
+        for (int n = 0; n < 6; n++) {
+            NinjaNPCEntity npc = spawn(NinjaNPCEntity.class, "llpswhyrz:ninja_npc 0.5 65 3");
+            TestHost.run("sneak on", "tick 1");
+            face(npc, 0.0F);
+            String opened = TestHost.text("interact " + npc.m_19879_(), "tick 1", "close");
+            assertTrue(opened.contains("[screen] NinjaNpcBackpackScreen"), opened);
+            for (int i = 6; i < 33; i++) {
+                filled += npc.getInventory().m_8020_(i).m_41619_() ? 0 : 1;
+            }
+        }
+        TestHost.run("sneak off");
+        assertTrue(filled >= 32, "filled " + filled);
+    }
+
     @Test
     void aDyingNpcFreezesAndBleedsAndBreadTamesIt() {
         ExamsJobsTest.plain();

@@ -27,7 +27,7 @@ public class RandomRewardsHelper {
     }
 
     public static Item randomGetItem(RandomSource random) {
-        int key = random.nextInt() % 10;
+        int key = random.m_188503_(10);
         if (pools.containsKey(key)) {
             return pools.get(key);
         }
@@ -35,7 +35,7 @@ public class RandomRewardsHelper {
     }
 
     public static int randomGetNumber(RandomSource random) {
-        int number = random.nextInt() % 5;
+        int number = random.m_188503_(5);
         return number;
     }
 }
