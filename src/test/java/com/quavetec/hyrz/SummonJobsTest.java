@@ -213,6 +213,23 @@ class SummonJobsTest {
         assertTrue(all(ModMountsSuperEntity.class).isEmpty());
     }
 
+    /** A player whose saved Susanoo type is 2 rides grade 3 of that type both on the way up and on the way down. */
+    @Test
+    void susanooGradeThreeHasThePlayersTypeBothWays() {
+        ServerPlayer player = ninja(500, "susanoojutsubookitem");
+        NinjaPower power = NinjaPoswerManager.getNinjaPower(player);
+        CompoundTag tag = power.serializeNBT();
+        tag.m_128405_("susanooType", 2);
+        power.deserializeNBT(tag);
+        NinjaPoswerManager.addJutsuStudied(player, "XieLunYanJutsu");
+        TestHost.run("key z", "tick 20");
+        cast("zcvb");
+        TestHost.run("key kp_add", "tick 2", "key kp_add", "tick 2");
+        assertEquals(2, ((SusanooGrade3Entity) player.m_20202_()).type, "up to grade 3");
+        TestHost.run("key kp_add", "tick 2", "key kp_subtract", "tick 2");
+        assertEquals(2, ((SusanooGrade3Entity) player.m_20202_()).type, "down to grade 3");
+    }
+
     @Test
     void flyingLightningGodTakesThePlayerAndTheMobsBesideToTheKunai() {
         ServerPlayer player = ninja(200, "flying_lightning_godutsu");

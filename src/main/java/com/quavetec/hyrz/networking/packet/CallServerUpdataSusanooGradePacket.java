@@ -143,6 +143,8 @@ public class CallServerUpdataSusanooGradePacket {
 						susanooGrade3Entity.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
 						susanooGrade3Entity.m_146922_(player.m_146908_());
 						world.m_7967_(susanooGrade3Entity);
+						var type = ninjaPower.getSusanooType();
+						susanooGrade3Entity.setType(type);
 						player.m_20329_(susanooGrade3Entity);
 						susanooGrade3Entity.setRender(ninjaPower.susanooColorR, ninjaPower.susanooColorG, ninjaPower.susanooColorB);
 						return;
