@@ -173,7 +173,7 @@ class ExamsJobsTest {
             int awardNumber = tag.m_128451_("awardNumber");
             String needName = tag.m_128461_("villagerNeedItemName");
             String awardName = tag.m_128461_("awardItemName");
-            assertTrue(level >= 1 && level <= 4, tag.toString());
+            assertTrue(level >= 1 && level <= 5, tag.toString());
             Item need = TaskItemPool.getTaskItemByName(needName, level);
             assertNotNull(need, tag.toString());
             assertSame(ModItem.COPPERCOINITEM.get(), TaskItemPool.getAwardItemByName(awardName, level));
@@ -209,6 +209,26 @@ class ExamsJobsTest {
         TestHost.run("offhand llpswhyrz:chakrapillitem 6", "use");
         assertEquals(7, count(ModItem.COPPERCOINITEM.get()));
         assertEquals(1, player().m_21206_().m_41613_(), "five pills are taken");
+        assertEquals(0, count(ModItem.TASKITEM.get()), "the task is done");
+    }
+
+    /** A level-5 task asking two netherite ingots for twenty-one copper coins pays a level-5 ninja. */
+    @Test
+    void aLevelFiveTaskPaysItsReward() {
+        plain();
+        NinjaPoswerManager.setNinjaLevel(player(), 5);
+        TestHost.run("tick 2");
+        ItemStack task = new ItemStack(ModItem.TASKITEM.get());
+        CompoundTag tag = task.m_41784_();
+        tag.m_128405_("taskNeedLevel", 5);
+        tag.m_128359_("villagerNeedItemName", "item.minecraft.netherite_ingot");
+        tag.m_128405_("villagerNeedNumber", 2);
+        tag.m_128359_("awardItemName", ModItem.COPPERCOINITEM.get().m_5524_());
+        tag.m_128405_("awardNumber", 21);
+        player().m_21008_(InteractionHand.MAIN_HAND, task);
+        TestHost.run("offhand minecraft:netherite_ingot 3", "use");
+        assertEquals(21, count(ModItem.COPPERCOINITEM.get()));
+        assertEquals(1, player().m_21206_().m_41613_(), "two ingots are taken");
         assertEquals(0, count(ModItem.TASKITEM.get()), "the task is done");
     }
 

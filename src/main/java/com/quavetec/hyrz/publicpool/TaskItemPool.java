@@ -16,6 +16,9 @@ public class TaskItemPool {
     private static final List<TaskItemDictionariesSupser> awardItems = new ArrayList<>();
 
     static {
+        // 按星级取用，星级从1开始，0号位空置
+        taskItems.add(null);
+        awardItems.add(null);
         taskItems.add(new TaskItemDictionariesSupser(1));
         taskItems.add(new TaskItemDictionariesSupser(2));
         taskItems.add(new TaskItemDictionariesSupser(3));
