@@ -259,6 +259,20 @@ class ItemsJobsTest {
         }
     }
 
+    /** A trained player's talent adds its 300 chakra once to the maximum that the training raised. */
+    @Test
+    void talentItemAddsItsChakraToTheTrainedMaximum() {
+        plain();
+        NinjaPower power = NinjaPoswerManager.getNinjaPower(TestHost.player());
+        CompoundTag nbt = power.serializeNBT();
+        nbt.m_128405_("exerciseTime", 50);
+        power.deserializeNBT(nbt);
+        assertEquals(150, NinjaPoswerManager.getMaxChakra(TestHost.player()));
+        TestHost.run("tick 10", "give llpswhyrz:qianshoutalentitem", "use", "tick 1"); // past the item's cooldown from an earlier use
+        assertEquals(450, NinjaPoswerManager.getMaxChakra(TestHost.player()));
+        assertEquals(450, NinjaLocalInfo.Instance().maxChakra);
+    }
+
     @Test
     void talentItemIsKeptWhenTheFamilyIsAlreadyThere() {
         plain();

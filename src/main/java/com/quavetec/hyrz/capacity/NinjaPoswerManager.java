@@ -48,7 +48,7 @@ public class NinjaPoswerManager
         capOp.ifPresent(power ->
         {
             if (power.getNowChakra() > value) power.setNowChakra(value);
-            power.setMaxChakra(value);
+            power.setMaxChakra(value - (int) power.getExerciseTime());
         });
         ModNetwork.sendToPlayer(NetworkPacketPool.getNowChakraPacketFun(getNowChakra(player)), (ServerPlayer) player);
         ModNetwork.sendToPlayer(NetworkPacketPool.getGetMaxChakraPacketFun(getMaxChakra(player)), (ServerPlayer) player);
@@ -123,7 +123,7 @@ public class NinjaPoswerManager
         LazyOptional<NinjaPower> capOp = player.getCapability(CapabilityRegistryHandler.POWER);
         capOp.ifPresent(power ->
         {
-            if (power.jutsuStudied.contains(input)) return;
+            if (power.jutsuStudied.contains("|" + input + "|")) return;
             power.jutsuStudied = power.jutsuStudied + input + "|";
         });
         ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiePacketFun(getJutsuStudied(player)), (ServerPlayer) player);
