@@ -50,7 +50,7 @@ public class AllClientToServerSoundPacket {
 			for (int i = 0; i < players.size(); ++i) {
 				ServerPlayer player = players.get(i);
 				float distance = serverPlayer.m_20270_(player);
-				if (distance > 100.0F)
+				if (distance > 100.0F || player.m_9236_() != serverPlayer.m_9236_())
 					continue;
 				action(serverPlayer,player);
 			}

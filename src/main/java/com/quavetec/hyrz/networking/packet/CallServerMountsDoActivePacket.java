@@ -47,7 +47,7 @@ public class CallServerMountsDoActivePacket {
 				case DO_SKILL:
 					doSkill(superMount);return;
 				case CLOSE_ATTACK_ANIM:
-					closeAttackAnim(superMount);
+					closeAttackAnim(superMount);return;
 				case CLOSE_SKILL_ANIM:
 					closeSkillAnim(superMount);
 			}

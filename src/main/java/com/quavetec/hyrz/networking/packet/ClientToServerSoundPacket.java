@@ -53,7 +53,7 @@ public class ClientToServerSoundPacket {
                     ServerPlayer mpPlayer = allPlayer.get(i);
                     if(player.m_20148_() == mpPlayer.m_20148_())
                         continue;
-                    if(player.m_20270_(mpPlayer) > 100)
+                    if(player.m_20270_(mpPlayer) > 100 || player.m_9236_() != mpPlayer.m_9236_())
                         continue;
                     action(player, mpPlayer);
                 }
