@@ -91,6 +91,24 @@ class CastingJobsTest {
         assertTrue(baiJue.m_20094_() > 0, "the BaiJue burns");
     }
 
+    /** Once a tick: the fire ball's 60 updates burn three seconds, and the empty hand's right button wants two seconds' hold. */
+    @Test
+    void toggleJutsusAndTheRightButtonHoldCountEachTickOnce() {
+        plainNinja("|[ping_min]");
+        TestHost.chakra(50);
+        TestHost.run("tick 2", "key c", "key v", "key c", "tick 13", "tick 35");
+        assertTrue(TestHost.text("tick 10").contains("[particle] llpswhyrz:fire_smoke_particle"), "still burning after two seconds");
+        TestHost.run("tick 20");
+        assertTrue(!TestHost.text("tick 5").contains("[particle] llpswhyrz:fire_smoke_particle"), "out after three");
+
+        NinjaPoswerManager.addJutsuStudied(TestHost.player(), "SpiralPillsJutsu");
+        TestHost.chakra(60);
+        TestHost.run("tick 2", "mouse right press", "tick 30", "mouse right release", "tick 5");
+        assertTrue(TestHost.player().m_21205_().m_41619_(), "a second and a half is not enough");
+        TestHost.run("mouse right press", "tick 41", "mouse right release", "tick 5");
+        assertTrue(!TestHost.player().m_21205_().m_41619_(), "two seconds are");
+    }
+
     @Test
     void castingErrorsShowTheirMessageAndFailSound() {
         plainNinja("|[ping_min]");

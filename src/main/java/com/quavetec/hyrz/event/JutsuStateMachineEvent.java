@@ -54,6 +54,7 @@ public class JutsuStateMachineEvent {
 	}
 	@SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event) {
+		if(event.phase!=TickEvent.Phase.START)return;
 		if(list==null||list.size()<=0) {
 			return;
 		}

@@ -167,6 +167,9 @@ public class KeyClientEvent {
      */
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event) {
+        if (event.phase != TickEvent.Phase.START) {
+            return;
+        }
         //根据特性，源头不是服务端，因此需要获取client，client获取player和world
         Player player = Minecraft.m_91087_().f_91074_;
         //是空就跳过
