@@ -21,6 +21,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -74,11 +77,26 @@ class DeathJobsTest {
             assertTrue(!NinjaLocalInfo.Instance().jutsuStudie.contains("|WindShearJutsu|"), "the client is told: " + NinjaLocalInfo.Instance().jutsuStudie);
             assertEquals(1, power().getNinjaLevel());
             assertEquals(0, power().getNowChakra());
+            // a clone without death (the way back from the End) still keeps it
+            ServerPlayer old = newPlayer();
+            NinjaPoswerManager.getNinjaPower(old).setNinjaLevel(3);
+            ServerPlayer back = newPlayer();
+            MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(back, old, false));
+            assertEquals(3, NinjaPoswerManager.getNinjaPower(back).getNinjaLevel());
         } finally {
             Files.deleteIfExists(config);
             TestHost.run("tick 2");
         }
         assertTrue(Config.WhenDieKeepNinjaData, "the default is back");
+    }
+
+    /** A player object as the server makes one, with its capabilities attached. */
+    private static ServerPlayer newPlayer() {
+        ServerPlayer made = new ServerPlayer(player().m_20194_(), player().m_284548_(), player().m_36316_());
+        AttachCapabilitiesEvent<Entity> attach = new AttachCapabilitiesEvent<>(Entity.class, made);
+        MinecraftForge.EVENT_BUS.post(attach);
+        attach.getCapabilities().forEach(made::addCapabilityProvider);
+        return made;
     }
 
     @Test

@@ -49,5 +49,10 @@ public class PlayerEvent extends LivingEvent {
         public Player getOriginal() {
             return original;
         }
+
+        /** True for a respawn after death, false for a return from the End. */
+        public boolean isWasDeath() {
+            return wasDeath;
+        }
     }
 }

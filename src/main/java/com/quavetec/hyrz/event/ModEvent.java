@@ -127,7 +127,7 @@ public class ModEvent
 	public static void onPlayerClone(PlayerEvent.Clone event) {
 		Player playerNew = event.getEntity();
         Player playerOld = event.getOriginal();
-        if (!playerNew.m_9236_().f_46443_&&Config.WhenDieKeepNinjaData) {
+        if (!playerNew.m_9236_().f_46443_&&(Config.WhenDieKeepNinjaData||!event.isWasDeath())) {
 			playerOld.reviveCaps(); //数据修改开启
 			NinjaPower oldCapability = playerOld.getCapability(CapabilityRegistryHandler.POWER).orElse(null);
             NinjaPower newCapability = playerNew.getCapability(CapabilityRegistryHandler.POWER).orElse(null);
