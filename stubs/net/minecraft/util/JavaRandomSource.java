@@ -34,4 +34,9 @@ public class JavaRandomSource implements RandomSource {
     public double m_188500_() {
         return this.random.nextDouble();
     }
+
+    @Override
+    public double m_188583_() {
+        return this.random.nextGaussian();
+    }
 }

@@ -31,4 +31,7 @@ public interface RandomSource {
 
     /** nextDouble: in [0, 1) */
     double m_188500_();
+
+    /** nextGaussian: mean 0, deviation 1 */
+    double m_188583_();
 }

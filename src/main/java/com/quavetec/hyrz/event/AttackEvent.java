@@ -59,7 +59,7 @@ public class AttackEvent {
 			}
 			
 			float nowHealth = pl.m_21223_();
-			if((nowHealth - event.getAmount())<=2&&(nowHealth - event.getAmount())>0) {
+			if(!event.isCanceled()&&(nowHealth - event.getAmount())<=2&&(nowHealth - event.getAmount())>0) {
 				NinjaPower power= NinjaPoswerManager.getNinjaPower(pl);
 				if(power==null)return;
 				String studyJutsuStr= NinjaPoswerManager.getJutsuStudied(pl);

@@ -20,7 +20,7 @@ public class NinjaVillagersShop {
     public static void addCustomTrades(VillagerTradesEvent event) {
         if(event.getType() == ModVillagers.JUTSU_MASTER.get()){
             Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = event.getTrades();
-            for(int i=1;i<trades.size();i++){
+            for(int i=1;i<=trades.size();i++){
                 //低测试级封印术卷轴
                 trades.get(i).add((pTrader, pRand) -> new MerchantOffer(
                         //消耗

@@ -65,6 +65,9 @@ public class NinjaLocalInfo {
 				}
 			}
 		}
+		if (ninjaFamilyName.endsWith("、")) {
+			ninjaFamilyName = ninjaFamilyName.substring(0, ninjaFamilyName.length() - 1);
+		}
 	}
 
 	public void setJutsuData(String data)

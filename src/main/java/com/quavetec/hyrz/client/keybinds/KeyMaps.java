@@ -32,29 +32,20 @@ public class KeyMaps {
     public final KeyMapping ninjaJump;
 
     public KeyMaps() {
-        String type = Component.m_237115_("llpswhyrz.keytype.class")
-                .getString();
+        String type = "llpswhyrz.keytype.class";
         //忍术按键
-        KeyMapping JUTSU_C_KEY = new KeyMapping(Component.m_237115_("llpswhyrz.jutsu.key.cChakra")
-                .getString(), 67, type);
-        KeyMapping JUTSU_V_KEY = new KeyMapping(Component.m_237115_("llpswhyrz.jutsu.key.vChakra")
-                .getString(), 86, type);
-        KeyMapping JUTSU_B_KEY = new KeyMapping(Component.m_237115_("llpswhyrz.jutsu.key.bChakra")
-                .getString(), 66, type);
-        KeyMapping JUTSU_Z_KEY = new KeyMapping(Component.m_237115_("llpswhyrz.jutsu.key.zChakra")
-                .getString(), 90, type);
+        KeyMapping JUTSU_C_KEY = new KeyMapping("llpswhyrz.jutsu.key.cChakra", 67, type);
+        KeyMapping JUTSU_V_KEY = new KeyMapping("llpswhyrz.jutsu.key.vChakra", 86, type);
+        KeyMapping JUTSU_B_KEY = new KeyMapping("llpswhyrz.jutsu.key.bChakra", 66, type);
+        KeyMapping JUTSU_Z_KEY = new KeyMapping("llpswhyrz.jutsu.key.zChakra", 90, type);
         //打开数据界面
-        openNinjaDataScreenKey = new KeyMapping(Component.m_237115_("llpswhyrz.jutsu.key.openninjadatascreen")
-                .getString(), 71, type);
+        openNinjaDataScreenKey = new KeyMapping("llpswhyrz.jutsu.key.openninjadatascreen", 71, type);
         //添加轮眼等级
-        addXieLunYanLevel = new KeyMapping(Component.m_237115_("llpswhyrz.jutsu.key.addxielunyanlevel")
-                .getString(), 334, type);
+        addXieLunYanLevel = new KeyMapping("llpswhyrz.jutsu.key.addxielunyanlevel", 334, type);
         //减少轮眼等级
-        removeXieLunYanLevel = new KeyMapping(Component.m_237115_("llpswhyrz.jutsu.key.removexielunyanlevel")
-                .getString(), 333, type);
+        removeXieLunYanLevel = new KeyMapping("llpswhyrz.jutsu.key.removexielunyanlevel", 333, type);
         //忍者跳跃
-        ninjaJump = new KeyMapping(Component.m_237115_("llpswhyrz.jutsu.key.ninjajump")
-                .getString(), 88, type);
+        ninjaJump = new KeyMapping("llpswhyrz.jutsu.key.ninjajump", 88, type);
 
 
         RegisterKey(JUTSU_C_KEY, ModSounds.SEAL_A.get(), ComponentPool.cComponent, "REPLYCHAKRA");

@@ -7,7 +7,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -44,12 +43,10 @@ public abstract class PlayerChangeMixin extends AbstractClientPlayer {
                 !this.m_21255_() &&
                 !this.m_20069_() &&
                 !this.m_21023_(MobEffects.f_19620_)) {
-            if(m_9236_() instanceof ServerLevel serverLevel ){
-                serverLevel.m_8767_(ParticleTypes.f_123796_,
+            for (int i = 0; i < 35; i++) {
+                m_9236_().m_7106_(ParticleTypes.f_123796_,
                         this.m_20185_(), this.m_20186_()+0.1f, this.m_20189_(),
-                        35,
-                        0, 0, 0,
-                        0.6f);
+                        this.f_19796_.m_188583_() * 0.6f, this.f_19796_.m_188583_() * 0.6f, this.f_19796_.m_188583_() * 0.6f);
             }
             m_9236_().m_6269_(this, this, ModSounds.DOUBLE_JUMP.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
             Vec3 vec3 = this.m_20184_();
