@@ -13,10 +13,13 @@ import com.quavetec.hyrz.entity.entities.biology.NinjaNPCEntity;
 import java.util.List;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
@@ -160,6 +163,30 @@ class NpcJobsTest {
         assertEquals(11.0F, npc.m_21223_(), "it eats a bread every three seconds");
         assertEquals(2, npc.getInventory().m_8020_(6).m_41613_());
         assertEquals(10, player().m_150109_().m_8020_(9).m_41613_(), "the owner's own bread is not the NPC's");
+    }
+
+    /** Shift-clicks in the backpack: armour goes on the NPC, the hotbar to the inventory, the NPC's bag to the player. */
+    @Test
+    void shiftClicksInTheBackpackReachTheRightSections() {
+        ExamsJobsTest.plain();
+        NinjaNPCEntity npc = tamed("0.5 65 3");
+        Inventory inventory = player().m_150109_();
+        inventory.m_6211_();
+        inventory.m_6836_(0, new ItemStack(Items.f_42406_, 3));
+        inventory.m_6836_(1, new ItemStack(Items.f_42472_));
+        inventory.m_6836_(2, new ItemStack(Items.f_42475_));
+        npc.getInventory().m_6836_(6, new ItemStack(Items.f_42398_, 5));
+        TestHost.run("sneak on", "tick 1", "interact " + npc.m_19879_(), "tick 1");
+        // the hotbar's slots 0-2 are menu slots 60-62, the bag's first is menu slot 6
+        for (int slot : new int[] {60, 61, 62, 6}) {
+            player().f_36096_.m_150399_(slot, 0, ClickType.QUICK_MOVE, player());
+        }
+        TestHost.run("close", "sneak off", "tick 1");
+        assertSame(Items.f_42472_, npc.m_6844_(EquipmentSlot.HEAD).m_41720_(), "the helmet on the NPC's head");
+        assertSame(Items.f_42475_, npc.m_6844_(EquipmentSlot.FEET).m_41720_(), "the boots on its feet");
+        assertSame(Items.f_42406_, inventory.m_8020_(9).m_41720_(), "the hotbar's bread in the inventory");
+        assertSame(Items.f_42398_, inventory.m_8020_(10).m_41720_(), "the bag's sticks with the player");
+        assertTrue(npc.getInventory().m_8020_(6).m_41619_());
     }
 
     @Test

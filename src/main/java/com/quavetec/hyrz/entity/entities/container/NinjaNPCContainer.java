@@ -101,57 +101,57 @@ public class NinjaNPCContainer extends AbstractContainerMenu
             EquipmentSlot equipmentslot = Mob.m_147233_(itemstack);
             if (index == 0)
             {
-                if (!this.m_38903_(itemstack1, 9, 45, true))
+                if (!this.m_38903_(itemstack1, 33, 69, true))
                 {
                     return ItemStack.f_41583_;
                 }
 
                 slot.m_40234_(itemstack1, itemstack);
             }
-            else if (index >= 1 && index < 5)
+            else if (index >= 1 && index < 6)
             {
-                if (!this.m_38903_(itemstack1, 9, 45, false))
+                if (!this.m_38903_(itemstack1, 33, 69, false))
                 {
                     return ItemStack.f_41583_;
                 }
             }
-            else if (index >= 5 && index < 9)
+            else if (index >= 6 && index < 33)
             {
-                if (!this.m_38903_(itemstack1, 9, 45, false))
+                if (!this.m_38903_(itemstack1, 33, 69, false))
                 {
                     return ItemStack.f_41583_;
                 }
             }
-            else if (equipmentslot.m_20743_() == EquipmentSlot.Type.ARMOR && !(this.f_38839_.get(8 - equipmentslot.m_20749_())).m_6657_())
+            else if (equipmentslot.m_20743_() == EquipmentSlot.Type.ARMOR && !(this.f_38839_.get(5 - equipmentslot.m_20749_())).m_6657_())
             {
-                int i = 8 - equipmentslot.m_20749_();
+                int i = 5 - equipmentslot.m_20749_();
                 if (!this.m_38903_(itemstack1, i, i + 1, false))
                 {
                     return ItemStack.f_41583_;
                 }
             }
-            else if (equipmentslot == EquipmentSlot.OFFHAND && !(this.f_38839_.get(45)).m_6657_())
+            else if (equipmentslot == EquipmentSlot.OFFHAND && !(this.f_38839_.get(1)).m_6657_())
             {
-                if (!this.m_38903_(itemstack1, 45, 46, false))
+                if (!this.m_38903_(itemstack1, 1, 2, false))
                 {
                     return ItemStack.f_41583_;
                 }
             }
-            else if (index >= 9 && index < 36)
+            else if (index >= 33 && index < 60)
             {
-                if (!this.m_38903_(itemstack1, 36, 45, false))
+                if (!this.m_38903_(itemstack1, 60, 69, false))
                 {
                     return ItemStack.f_41583_;
                 }
             }
-            else if (index >= 36 && index < 45)
+            else if (index >= 60 && index < 69)
             {
-                if (!this.m_38903_(itemstack1, 9, 36, false))
+                if (!this.m_38903_(itemstack1, 33, 60, false))
                 {
                     return ItemStack.f_41583_;
                 }
             }
-            else if (!this.m_38903_(itemstack1, 9, 45, false))
+            else if (!this.m_38903_(itemstack1, 33, 69, false))
             {
                 return ItemStack.f_41583_;
             }
