@@ -192,6 +192,9 @@ class JutsuAttackJobsTest {
     void spiralPillShurikenFliesAlongTheLookHurtsThenBecomesAPullingBall() {
         ninja("spiralpillshurikenjutsubookitem", 100);
         LivingEntity mob = target("shadowninjaexaminerentity", 20);
+        TestHost.run("tick");
+        // one tick younger: the ball hurts on its own ticks, whatever a mob's age
+        LivingEntity younger = target("shadowninjaexaminerentity", 21);
         cast("vccbcv");
         List<Entity> shuriken = tickUntil("spiralpillshuriken", 30);
         assertEquals(1, shuriken.size());
@@ -200,9 +203,11 @@ class JutsuAttackJobsTest {
         assertEquals(1, ball.size());
         assertTrue(all("spiralpillshuriken").isEmpty());
         float hurt = mob.m_21223_();
+        float hurtYounger = younger.m_21223_();
         assertTrue(hurt < mob.m_21233_(), "health " + hurt);
         TestHost.run("tick 40");
         assertTrue(mob.m_21223_() < hurt, "the ball hurts: " + mob.m_21223_());
+        assertTrue(younger.m_21223_() < hurtYounger, "the ball hurts the younger mob: " + younger.m_21223_());
         assertTrue(Math.abs(mob.m_20185_() - 0.5D) > 0.5D, "the ball swirls the mob: x " + mob.m_20185_());
     }
 

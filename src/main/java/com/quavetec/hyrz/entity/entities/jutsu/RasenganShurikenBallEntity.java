@@ -72,7 +72,7 @@ public class RasenganShurikenBallEntity extends AbstractHurtingProjectile implem
 				Vec3 rad = livingEntity.m_20182_().m_82492_(this.m_20185_(), livingEntity.m_20186_(), this.m_20189_());
 				rad = rad.m_82537_(upVPos).m_82541_();
 				livingEntity.m_20256_(rad);
-				if( livingEntity.f_19797_%2==0)
+				if( this.f_19797_%2==0)
 					livingEntity.m_6469_(this.damageSource,1f);
 			}
 		}
