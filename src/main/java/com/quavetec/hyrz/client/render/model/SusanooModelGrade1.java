@@ -143,6 +143,6 @@ public class SusanooModelGrade1 extends HumanoidModel<AbstractClientPlayer> {
         this.body.m_104306_(pPoseStack, pBuffer, pPackedLight, pPackedOverlay, pRed, pGreen, pBlue, pAlpha);
         pPoseStack.m_85837_(-0.6, -0.6, 0.0);
         this.right_arm.m_104306_(pPoseStack, pBuffer, pPackedLight, pPackedOverlay, pRed, pGreen, pBlue, pAlpha);
-        pPoseStack.m_85837_(0.0,0.0,0.0);
+        pPoseStack.m_85837_(0.6, 0.6, 0.0);
     }
 }
