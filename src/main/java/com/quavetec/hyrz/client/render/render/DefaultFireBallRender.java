@@ -46,7 +46,7 @@ public class DefaultFireBallRender extends GeoEntityRenderer<DefaultFireBallEnti
         stack.m_85836_();
 
 
-        float scale = 0.0f; // 或其他你需要的缩放值
+        float scale = 1.0f; // 或其他你需要的缩放值
 
         stack.m_85841_(scale, scale, scale);
 
