@@ -15,6 +15,9 @@ public abstract class ModSpriteParticle extends TextureSheetParticle {
     protected ModSpriteParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed,
                                 SpriteSet spriteSet, int lifetime, float gravity) {
         super(level, x, y, z, xSpeed, ySpeed, zSpeed);
+        this.f_107215_ = xSpeed;
+        this.f_107216_ = ySpeed;
+        this.f_107217_ = zSpeed;
         this.sprites = spriteSet;
         this.f_107225_ = lifetime;
         this.f_107226_ = gravity;
