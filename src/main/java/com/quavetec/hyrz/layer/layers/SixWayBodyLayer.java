@@ -57,7 +57,7 @@ public class SixWayBodyLayer extends RenderLayer<AbstractClientPlayer,PlayerMode
             return;
         }
 
-        float time=abstractClientPlayer.f_19797_+p_117355_;
+        float time=abstractClientPlayer.f_19797_+partialTick;
 
         poseStack.m_85836_();
 

@@ -32,7 +32,7 @@ public class SusanooRopeModel extends Model {
         // 绳索：沿z轴延伸的细长方块
         partdefinition.m_171599_("main", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-1.0F, -1.0F, 0.0F, 2.0F, 2.0F, 32.0F), PartPose.f_171404_);
 
-        return LayerDefinition.m_171565_(meshdefinition, 64, 64);
+        return LayerDefinition.m_171565_(meshdefinition, 128, 64);
     }
 
     @Override

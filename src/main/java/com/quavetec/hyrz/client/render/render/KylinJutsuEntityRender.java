@@ -53,7 +53,7 @@ public class KylinJutsuEntityRender extends EntityRenderer<KylinJutsuEntity> {
         if (entity.f_19797_ < 180) {
             alpha = Mth.m_14036_((entity.f_19797_ + partialTicks) / lifetime * 0.5F , 0.0F, 1.0F);
         } else {
-            alpha = Mth.m_14036_(1.0f - (entity.f_19797_ + partialTicks) / lifetime * 0.5F , 0.0F, 1.0F);
+            alpha = Mth.m_14036_((entity.maxLiveTick - entity.f_19797_ - partialTicks) / (entity.maxLiveTick - 180) * 0.9F , 0.0F, 1.0F);
         }
 
         poseStack.m_85836_();

@@ -36,8 +36,10 @@ public class SharkJutsuRender extends GeoEntityRenderer<SharkJutsuEntity> {
         this.animatable = entity;
         VertexConsumer vertexConsumer = bufferSource.m_6299_(renderType);
         //的确超大。好叭
+        stack.m_85836_();
         stack.m_85841_(4, 4, 4);
         defaultRender(stack, entity, bufferSource, renderType, vertexConsumer, entityYaw, partialTick, packedLight);
+        stack.m_85849_();
     }
 
     public ResourceLocation getTextureLocation(GeoAnimatable animatable) {

@@ -49,7 +49,7 @@ public class SpiralPillShurikenRender extends GeoEntityRenderer<SpiralPillShurik
         preRender(poseStack, animatable, model, bufferSource, buffer, false, partialTick, FULL_BRIGHT, packedOverlay, red, green, blue, alpha);
 
         if (firePreRenderEvent(poseStack, model, bufferSource, partialTick, FULL_BRIGHT)) {
-            preApplyRenderLayers(poseStack, animatable, model, renderType, bufferSource, buffer, FULL_BRIGHT, FULL_BRIGHT, packedOverlay);
+            preApplyRenderLayers(poseStack, animatable, model, renderType, bufferSource, buffer, partialTick, FULL_BRIGHT, packedOverlay);
             actuallyRender(poseStack, animatable, model, renderType, bufferSource, buffer, false, partialTick, FULL_BRIGHT, packedOverlay, red, green, blue, alpha);
             applyRenderLayers(poseStack, animatable, model, renderType, bufferSource, buffer, partialTick, FULL_BRIGHT, packedOverlay);
             postRender(poseStack, animatable, model, bufferSource, buffer, false, partialTick, FULL_BRIGHT, packedOverlay, red, green, blue, alpha);

@@ -314,7 +314,8 @@ public class NinjaNPCEntity extends TamableAnimal implements GeoEntity {
                     TEXTURE = new ResourceLocation("llpswhyrz", "textures/entity/ninja_npc/ninja_npc_5.png");
                 }
             }
-        } else if (TEXTURE != null) return TEXTURE;
+        }
+        if (TEXTURE != null) return TEXTURE;
         return DEFAULT_TEXTURE;
     }
 

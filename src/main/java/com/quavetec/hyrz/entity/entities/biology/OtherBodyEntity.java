@@ -132,7 +132,7 @@ public class OtherBodyEntity extends Wolf {
 	@Override
 	protected SoundEvent m_7515_() {
 		if (m_21660_()) {
-			int next = this.random.nextInt()%2;
+			int next = this.random.nextInt(3);
 			if (next==0) {
 				return ModSounds.OTHERATTACK1.get();
 			} else if (next==1) {
@@ -147,7 +147,7 @@ public class OtherBodyEntity extends Wolf {
 
 	@Override
 	protected SoundEvent m_7975_(DamageSource source) {
-		int next = this.random.nextInt()%2;
+		int next = this.random.nextInt(3);
 		if (next==0) {
 			return ModSounds.OTHERHIT1.get();
 		} else if (next==1) {

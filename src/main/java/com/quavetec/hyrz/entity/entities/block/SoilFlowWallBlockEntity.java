@@ -97,6 +97,7 @@ public class SoilFlowWallBlockEntity extends ModFallingBlockEntity {
 					}
 				}
 				this.m_146870_();
+				return;
 			}
 			if (targetPos == null || oldPos == null)
 				return;

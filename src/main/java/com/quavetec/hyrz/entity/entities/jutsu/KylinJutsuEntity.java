@@ -79,6 +79,7 @@ public class KylinJutsuEntity extends Entity {
 
         if (this.f_19797_ >= maxLiveTick) {
             this.m_146870_();
+            return;
         }
 
         if (this.ownerUUID == null) {
@@ -147,7 +148,7 @@ public class KylinJutsuEntity extends Entity {
                 continue;
             }
 
-            if (count > this.maxCount) {
+            if (count >= this.maxCount) {
                 break;
             }
 

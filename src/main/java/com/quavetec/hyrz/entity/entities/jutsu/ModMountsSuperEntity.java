@@ -129,6 +129,7 @@ public class ModMountsSuperEntity extends Animal {
     
 	@Override
     public void m_7350_(EntityDataAccessor<?> dataAmor) {
+        super.m_7350_(dataAmor);
         if(SWING_ANIM.equals(dataAmor)) {
         	this.swingAnim = this.f_19804_.m_135370_(SWING_ANIM);
         } else if(USING_SkILL_ANIM.equals(dataAmor)) {

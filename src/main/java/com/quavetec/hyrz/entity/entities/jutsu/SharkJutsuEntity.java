@@ -68,7 +68,7 @@ public class SharkJutsuEntity extends Animal implements GeoEntity{
 			pCompound.m_128347_("targetz",targetVec3.f_82481_);
 		}
 
-		if( this.attackValue>20f)
+		if( this.attackValue>=3f)
 			pCompound.m_128350_("attackValue", this.attackValue );
 	}
 

@@ -91,6 +91,7 @@ public class SpiralPillShurikenEntity extends AbstractHurtingProjectile implemen
 
 		if(this.f_19797_>this.maxTime||this.m_20184_().m_82556_()<0.3){
 			this.result();
+			return;
 		}
 		if (this.m_9236_().f_46443_) {
 			return;

@@ -95,6 +95,7 @@ public class WindShearEntity extends AbstractHurtingProjectile {
 
 		if (this.f_19797_ > maxTime) {
 			result();
+			return;
 		}
 		if (this.m_9236_().f_46443_) {
 			return;
@@ -123,7 +124,8 @@ public class WindShearEntity extends AbstractHurtingProjectile {
 	}
 
 	private void result() {
-		ExplosionHelper.ExplosionFun(m_9236_(), this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 1F);
+		if (!this.m_9236_().f_46443_)
+			ExplosionHelper.ExplosionFun(m_9236_(), this, this.m_20185_(), this.m_20186_(), this.m_20189_(), 1F);
 		this.m_146870_();
 	}
 
