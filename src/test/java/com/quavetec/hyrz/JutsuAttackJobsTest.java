@@ -139,6 +139,22 @@ class JutsuAttackJobsTest {
     }
 
     @Test
+    void thousandBirdsFlowBleedsEachMobItHitsThreeTimes() {
+        ninja("thousandbirdsflowjutsubookitem", 100);
+        LivingEntity first = target("shadowninjaexaminerentity", 3);
+        LivingEntity second = target("shadowninjaexaminerentity", 5);
+        cast("vbcvb");
+        for (int i = 0; i < 30 && second.m_21223_() == second.m_21233_(); i++) {
+            TestHost.run("tick");
+        }
+        float firstHit = first.m_21223_();
+        float secondHit = second.m_21223_();
+        TestHost.run("tick 165");
+        assertEquals(firstHit - 3, first.m_21223_(), "one bleed every 41 ticks of its 160");
+        assertEquals(secondHit - 3, second.m_21223_(), "one bleed every 41 ticks of its 160");
+    }
+
+    @Test
     void bleedEffectTicksThroughTheHostAndHurtsItsMob() {
         ninja(null, 0);
         LivingEntity mob = target("belowninjaexaminerentity", 5);
@@ -212,11 +228,17 @@ class JutsuAttackJobsTest {
         LivingEntity mob = target("shadowninjaexaminerentity", 5);
         // the look point on the ground 5 blocks ahead
         TestHost.run("look 0 20");
+        long pools = poolThreads();
         cast("cbc");
         assertEquals(10, tickUntil("huoxianfeng", 30).size());
         TestHost.run("tick 32");
         assertTrue(mob.m_20094_() > 0, "burning");
         assertTrue(mob.m_21223_() < mob.m_21233_(), "health " + mob.m_21223_());
+        assertTrue(poolThreads() <= pools, "the cast's timer threads end");
+    }
+
+    static long poolThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
     }
 
     @Test

@@ -28,17 +28,9 @@ public class MonthlyReadingEffect extends BaseEffect {
 
 
 
-    private int tick = 40; // 执行间隔的计数器（以游戏刻为单位）
-
-
     @Override
     protected boolean canApplyEffect(int remainingTicks, int level) {
-        tick++;
-        if (tick > 40) {
-            tick = 0; // 重置计数器
-            return true;
-        }
-        return false;
+        return remainingTicks % 41 == 0; // 每41刻执行一次，按各实体自身效果的剩余时长计
     }
 
     @Override

@@ -12,17 +12,9 @@ public class ReplayChakraEffect extends BaseEffect {
         super(type, color,isInstant);
     }
 
-    private int tick = 0; // 执行间隔的计数器（以游戏刻为单位）
-
-
     @Override
     protected boolean canApplyEffect(int remainingTicks, int level) {
-        tick++;
-        if (tick > 100) {
-            tick = 0; // 重置计数器
-            return true;
-        }
-        return false;
+        return remainingTicks % 101 == 0; // 每101刻执行一次，按各实体自身效果的剩余时长计
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.quavetec.hyrz.publicpool.NetworkPacketPool;
 
 import java.util.Random;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import net.minecraft.ChatFormatting;
@@ -30,16 +31,18 @@ public class HuoXianFengJutsu extends JutsuSuperClass {
     @Override
     public void update() {
         setJutsuAnimation(player, AnimatorHelper.PLAYER_USE_JUTSU_ANIM_1, true);
-        executor = Executors.newScheduledThreadPool(1);
+        ScheduledExecutorService firstPool = Executors.newScheduledThreadPool(1);
+        executor = firstPool;
         executor.schedule(() -> {
             ModSounds.playSound(player, world, ModSounds.FIREBALL_DEFAULT, 2);
             ModNetwork.sendToServer(NetworkPacketPool.getReleaseJutsuPacketFun(key, false));
-            executor.shutdown();
+            firstPool.shutdown();
         }, 300, TimeUnit.MILLISECONDS);
-        executor = Executors.newScheduledThreadPool(1);
+        ScheduledExecutorService animationPool = Executors.newScheduledThreadPool(1);
+        executor = animationPool;
         executor.schedule(() -> {
             setJutsuAnimation(player, AnimatorHelper.PLAYER_USE_JUTSU_ANIM_1, false);
-            executor.shutdown();
+            animationPool.shutdown();
         }, 600, TimeUnit.MILLISECONDS);
     }
 

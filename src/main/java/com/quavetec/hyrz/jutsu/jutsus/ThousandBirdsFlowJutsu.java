@@ -76,7 +76,7 @@ public class ThousandBirdsFlowJutsu extends JutsuSuperClass{
 				if (!SelectHelper.needNotDo(player, entity)) {
 					entity.m_6469_(damageSource, attackValue);
 					BleedEffect effect=(BleedEffect)ModEffects.BLEEDEFFECT.get();
-					effect.setData(damageSource);
+					effect.setData(entity, damageSource);
 					MobEffectInstance effectInstance = new MobEffectInstance(effect, 160, 1, false, false);
 					entity.m_7292_(effectInstance);
 				}

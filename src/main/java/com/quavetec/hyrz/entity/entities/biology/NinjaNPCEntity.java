@@ -274,7 +274,7 @@ public class NinjaNPCEntity extends TamableAnimal implements GeoEntity {
             this.m_20334_(0, 0, 0);
             if (!m_9236_().f_46443_ && !m_21023_(ModEffects.BLEEDEFFECT.get())) {
                 BleedEffect effect = (BleedEffect) ModEffects.BLEEDEFFECT.get();
-                effect.setData(m_9236_().m_269111_().m_269264_());
+                effect.setData(this, m_9236_().m_269111_().m_269264_());
                 MobEffectInstance effectInstance = new MobEffectInstance(effect, 20 * 8, 1, false, true);
                 m_7292_(effectInstance);
             }
