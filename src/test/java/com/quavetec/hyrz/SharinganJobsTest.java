@@ -176,6 +176,7 @@ class SharinganJobsTest {
         String first = TestHost.text("give llpswhyrz:sharingan_evolve_item 2", "use", "tick 2");
         assertTrue(first.contains("[chat] 我感觉眼睛里涌动着一股全新的力量!"), first);
         assertTrue(line("[status] NinjaPower", TestHost.text("status")).contains("maxXieLunYanLevel=2"));
+        assertTrue(TestHost.text("status").contains("mainhand llpswhyrz:sharingan_evolve_itemx1"), "one item a level");
 
         eyeLevel(3);
         String second = TestHost.text("tick 11", "use", "tick 2");
@@ -186,6 +187,7 @@ class SharinganJobsTest {
         assertTrue(power.matches(".*\\|(TheArtOfHanging|MonthlyReading|Divinity)Jutsu\\|SusanooJutsu\\|.*"), power);
         assertTrue(power.matches(".* susanooType=[012]$"), power);
         assertFalse(power.contains("susanooColorR=0.0 susanooColorG=0.0 susanooColorB=1.0"), power);
+        assertTrue(TestHost.text("status").contains("mainhand empty"), "both items are used up");
     }
 
     @Test
@@ -245,7 +247,9 @@ class SharinganJobsTest {
         TestHost.run("key z", "tick 14");
         int facing = chasingWolf(5.5);
         int behind = spawn("wolf", -4.5);
+        int chakra = NinjaPoswerManager.getNowChakra(TestHost.player());
         cast("zcv");
+        assertEquals(chakra - 30, NinjaPoswerManager.getNowChakra(TestHost.player()), "the jutsu costs its chakra");
         MobEffect hallucination = ModEffects.XIELUNYANHALLUCINATIONEFFECT.get();
         assertTrue(has(facing, hallucination));
         assertFalse(has(behind, hallucination), "a mob out of the player's view");

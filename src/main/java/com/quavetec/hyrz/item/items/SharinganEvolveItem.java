@@ -44,10 +44,12 @@ public class SharinganEvolveItem extends Item {
                     int type=SusanooTalentEffect.getRandomType();
                     ninjaPower.setSusanooType(type);
                     ninjaPower.randomMaxXieLunYanLevel(player.m_9236_());
+                    itemstack.m_41774_(1);
                     return InteractionResultHolder.m_19098_(itemstack);
                 }
                 ninjaPower.addMaxXieLunYanLevel(player.m_9236_());
                 ninjaPower.setLastUseXieLunYanLevelByMax();
+                itemstack.m_41774_(1);
 
                 int eyeLevel=ninjaPower.getMaxXieLunYanLevel();
                 if(eyeLevel<4) {

@@ -41,7 +41,7 @@ public class XieLunYanDropItem extends JutsuBookItem {
                 NinjaPoswerManager.addJutsuStudied(player,key);
                 NinjaPoswerManager.addJutsuStudied(player,"XieLunYanHallucinationJutsu");
             }
-            itemstack.m_41774_(1);
+            if(result) itemstack.m_41774_(1);
             player.f_36095_.m_38946_();
             return InteractionResultHolder.m_19090_(itemstack);
         }

@@ -84,6 +84,7 @@ public class XieLunYanHallucinationJutsu extends JutsuSuperClass {
 						(SoundEvent) ModSounds.EYE.get(), 2, 1);
 			}
 		}
+		serverUseChakra(player);
 	}
 	
 	private boolean isEntityInPlayerView(ServerPlayer player, LivingEntity targetEntity) {

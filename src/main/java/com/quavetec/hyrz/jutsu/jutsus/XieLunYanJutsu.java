@@ -23,7 +23,7 @@ public class XieLunYanJutsu extends JutsuSuperClass {
 	
 	private long clock = -1;
 
-	private String yuzhibo;
+	private String yuzhibo = FamilyPool.getKey(FamilyPool.YUZHIBO);
 
 	public XieLunYanJutsu(int damage, int chakra, String combination, String key) {
 		super(damage, chakra, JutsuType.TOGGLE, Component.m_237115_("llpswhyrz.jutsu.type.xielunyan").m_130940_(ChatFormatting.BLUE),
