@@ -188,6 +188,18 @@ class ExamsJobsTest {
         }
     }
 
+    @Test
+    void eachBlankTaskOfAStackBecomesATask() {
+        plain();
+        TestHost.run("give llpswhyrz:taskitem 2", "use", "tick 1");
+        ItemStack rest = player().m_150109_().m_8020_(0);
+        assertEquals(1, rest.m_41613_());
+        assertFalse(rest.m_41782_(), "the blank left in the stack stays blank");
+        TestHost.run("use", "tick 1");
+        assertTrue(player().m_150109_().m_8020_(0).m_41619_());
+        assertEquals(2, count(ModItem.TASKITEM.get()), "two tasks");
+    }
+
     /** A level-2 task asking five chakra pills for seven copper coins, in the main hand. */
     static void holdTask() {
         ItemStack task = new ItemStack(ModItem.TASKITEM.get());
@@ -238,6 +250,20 @@ class ExamsJobsTest {
         String out = TestHost.text("tp 3.5 65 0.5", "tick 2");
         assertTrue(out.contains("[explosion] 3.0 65.0 0.0 3.0"), out);
         assertTrue(player().m_284548_().m_8055_(pos).m_60795_(), "the detonator is gone");
+    }
+
+    @Test
+    void aDetonatorPoweredByRedstoneExplodesAndIsGone() {
+        plain();
+        BlockPos pos = new BlockPos(3, 65, 0);
+        TestHost.run("give llpswhyrz:detonatoritemblock", "useon 3 64 0");
+        try {
+            String out = TestHost.text("setblock 3 65 1 redstone_block", "tick 2");
+            assertTrue(out.contains("[explosion] 3.0 65.0 0.0 3.0"), out);
+            assertTrue(player().m_284548_().m_8055_(pos).m_60795_(), "the detonator is gone");
+        } finally {
+            TestHost.run("setblock 3 65 1 minecraft:air");
+        }
     }
 
     @Test

@@ -196,7 +196,9 @@ class ItemsJobsTest {
     void spiralPillHeldAndReleasedBecomesTheLargeRasenganForFiftyChakra() {
         plain();
         TestHost.chakra(60);
-        String out = TestHost.text("give llpswhyrz:spiralpillsitem", "use 50", "status");
+        String early = TestHost.text("give llpswhyrz:spiralpillsitem", "use 5", "status");
+        assertTrue(early.contains("mainhand llpswhyrz:spiralpillsitemx1") && chakra() == 60, "released too soon: " + early);
+        String out = TestHost.text("use 50", "status");
         assertTrue(out.contains("mainhand llpswhyrz:dayuspiralpillitemx1"), out);
         assertEquals(10, chakra());
     }

@@ -96,6 +96,11 @@ public class DetonatorItemBlock extends FaceAttachedHorizontalDirectionalBlock {
     }
 
     @Override
+    public void onCaughtFire(BlockState state, Level worldIn, BlockPos pos, Direction face, LivingEntity igniter) {
+        explode(worldIn, pos, true);
+    }
+
+    @Override
     public void m_6807_(BlockState state, Level worldIn, BlockPos pos, BlockState oldState, boolean isMoving) {
         super.m_6807_(state, worldIn, pos, oldState, isMoving);
         worldIn.m_186460_(new BlockPos(pos), this, 100);

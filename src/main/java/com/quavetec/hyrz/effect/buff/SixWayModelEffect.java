@@ -56,7 +56,8 @@ public class SixWayModelEffect extends BaseEffect {
         super.m_6385_(pLivingEntity, pAttributeMap, pAmplifier);
         pAmplifier++;
         pAmplifier = pAmplifier * 50;
-        pAttributeMap.m_22146_(Attributes.f_22281_).m_22100_(pAttributeMap.m_22146_(Attributes.f_22281_).m_22115_() + pAmplifier);
+        if (pAttributeMap.m_22146_(Attributes.f_22281_) != null)
+            pAttributeMap.m_22146_(Attributes.f_22281_).m_22100_(pAttributeMap.m_22146_(Attributes.f_22281_).m_22115_() + pAmplifier);
 
         pLivingEntity.m_7911_(100f);
         if(pLivingEntity instanceof Player player){
@@ -77,7 +78,8 @@ public class SixWayModelEffect extends BaseEffect {
         pAmplifier++;
         pAmplifier = pAmplifier * 50;
 
-        pAttributeMap.m_22146_(Attributes.f_22281_).m_22100_(pAttributeMap.m_22146_(Attributes.f_22281_).m_22115_() - pAmplifier);
+        if (pAttributeMap.m_22146_(Attributes.f_22281_) != null)
+            pAttributeMap.m_22146_(Attributes.f_22281_).m_22100_(pAttributeMap.m_22146_(Attributes.f_22281_).m_22115_() - pAmplifier);
 
         pLivingEntity.m_7911_(0f);
         if(pLivingEntity instanceof Player player){

@@ -20,28 +20,28 @@ public enum ModArmorMaterials implements ArmorMaterial {
         type.put(ArmorItem.Type.LEGGINGS,5);
         type.put(ArmorItem.Type.CHESTPLATE, 5);
         type.put(ArmorItem.Type.HELMET, 2);
-    }),6,SoundEvents.f_11678_,2.1f,0f,()->null),
+    }),6,SoundEvents.f_11678_,2.1f,0f,()->Ingredient.f_43901_),
 
     BLACKHEADBAND("blackheadband",35,Util.m_137469_(new EnumMap<>(ArmorItem.Type.class), type -> {
         type.put(ArmorItem.Type.BOOTS,2);
         type.put(ArmorItem.Type.LEGGINGS,5);
         type.put(ArmorItem.Type.CHESTPLATE, 5);
         type.put(ArmorItem.Type.HELMET, 2);
-    }),6,SoundEvents.f_11678_,2.1f,0f,()->null),
+    }),6,SoundEvents.f_11678_,2.1f,0f,()->Ingredient.f_43901_),
 
     REDHEADBAND("redheadband",35,Util.m_137469_(new EnumMap<>(ArmorItem.Type.class), type -> {
         type.put(ArmorItem.Type.BOOTS,2);
         type.put(ArmorItem.Type.LEGGINGS,5);
         type.put(ArmorItem.Type.CHESTPLATE, 5);
         type.put(ArmorItem.Type.HELMET, 2);
-    }),6,SoundEvents.f_11678_,2.1f,0f,()->null),
+    }),6,SoundEvents.f_11678_,2.1f,0f,()->Ingredient.f_43901_),
 
     ERDAIHEADBAND("blueheadbanderdai",35,Util.m_137469_(new EnumMap<>(ArmorItem.Type.class), type -> {
         type.put(ArmorItem.Type.BOOTS,4);
         type.put(ArmorItem.Type.LEGGINGS,7);
         type.put(ArmorItem.Type.CHESTPLATE,6);
         type.put(ArmorItem.Type.HELMET, 3);
-    }),6,SoundEvents.f_11678_,2.1f,0f,()->null),
+    }),6,SoundEvents.f_11678_,2.1f,0f,()->Ingredient.f_43901_),
     ;
 
 

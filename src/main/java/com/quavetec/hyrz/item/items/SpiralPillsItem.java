@@ -96,7 +96,7 @@ public class SpiralPillsItem extends Item implements GeoItem {
     @Override
     public void m_5551_(ItemStack itemStack, Level world, LivingEntity livingEntity, int tick) {
         // Crouching with the shuriken jutsu unlocked turns the pill into a shuriken, otherwise into a large pill
-        if (tick > 40 && livingEntity instanceof Player player && !player.m_9236_().m_5776_()) {
+        if (m_8105_(itemStack) - tick > 40 && livingEntity instanceof Player player && !player.m_9236_().m_5776_()) {
             ItemStack rewardItem = null;
             if (player.m_6047_() &&
                     JutsuManager.getInstance().serverCheckUnlockJutsu(player,"SpiralPillShurikenJutsu")

@@ -63,10 +63,8 @@ public class TaskItem extends Item {
                 else
                 player.m_21008_(InteractionHand.OFF_HAND,ItemStack.f_41583_);
                 itemstack.m_41774_(1);
-                player.m_21008_(InteractionHand.MAIN_HAND,ItemStack.f_41583_);
             }
         }else{
-            getTag(itemstack);
             int taskNeedLevel=TaskItemPool.getRandomLevel();
             String villagerNeedItemName=TaskItemPool.getRandomTaskItemName(taskNeedLevel);
             int villagerNeedNumber=TaskItemPool.getRandomTaskNumber();
