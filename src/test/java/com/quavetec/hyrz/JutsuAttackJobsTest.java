@@ -126,6 +126,7 @@ class JutsuAttackJobsTest {
     @Test
     void thousandBirdsFlowLogsElectricityAndHurtsAndBleedsTheMobsInItsBoxOnly() {
         ninja("thousandbirdsflowjutsubookitem", 100);
+        LivingEntity nearer = target("shadowninjaexaminerentity", 3);
         LivingEntity near = target("shadowninjaexaminerentity", 5);
         LivingEntity far = target("shadowninjaexaminerentity", 14);
         cast("vbcvb");
@@ -136,22 +137,12 @@ class JutsuAttackJobsTest {
         assertEquals(far.m_21233_(), far.m_21223_());
         assertFalse(far.m_21023_(ModEffects.BLEEDEFFECT.get()));
         assertEquals(TestHost.player().m_21233_(), TestHost.player().m_21223_(), "the caster is spared");
-    }
-
-    @Test
-    void thousandBirdsFlowBleedsEachMobItHitsThreeTimes() {
-        ninja("thousandbirdsflowjutsubookitem", 100);
-        LivingEntity first = target("shadowninjaexaminerentity", 3);
-        LivingEntity second = target("shadowninjaexaminerentity", 5);
-        cast("vbcvb");
-        for (int i = 0; i < 30 && second.m_21223_() == second.m_21233_(); i++) {
-            TestHost.run("tick");
-        }
-        float firstHit = first.m_21223_();
-        float secondHit = second.m_21223_();
+        // each mob bleeds on its own effect's time: once every 41 ticks of its 160
+        float nearerHit = nearer.m_21223_();
+        float nearHit = near.m_21223_();
         TestHost.run("tick 165");
-        assertEquals(firstHit - 3, first.m_21223_(), "one bleed every 41 ticks of its 160");
-        assertEquals(secondHit - 3, second.m_21223_(), "one bleed every 41 ticks of its 160");
+        assertEquals(nearerHit - 3, nearer.m_21223_(), "one bleed every 41 ticks of its 160");
+        assertEquals(nearHit - 3, near.m_21223_(), "one bleed every 41 ticks of its 160");
     }
 
     @Test
