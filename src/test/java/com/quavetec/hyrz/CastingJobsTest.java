@@ -79,11 +79,11 @@ class CastingJobsTest {
     @Test
     void cvcCastsTheFireBallThatSetsTheBaiJueInFrontOnFire() {
         plainNinja("|[ping_min]");
-        TestHost.chakra(50);
+        TestHost.chakra(10);
         String out = TestHost.text("key c", "key v", "key c", "tick 13");
         assertTrue(out.contains("[actionbar] llpswhyrz.jutsu.type.fireball_default"), out);
         assertTrue(out.contains("[sound] llpswhyrz:fireball_default"), out);
-        assertEquals(40, serverChakra());
+        assertEquals(0, serverChakra(), "paid at its exact cost");
         // spawned while the flames run, so that it stands in front before it walks up to the player
         Entity baiJue = spawn("llpswhyrz:baijue", "0.5", "65", "3.5");
         out += TestHost.text("tick 6");
@@ -123,6 +123,8 @@ class CastingJobsTest {
         String closed = TestHost.text("key c", "key v", "key c", "tick 12");
         assertTrue(closed.contains("[actionbar] llpswhyrz.jutsu.type.close"), closed);
         assertEquals(40, serverChakra(), "stopping costs nothing");
+        TestHost.run("tick 20");
+        assertTrue(!TestHost.player().m_20088_().m_135370_(MixinDataPool.PLAYER_USE_JUTSU_ANIM_1), "the seal pose is gone");
     }
 
     @Test

@@ -67,7 +67,7 @@ public class JutsuStateMachineEvent {
 		int listSize=list.size();
 		for(int i=0;i<list.size();i++) {
 			JutsuSuperClass jutsuObj=list.get(i);
-			jutsuObj.update();
+			if(jutsuObj.selfAction)jutsuObj.update();
 			if(!jutsuObj.selfAction) {
 				jutsuObj.exit();
 				list.remove(i);

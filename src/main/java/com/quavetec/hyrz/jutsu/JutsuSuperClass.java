@@ -385,7 +385,7 @@ public abstract class JutsuSuperClass
     public boolean canNotUseJutsu(ServerPlayer player)
     {
         //如果查克拉不足
-        if (NinjaPoswerManager.getNowChakra(player) < Math.abs(this.needChakraValue))
+        if (NinjaPoswerManager.getNowChakra(player) < this.needChakraValue)
         {
             return true;
         }
