@@ -17,7 +17,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 12 [casting]: the seal keys, chakra charging, casting and its errors, training, the ninja leap and the HUD. */
+/** The seal keys, chakra charging, casting and its errors, training, the ninja leap and the HUD. */
 class CastingJobsTest {
 
     /** After reset: a ninja of the plain family (no talent bonus), 100 max chakra, none charged. */

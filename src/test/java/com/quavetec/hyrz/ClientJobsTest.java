@@ -22,7 +22,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Issue 19 [client]: the ninja data screen, and rendering of entities, player layers, items and particles. */
+/** The ninja data screen, and rendering of entities, player layers, items and particles. */
 class ClientJobsTest {
     private static final Pattern JUTSU_LINE = Pattern.compile("\\[gui] text \"(llpswhyrz\\.jutsu\\.type\\.\\w+ : [zcvb]+)\".*");
 
@@ -81,7 +81,7 @@ class ClientJobsTest {
         return lines.stream().filter(l -> l.startsWith(start)).findFirst().orElseThrow(() -> new AssertionError(start + " in " + lines));
     }
 
-    /** Job 1: `key g` opens the screen; page 1 is the ninja data, then the learned jutsus seven to a page. */
+    /** `key g` opens the screen; page 1 is the ninja data, then the learned jutsus seven to a page. */
     @Test
     void ninjaDataScreenPagesThroughTheLearnedJutsus() {
         TestHost.reset();
@@ -131,7 +131,7 @@ class ClientJobsTest {
     }
 
     /**
-     * Job 2: each entity's registered renderer prints its texture and model, the animation its controller chose for
+     * Each entity's registered renderer prints its texture and model, the animation its controller chose for
      * its state, and the renderer's tint.
      */
     @Test
@@ -171,8 +171,8 @@ class ClientJobsTest {
     }
 
     /**
-     * Job 2, every type (issue 8 [render]): each mod entity present is drawn by the renderer ModClientSetUpEvent
-     * registered for it, naming its texture and model; the SusanooLayer of each grade draws the glow pass.
+     * Each mod entity present is drawn by the renderer ModClientSetUpEvent registered for it, naming its texture and
+     * model; the SusanooLayer of each grade draws the glow pass.
      */
     @Test
     void everyModEntityIsDrawnByItsRegisteredRenderer() {
@@ -197,7 +197,7 @@ class ClientJobsTest {
         }
     }
 
-    /** Job 3: the Six Paths, sharingan and healing layers draw while their jutsu is on; a seal key poses the arms. */
+    /** The Six Paths, sharingan and healing layers draw while their jutsu is on; a seal key poses the arms. */
     @Test
     void playerLayersRenderWhileTheirJutsuIsOn() {
         TestHost.reset();
@@ -235,7 +235,7 @@ class ClientJobsTest {
         assertTrue(line(healing, "[render] part right_arm ").contains("rot=-0.91,-0.65,0.00"), "the healing pose");
     }
 
-    /** Job 4: a Geo item in the hand renders through its item renderer, with its texture and animation. */
+    /** A Geo item in the hand renders through its item renderer, with its texture and animation. */
     @Test
     void heldGeoItemsRenderThroughTheirItemRenderers() {
         TestHost.reset();
@@ -257,7 +257,7 @@ class ClientJobsTest {
     }
 
     /**
-     * Job 5: each of the seven mod particles sent by CallClientRenderParticlePacket is made by its provider and ticks
+     * Each of the seven mod particles sent by CallClientRenderParticlePacket is made by its provider and ticks
      * out; one the server sends (a spiral pill's hit) is made on the client too.
      */
     @Test

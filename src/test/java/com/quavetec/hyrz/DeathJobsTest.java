@@ -28,7 +28,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 20 [death]: death, respawn and clone, the sharingan drop, falls, riders' damage and NPC kill XP. */
+/** Death, respawn and clone, the sharingan drop, falls, riders' damage and NPC kill XP. */
 class DeathJobsTest {
 
     static ServerPlayer player() {

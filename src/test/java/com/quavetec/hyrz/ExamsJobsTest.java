@@ -41,7 +41,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 17 [exams]: examinations and ninja level, tasks and the letter box, the detonator, the jutsu master's trades. */
+/** Examinations and ninja level, tasks and the letter box, the detonator, the jutsu master's trades. */
 class ExamsJobsTest {
 
     static ServerPlayer player() {

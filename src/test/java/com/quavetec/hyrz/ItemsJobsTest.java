@@ -26,7 +26,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 16: the mod's items in use, through the host's commands. */
+/** The mod's items in use, through the host's commands. */
 class ItemsJobsTest {
 
     /** A fresh start with a plain family (the login handler rolls one at random, and some add chakra and effects). */

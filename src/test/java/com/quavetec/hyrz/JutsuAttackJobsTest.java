@@ -28,8 +28,8 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 13 [jutsu-attack]: the attacking and moving jutsus, each learned from its book and cast by its seals; with
- * issue 4's particle log (ThousandBirdsFlow's electricity) and issue 5's effect tick (BleedEffect) through the host.
+ * The attacking and moving jutsus, each learned from its book and cast by its seals; with the particle log
+ * (ThousandBirdsFlow's electricity) and the effect tick (BleedEffect) through the host.
  */
 class JutsuAttackJobsTest {
 
@@ -131,7 +131,7 @@ class JutsuAttackJobsTest {
         LivingEntity far = target("shadowninjaexaminerentity", 14);
         cast("vbcvb");
         String out = TestHost.text("tick 15");
-        assertTrue(out.contains("[particle] llpswhyrz:electricity_particle x50"), "issue 4: the particle log " + out);
+        assertTrue(out.contains("[particle] llpswhyrz:electricity_particle x50"), "the particle log " + out);
         assertTrue(near.m_21223_() < near.m_21233_(), "health " + near.m_21223_());
         assertTrue(near.m_21023_(ModEffects.BLEEDEFFECT.get()));
         assertEquals(far.m_21233_(), far.m_21223_());

@@ -31,7 +31,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 11 [load]: loading, the creative tab, login, the config file, and ninja data kept across quit and start. */
+/** Loading, the creative tab, login, the config file, and ninja data kept across quit and start. */
 class LoadJobsTest {
 
     private static ResourceLocation mod(String path) {

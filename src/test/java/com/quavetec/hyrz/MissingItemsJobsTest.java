@@ -11,7 +11,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 6: the item classes the tree lacked (LetterBoxItem, JiuWeiDropItem; KunaiItem is thrown in ItemsJobsTest), in use through the host. */
+/** The item classes LetterBoxItem and JiuWeiDropItem (KunaiItem is thrown in ItemsJobsTest), in use through the host. */
 class MissingItemsJobsTest {
 
     @Test

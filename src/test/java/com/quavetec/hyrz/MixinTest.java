@@ -19,7 +19,7 @@ import net.minecraft.world.entity.player.Player;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Issue 9 [mixins]: the woven mixins take effect in the running host. */
+/** The woven mixins take effect in the running host. */
 class MixinTest {
     private static final List<EntityDataAccessor<?>> POOL = List.of(MixinDataPool.PLAYER_USE_JUTSU_KEY,
             MixinDataPool.PLAYER_USE_JUTSU_ANIM_1, MixinDataPool.PLAYER_USE_HEALTH_SELF, MixinDataPool.PLAYER_USE_HEALTH_OTHER,

@@ -16,7 +16,7 @@ import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 3 [network]: the four new packets, each through the stand-in channel to its handler. */
+/** The mod's packets, each through the stand-in channel to its handler. */
 class NetworkTest {
 
     @Test

@@ -6,7 +6,7 @@ import com.quavetec.hyrz.entity.entities.biology.NinjaNPCEntity;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 7 [goals]: NPCPatrolGoal through the host (NPCMeleeAttackGoal: NpcJobsTest, killsRaiseTheNpcsLevelWithItsHealthAndAttack). */
+/** NPCPatrolGoal through the host (NPCMeleeAttackGoal: NpcJobsTest, killsRaiseTheNpcsLevelWithItsHealthAndAttack). */
 class NpcGoalsJobsTest {
 
     @Test

@@ -26,7 +26,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 18 [npc]: the ninja NPC and its backpack, taming, the owner's NPC, BaiJue, natural spawning rules. */
+/** The ninja NPC and its backpack, taming, the owner's NPC, BaiJue, natural spawning rules. */
 class NpcJobsTest {
 
     static ServerPlayer player() {

@@ -27,7 +27,7 @@ import net.minecraft.world.entity.player.Player;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Issue 15 [sharingan]: the sharingan line, from the Uchiha talent to the Mangekyō jutsus, through the host. */
+/** The sharingan line, from the Uchiha talent to the Mangekyō jutsus, through the host. */
 class SharinganJobsTest {
     private static final String EYE_JUTSUS = "|XieLunYanJutsu|XieLunYanHallucinationJutsu|";
     private static final double COMMON_EYE = Config.OpenCommonEye;

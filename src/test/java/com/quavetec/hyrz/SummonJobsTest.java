@@ -37,7 +37,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 14 [jutsu-summon]: the summoning, clone, mount and item-giving jutsus, and the mount controls. */
+/** The summoning, clone, mount and item-giving jutsus, and the mount controls. */
 class SummonJobsTest {
 
     /** A fresh player with the given chakra (max raised to 1000) who has learned the jutsu from its book. */
