@@ -2,9 +2,7 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import javax.annotation.Nullable;
@@ -94,7 +92,6 @@ public abstract class Entity implements Nameable, ICapabilityProvider {
     private final List<Entity> passengers = new ArrayList<>();
     @Nullable
     private Entity vehicle;
-    private final Set<String> tags = new HashSet<>();
     private CompoundTag persistentData;
     private final java.util.Map<String, ICapabilityProvider> capabilityProviders = new java.util.LinkedHashMap<>();
     private boolean capabilitiesValid = true;

@@ -4,10 +4,8 @@ package net.minecraft.world.entity;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 
 /** A lightning strike: for its short life it strikes every entity within three blocks once (thunderHit), then goes. */
@@ -15,8 +13,6 @@ public class LightningBolt extends Entity {
     private int life = 2;
     private int flashes;
     private boolean visualOnly;
-    @Nullable
-    private ServerPlayer cause;
     private final Set<Entity> hitEntities = new HashSet<>();
 
     public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
