@@ -282,13 +282,13 @@ public abstract class LivingEntity extends Entity {
         if (dx * dx + dz * dz > 2.5E-7D) {
             this.f_20883_ = this.m_146908_();
         }
-        float headOffset = Mob_wrap(this.f_20885_ - this.f_20883_);
+        float headOffset = wrapDegrees(this.f_20885_ - this.f_20883_);
         if (Math.abs(headOffset) > 75.0F) {
             this.f_20883_ = this.f_20885_ - Math.signum(headOffset) * 75.0F;
         }
     }
 
-    private static float Mob_wrap(float degrees) {
+    private static float wrapDegrees(float degrees) {
         float d = degrees % 360.0F;
         if (d >= 180.0F) {
             d -= 360.0F;
