@@ -595,14 +595,14 @@ public abstract class LivingEntity extends Entity {
         Level level = this.m_9236_();
         int minY = level.m_141937_();
         BlockPos pos = BlockPos.m_274561_(x, y, z);
-        int by = pos.m_123342_();
-        while (by > minY && level.m_8055_(BlockPos.m_274561_(x, by - 1, z)).m_60795_()) {
-            --by;
+        int blockY = pos.m_123342_();
+        while (blockY > minY && level.m_8055_(BlockPos.m_274561_(x, blockY - 1, z)).m_60795_()) {
+            --blockY;
         }
-        if (by <= minY || !level.m_8055_(BlockPos.m_274561_(x, by, z)).m_60795_()) {
+        if (blockY <= minY || !level.m_8055_(BlockPos.m_274561_(x, blockY, z)).m_60795_()) {
             return false;
         }
-        this.m_6021_(x, by, z);
+        this.m_6021_(x, blockY, z);
         this.m_20256_(Vec3.f_82478_);
         return true;
     }
