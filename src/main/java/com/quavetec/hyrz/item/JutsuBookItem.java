@@ -61,21 +61,21 @@ public class JutsuBookItem extends Item {
     }
 
     @Override
-    public UseAnim m_6164_(ItemStack p_77661_1_) {
+    public UseAnim m_6164_(ItemStack stack) {
         return UseAnim.BOW;
     }
 
     @Override
-    public void m_7373_(ItemStack p_41421_, @Nullable Level p_41422_, List<Component> p_41423_,
-            TooltipFlag p_41424_) {
-        p_41423_.add(
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip,
+            TooltipFlag flag) {
+        tooltip.add(
                 Component.m_130674_(
                         Component.m_237115_("tooltip.llpswhyrz.combination.tooltip").getString() + combination));
 
         if (NinjaLocalInfo.Instance().jutsuStudie.contains("|" + key + "|")) {
-            p_41423_.add(Component.m_237115_("tooltip.llpswhyrz.isstudy.tooltip").m_130940_(ChatFormatting.GREEN));
+            tooltip.add(Component.m_237115_("tooltip.llpswhyrz.isstudy.tooltip").m_130940_(ChatFormatting.GREEN));
         } else {
-            p_41423_.add(Component.m_237115_("tooltip.llpswhyrz.nostudy.tooltip").m_130940_(ChatFormatting.RED));
+            tooltip.add(Component.m_237115_("tooltip.llpswhyrz.nostudy.tooltip").m_130940_(ChatFormatting.RED));
         }
     }
 

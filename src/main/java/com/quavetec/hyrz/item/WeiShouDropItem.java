@@ -44,7 +44,7 @@ public class WeiShouDropItem extends Item{
 		return super.m_5922_(pStack, pLevel, entity);
 	}
 	@Override
-	public UseAnim m_6164_(ItemStack p_41452_) {
+	public UseAnim m_6164_(ItemStack stack) {
 		return UseAnim.BOW;
 	}
 	

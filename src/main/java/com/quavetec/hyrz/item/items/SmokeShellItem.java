@@ -49,7 +49,7 @@ public class SmokeShellItem extends Item {
 
 
     @Override
-    public void m_7373_(ItemStack p_41421_, @Nullable Level p_41422_, List<Component> p_41423_, TooltipFlag p_41424_) {
-        p_41423_.add(Component.m_237115_("tooltip.llpswhyrz.smokeshellitem.tooltip"));
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+        tooltip.add(Component.m_237115_("tooltip.llpswhyrz.smokeshellitem.tooltip"));
     }
 }

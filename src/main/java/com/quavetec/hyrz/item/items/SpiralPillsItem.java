@@ -45,8 +45,8 @@ public class SpiralPillsItem extends Item implements GeoItem {
 
 
 
-    public SpiralPillsItem(Item.Properties p_41383_) {
-        super(p_41383_);
+    public SpiralPillsItem(Item.Properties properties) {
+        super(properties);
     }
 
     @Override
@@ -123,26 +123,26 @@ public class SpiralPillsItem extends Item implements GeoItem {
     }
 
     @Override
-    public void m_7373_(ItemStack p_41421_, @Nullable Level p_41422_, List<Component> p_41423_, TooltipFlag p_41424_) {
-        p_41423_.add(Component.m_237115_("tooltip.llpswhyrz.spiralpillsitem.tooltip"));
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+        tooltip.add(Component.m_237115_("tooltip.llpswhyrz.spiralpillsitem.tooltip"));
     }
 
 
     @Override
-    public boolean m_7579_(ItemStack p_41395_, LivingEntity attacked, LivingEntity attack) {
-        AttributeInstance attackobject = attack.m_21051_(Attributes.f_22281_);
+    public boolean m_7579_(ItemStack stack, LivingEntity attacked, LivingEntity attacker) {
+        AttributeInstance attackobject = attacker.m_21051_(Attributes.f_22281_);
         double value = attackobject.m_22135_();
         attacked.m_6469_(attacked.m_9236_().m_269111_().m_269264_(), (float) (10 * value));
 
-        ServerLevel world = (ServerLevel) attack.m_9236_();
+        ServerLevel world = (ServerLevel) attacker.m_9236_();
         world.m_8767_( (SimpleParticleType) ModParticle.SHOCKWAVE_PARTICLE.get(),attacked.m_20185_(),attacked.m_20186_()+1,attacked.m_20189_(),
                 1,0,0,0,0);
 
-        attacked.m_20256_(attacked.m_20184_().m_82520_(attack.m_20154_().f_82479_*2.5,0,attack.m_20154_().f_82481_*2.5));
+        attacked.m_20256_(attacked.m_20184_().m_82520_(attacker.m_20154_().f_82479_*2.5,0,attacker.m_20154_().f_82481_*2.5));
 
         ModSounds.serverPlaySound(attacked.m_20185_(),attacked.m_20186_(),attacked.m_20189_(),world,SoundEvents.f_11913_,1f,1f);
 
-        p_41395_.m_41774_(1);
+        stack.m_41774_(1);
 
         return true;
     }

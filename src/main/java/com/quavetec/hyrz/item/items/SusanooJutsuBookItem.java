@@ -20,13 +20,13 @@ public class SusanooJutsuBookItem extends JutsuBookItem {
     }
 
     @Override
-    public void m_7373_(ItemStack p_41421_, @Nullable Level p_41422_, List<Component> p_41423_, TooltipFlag p_41424_) {
-        p_41423_.add(Component.m_130674_(Component.m_237115_("tooltip.llpswhyrz.combination.tooltip").getString() + this.combination));
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+        tooltip.add(Component.m_130674_(Component.m_237115_("tooltip.llpswhyrz.combination.tooltip").getString() + this.combination));
         if (NinjaLocalInfo.Instance().jutsuStudie.contains("|" + this.key + "|")) {
-            p_41423_.add(Component.m_237115_("tooltip.llpswhyrz.isstudy.tooltip").m_130940_(ChatFormatting.GREEN));
+            tooltip.add(Component.m_237115_("tooltip.llpswhyrz.isstudy.tooltip").m_130940_(ChatFormatting.GREEN));
         } else {
-            p_41423_.add(Component.m_237115_("tooltip.llpswhyrz.nostudy.tooltip").m_130940_(ChatFormatting.RED));
+            tooltip.add(Component.m_237115_("tooltip.llpswhyrz.nostudy.tooltip").m_130940_(ChatFormatting.RED));
         }
-        p_41423_.add(Component.m_237115_("tooltip.llpswhyrz.susanoojutsu.tooltip").m_130940_(ChatFormatting.RED));
+        tooltip.add(Component.m_237115_("tooltip.llpswhyrz.susanoojutsu.tooltip").m_130940_(ChatFormatting.RED));
     }
 }
