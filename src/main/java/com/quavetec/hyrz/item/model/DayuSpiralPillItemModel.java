@@ -21,7 +21,7 @@ public class DayuSpiralPillItemModel extends GeoModel<DayuSpiralPillItem> {
      * 返回物品纹理
      */
     public ResourceLocation getTextureResource(DayuSpiralPillItem object) {
-        return DayuSpiralPillItemRender.TEXTUTR;
+        return DayuSpiralPillItemRender.TEXTURE;
     }
 
     @Override

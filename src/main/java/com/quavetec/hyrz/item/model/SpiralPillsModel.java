@@ -21,7 +21,7 @@ public class SpiralPillsModel extends GeoModel<SpiralPillsItem> {
      * 返回物品纹理
      */
     public ResourceLocation getTextureResource(SpiralPillsItem object) {
-        return SpiralPillsRender.TEXTUTR;
+        return SpiralPillsRender.TEXTURE;
     }
 
     @Override

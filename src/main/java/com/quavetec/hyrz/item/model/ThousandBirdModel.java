@@ -15,7 +15,7 @@ public class ThousandBirdModel extends GeoModel<ThousandBirdItem> {
 
     @Override
     public ResourceLocation getTextureResource(ThousandBirdItem object) {
-        return ThousandBirdRender.TEXTUTR;
+        return ThousandBirdRender.TEXTURE;
     }
 
     @Override

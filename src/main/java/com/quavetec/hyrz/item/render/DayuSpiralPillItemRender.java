@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.renderer.GeoItemRenderer;
 
 public class DayuSpiralPillItemRender extends GeoItemRenderer<DayuSpiralPillItem> {
-    public static final ResourceLocation TEXTUTR = new ResourceLocation("llpswhyrz", "textures/item/dayuspiralpillitem.png");
+    public static final ResourceLocation TEXTURE = new ResourceLocation("llpswhyrz", "textures/item/dayuspiralpillitem.png");
 
     public DayuSpiralPillItemRender() {
         super(new DayuSpiralPillItemModel());

@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.renderer.GeoItemRenderer;
 
 public class SpiralPillsRender extends GeoItemRenderer<SpiralPillsItem> {
-    public static final ResourceLocation TEXTUTR = new ResourceLocation("llpswhyrz", "textures/item/spiralpillsitem.png");
+    public static final ResourceLocation TEXTURE = new ResourceLocation("llpswhyrz", "textures/item/spiralpillsitem.png");
 
     public SpiralPillsRender() {
         super(new SpiralPillsModel());

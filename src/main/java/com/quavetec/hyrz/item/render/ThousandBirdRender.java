@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.renderer.GeoItemRenderer;
 
 public class ThousandBirdRender extends GeoItemRenderer<ThousandBirdItem> {
-    public static final ResourceLocation TEXTUTR = new ResourceLocation("llpswhyrz", "textures/item/thousandbirditem.png");
+    public static final ResourceLocation TEXTURE = new ResourceLocation("llpswhyrz", "textures/item/thousandbirditem.png");
 
     public ThousandBirdRender() {
         super(new ThousandBirdModel());
