@@ -16,7 +16,7 @@ import com.quavetec.hyrz.item.items.DefaultSummonJutsuBookItem;
 import com.quavetec.hyrz.item.items.DefaultTeleportationJutsuBookItem;
 import com.quavetec.hyrz.item.items.DefaultWaterBallJutsuBookItem;
 import com.quavetec.hyrz.item.items.DivinityJutsuBookItem;
-import com.quavetec.hyrz.item.items.ExplosiveKunaItem;
+import com.quavetec.hyrz.item.items.ExplosiveKunaiItem;
 import com.quavetec.hyrz.item.items.FlyingLightningGodJutsuBookItem;
 import com.quavetec.hyrz.item.items.FlyingLightningGodKunaiItem;
 import com.quavetec.hyrz.item.items.GetUchihaTalentItem;
@@ -92,7 +92,7 @@ public class ModItem {
 	public static final RegistryObject<Item>KUNAISCROLLITEM = ITEMS.register("kunaiscrollitem",()->new KunaiScrollItem(new Item.Properties().m_41487_(1)));
 	public static final RegistryObject<Item>WOODHUMANTHORN = ITEMS.register("woodhumanthornitem", ()->new WoodHumanThornItem(new Item.Properties()));
 	
-	public static final RegistryObject<Item>EXPLOSIVEKUNAIITEM=ITEMS.register("explosivekunaitem", ()->new ExplosiveKunaItem(new Item.Properties()));
+	public static final RegistryObject<Item>EXPLOSIVEKUNAIITEM=ITEMS.register("explosivekunaitem", ()->new ExplosiveKunaiItem(new Item.Properties()));
 	public static final RegistryObject<Item>BINGLIANGPILLITEM=ITEMS.register("bingliangpillitem",()->new BingLiangPillItem(new Item.Properties()));
 	public static final RegistryObject<Item>CHAKRAPILLITEM= ITEMS.register("chakrapillitem",()->new ChakraPillItem(new Item.Properties()));
 	public static final RegistryObject<Item>SPIRALPILLSITEM= ITEMS.register("spiralpillsitem",()->new SpiralPillsItem(new Item.Properties().m_41487_(1)));

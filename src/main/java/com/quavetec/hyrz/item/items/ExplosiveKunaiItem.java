@@ -17,9 +17,9 @@ import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
-public class ExplosiveKunaItem  extends KunaiItem{
+public class ExplosiveKunaiItem  extends KunaiItem{
 
-    public ExplosiveKunaItem(Item.Properties properties) {
+    public ExplosiveKunaiItem(Item.Properties properties) {
         super(properties);
     }
 
