@@ -49,9 +49,9 @@ public class ItemTab {
                                                 // 替身
                                                 output.m_246326_(ModItem.SPAREBODYJUTSUBOOKITEM.get());
                                                 // 默认水球
-                                                output.m_246326_(ModItem.DEFAULYWATERBALLJUTSUBOOKITEM.get());
+                                                output.m_246326_(ModItem.DEFAULTWATERBALLJUTSUBOOKITEM.get());
                                                 // 默认火球
-                                                output.m_246326_(ModItem.DEFAULTtFIREBALLJUTSUBOOKITEM.get());
+                                                output.m_246326_(ModItem.DEFAULTFIREBALLJUTSUBOOKITEM.get());
                                                 // 默认瞬间移动
                                                 output.m_246326_(ModItem.DEFAULTTELEPORTATIONJUTSUBOOKITEM.get());
                                                 // 替身

@@ -119,8 +119,8 @@ public class ModItem {
 	public static final RegistryObject<Item> SusanooJutsuBookItem=ITEMS.register("susanoojutsubookitem", ()->new SusanooJutsuBookItem(new Item.Properties()));
 	public static final RegistryObject<Item> FlyingLightningGodJutsuBookItem=ITEMS.register("flying_lightning_godutsu",()-> new FlyingLightningGodJutsuBookItem(new Item.Properties()));
 	public static final RegistryObject<Item> WOODHUMANJUTSUBOOKITEM=ITEMS.register("woodhumanjutsubookitem", ()->new WoodHumanJutsuBookItem(new Item.Properties()));
-	public static final RegistryObject<Item> DEFAULYWATERBALLJUTSUBOOKITEM=ITEMS.register("defaultwaterballjutsubookitem", ()->new DefaultWaterBallJutsuBookItem(new Item.Properties()));	
-	public static final RegistryObject<Item> DEFAULTtFIREBALLJUTSUBOOKITEM=ITEMS.register("defaultfireballjutsubookitem", ()->new DefaultFireBallJutsuBookItem(new Item.Properties()));
+	public static final RegistryObject<Item> DEFAULTWATERBALLJUTSUBOOKITEM=ITEMS.register("defaultwaterballjutsubookitem", ()->new DefaultWaterBallJutsuBookItem(new Item.Properties()));	
+	public static final RegistryObject<Item> DEFAULTFIREBALLJUTSUBOOKITEM=ITEMS.register("defaultfireballjutsubookitem", ()->new DefaultFireBallJutsuBookItem(new Item.Properties()));
 	public static final RegistryObject<Item> DEFAULTSUMMONJUTSUBOOKITEM=ITEMS.register("defaultsummonjutsubookitem", ()->new DefaultSummonJutsuBookItem(new Item.Properties()));
 	public static final RegistryObject<Item> DEFAULTTELEPORTATIONJUTSUBOOKITEM=ITEMS.register("defaultteleportationjutsubookitem", ()->new DefaultTeleportationJutsuBookItem(new Item.Properties()));
 	public static final RegistryObject<Item> REPLACEBODYJUTSUBOOKITEM=ITEMS.register("replacebodyjutsubookitem", ()->new ReplaceBodyJutsuBookItem(new Item.Properties()));
