@@ -35,12 +35,12 @@ public class JutsuBookItem extends Item {
         ItemStack itemstack = player.m_21120_(interactionHand);
 
         // 是否尚未学习
-        boolean result = false;
+        boolean notStudied = false;
         if (player.m_9236_().f_46443_) {
 
-            result = !NinjaLocalInfo.Instance().jutsuStudie.contains("|" + key + "|");
+            notStudied = !NinjaLocalInfo.Instance().jutsuStudie.contains("|" + key + "|");
 
-            if (result) {
+            if (notStudied) {
 
                 world.m_6269_(player, player, SoundEvents.f_12275_, SoundSource.PLAYERS, 1.0F,
                         1.0F);
@@ -50,9 +50,9 @@ public class JutsuBookItem extends Item {
             return InteractionResultHolder.m_19090_(itemstack);
         }
 
-        result = !NinjaPoswerManager.getJutsuStudied(player).contains("|" + key + "|");
+        notStudied = !NinjaPoswerManager.getJutsuStudied(player).contains("|" + key + "|");
 
-        if (result) {
+        if (notStudied) {
             NinjaPoswerManager.addJutsuStudied(player, key);
         }
 

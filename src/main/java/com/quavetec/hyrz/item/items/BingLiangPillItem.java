@@ -37,8 +37,8 @@ public class BingLiangPillItem extends Item {
             ReplayChakraEffect effect = (ReplayChakraEffect) ModEffects.REPLAYCHAKRAEFFECT.get();
             MobEffectInstance effectInstance = new MobEffectInstance(effect,1200,0,false,false);
             player.m_7292_(effectInstance);
-            MobEffectInstance effectInstance1 =new MobEffectInstance(MobEffects.f_19618_,120,0,false,false);
-            player.m_7292_(effectInstance1);
+            MobEffectInstance saturationInstance =new MobEffectInstance(MobEffects.f_19618_,120,0,false,false);
+            player.m_7292_(saturationInstance);
         }
 
         return super.m_5922_(itemStack, world, entity);

@@ -30,21 +30,21 @@ public class CenterExaminationScrollItem extends Item {
         if (world.f_46443_)
             return InteractionResultHolder.m_19090_(itemstack);
 
-        CenterNinjaExaminerEntity belowNinjaExaminerEntity = new CenterNinjaExaminerEntity(ModEntity.CENTERNINJAEXAMINERENTITY.get(),world);
+        CenterNinjaExaminerEntity centerNinjaExaminerEntity = new CenterNinjaExaminerEntity(ModEntity.CENTERNINJAEXAMINERENTITY.get(),world);
         double x = (Math.random() - 0.5) * 5 + player.m_20182_().f_82479_;
         double y = player.m_20182_().f_82480_;
         double z = (Math.random() - 0.5) * 5 + player.m_20182_().f_82481_;
-        belowNinjaExaminerEntity.m_6034_(x,y,z);
+        centerNinjaExaminerEntity.m_6034_(x,y,z);
 
-        belowNinjaExaminerEntity.m_6710_(player);
-        belowNinjaExaminerEntity.setOwner(player);
-        belowNinjaExaminerEntity.m_21008_(InteractionHand.MAIN_HAND,new ItemStack(Items.f_42433_));
+        centerNinjaExaminerEntity.m_6710_(player);
+        centerNinjaExaminerEntity.setOwner(player);
+        centerNinjaExaminerEntity.m_21008_(InteractionHand.MAIN_HAND,new ItemStack(Items.f_42433_));
 
-        world.m_7967_(belowNinjaExaminerEntity);
+        world.m_7967_(centerNinjaExaminerEntity);
 
-        GetLivingDataHelper.setMaxHealth(belowNinjaExaminerEntity,100);
-        GetLivingDataHelper.setAttack(belowNinjaExaminerEntity,3);
-        belowNinjaExaminerEntity.m_21153_(100.0F);
+        GetLivingDataHelper.setMaxHealth(centerNinjaExaminerEntity,100);
+        GetLivingDataHelper.setAttack(centerNinjaExaminerEntity,3);
+        centerNinjaExaminerEntity.m_21153_(100.0F);
 
 
         itemstack.m_41774_(1);

@@ -25,8 +25,8 @@ public class ChakraPillItem extends Item {
         ItemStack itemstack = player.m_21120_(interactionHand);
 
         if(!world.m_5776_()) {
-            int chak = NinjaPoswerManager.getNowChakra(player);
-            if(chak < NinjaPoswerManager.getMaxChakra(player)) {
+            int chakra = NinjaPoswerManager.getNowChakra(player);
+            if(chakra < NinjaPoswerManager.getMaxChakra(player)) {
                 NinjaPoswerManager.useChakra(player,10);
                 itemstack.m_41774_(1);
             }

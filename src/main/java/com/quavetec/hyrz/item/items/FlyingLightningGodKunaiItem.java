@@ -24,9 +24,9 @@ public class FlyingLightningGodKunaiItem extends KunaiItem {
 
     @Override
     public AbstractArrow createShootingEntity(Level worldIn, Player playerIn) {
-        FlyingLightningGodKunaiEntity back=FlyingLightningGodKunaiEntity.getFlyingLightningGodKunaiEntityFun(worldIn, playerIn);
-        back.m_5602_(playerIn);
-        return back;
+        FlyingLightningGodKunaiEntity kunai=FlyingLightningGodKunaiEntity.getFlyingLightningGodKunaiEntityFun(worldIn, playerIn);
+        kunai.m_5602_(playerIn);
+        return kunai;
     }
 
     @Override

@@ -49,13 +49,13 @@ public class KunaiScrollItem extends Item {
                 double x=player.m_20185_();
                 double z=player.m_20189_();
                 // At most 128 kunai are thrown per use
-                int result=0;
+                int throwCount=0;
                 if(kunaiNumber>128) {
-                    result=128;
+                    throwCount=128;
                 }else {
-                    result=kunaiNumber;
+                    throwCount=kunaiNumber;
                 }
-                for(int i=0;i<result;i++) {
+                for(int i=0;i<throwCount;i++) {
                     AbstractArrow abstractArrow = KunaiEntity.getKunaiEntityFun(world, player);
                     abstractArrow.m_6027_(x,y,z);
                     if(player.m_6047_()) {
@@ -67,7 +67,7 @@ public class KunaiScrollItem extends Item {
                     abstractArrow.m_5602_(player);
                     world.m_7967_(abstractArrow);
                 }
-                setTag(tag,"kunainumber",kunaiNumber-result);
+                setTag(tag,"kunainumber",kunaiNumber-throwCount);
                 ServerLevel serverLevel=(ServerLevel)world;
                 serverLevel.m_8767_(ParticleTypes.f_123796_, x, y, z, 35,0.0, 0.0, 0.0, 0.1);
             }

@@ -28,20 +28,20 @@ public class XieLunYanDropItem extends JutsuBookItem {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand interactionHand) {
         ItemStack itemstack=player.m_21120_(interactionHand);
-        boolean result=false;
+        boolean notStudied=false;
         if(player.m_9236_().f_46443_){
-            result=!NinjaLocalInfo.Instance().jutsuStudie.contains("|"+key+"|");
-            if(result){
+            notStudied=!NinjaLocalInfo.Instance().jutsuStudie.contains("|"+key+"|");
+            if(notStudied){
                 world.m_6269_(player,player, SoundEvents.f_12275_,SoundSource.PLAYERS,1.0F,1.0F);
             }
             return InteractionResultHolder.m_19090_(itemstack);
         }else{
-            result=!NinjaPoswerManager.getJutsuStudied(player).contains("|"+key+"|");
-            if(result){
+            notStudied=!NinjaPoswerManager.getJutsuStudied(player).contains("|"+key+"|");
+            if(notStudied){
                 NinjaPoswerManager.addJutsuStudied(player,key);
                 NinjaPoswerManager.addJutsuStudied(player,"XieLunYanHallucinationJutsu");
             }
-            if(result) itemstack.m_41774_(1);
+            if(notStudied) itemstack.m_41774_(1);
             player.f_36095_.m_38946_();
             return InteractionResultHolder.m_19090_(itemstack);
         }
