@@ -56,7 +56,6 @@ public class ModBlock {
     }
 
     private static <T extends Block> RegistryObject<T> registryBlock(String name, Supplier<T> block) {
-        RegistryObject<T> toReturn = BLOCKS.register(name, block);
-        return toReturn;
+        return BLOCKS.register(name, block);
     }
 }

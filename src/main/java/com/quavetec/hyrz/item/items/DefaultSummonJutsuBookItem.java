@@ -16,8 +16,6 @@ public class DefaultSummonJutsuBookItem extends JutsuBookItem {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand interactionHand) {
-        InteractionResultHolder<ItemStack> action=super.m_7203_(level,player,interactionHand);
-
-        return action;
+        return super.m_7203_(level,player,interactionHand);
     }
 }

@@ -16,9 +16,7 @@ public class FlyingLightningGodJutsuBookItem extends JutsuBookItem {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand interactionHand) {
-        InteractionResultHolder<ItemStack> action=super.m_7203_(level,player,interactionHand);
-
-        return action;
+        return super.m_7203_(level,player,interactionHand);
     }
 
 }

@@ -41,8 +41,7 @@ public class SharinganEvolveItem extends Item {
                 // Already at the highest level: reroll the Susanoo and eye level
                 if(level>=4) {
                     ninjaPower.setSusanooColor();
-                    int type=SusanooTalentEffect.getRandomType();
-                    ninjaPower.setSusanooType(type);
+                    ninjaPower.setSusanooType(SusanooTalentEffect.getRandomType());
                     ninjaPower.randomMaxXieLunYanLevel(player.m_9236_());
                     itemstack.m_41774_(1);
                     return InteractionResultHolder.m_19098_(itemstack);
@@ -64,8 +63,7 @@ public class SharinganEvolveItem extends Item {
                     NinjaPoswerManager.addJutsuStudied(player,"SusanooJutsu");
                     ninjaPower.setLastUseXuZuoLevel(1);
                     ninjaPower.setSusanooColor();
-                    int type=SusanooTalentEffect.getRandomType();
-                    ninjaPower.setSusanooType(type);
+                    ninjaPower.setSusanooType(SusanooTalentEffect.getRandomType());
                 }
                 ModNetwork.sendToPlayer(NetworkPacketPool.getCallClientRunJutsuPacketFun("XieLunYanJutsu",player.m_20148_()),(ServerPlayer)player);
             }

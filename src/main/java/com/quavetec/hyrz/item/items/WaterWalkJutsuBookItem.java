@@ -16,7 +16,6 @@ public class WaterWalkJutsuBookItem extends JutsuBookItem {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand hand) {
-        InteractionResultHolder<ItemStack> action = super.m_7203_(world, player, hand);
-        return action;
+        return super.m_7203_(world, player, hand);
     }
 }
