@@ -41,9 +41,9 @@ public class DetonatorItemBlock extends FaceAttachedHorizontalDirectionalBlock {
 
     public DetonatorItemBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        this.m_49959_((BlockState)((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_())
-                .m_61124_(f_54117_, Direction.NORTH))
-                .m_61124_(HIDDEN, false))
+        this.m_49959_(this.f_49792_.m_61090_()
+                .m_61124_(f_54117_, Direction.NORTH)
+                .m_61124_(HIDDEN, false)
                 .m_61124_(f_53179_, AttachFace.FLOOR));
     }
 
@@ -56,8 +56,8 @@ public class DetonatorItemBlock extends FaceAttachedHorizontalDirectionalBlock {
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter worldIn, BlockPos pos, CollisionContext context) {
-        Direction direction = (Direction)state.m_61143_(f_54117_);
-        switch((AttachFace)state.m_61143_(f_53179_)) {
+        Direction direction = state.m_61143_(f_54117_);
+        switch(state.m_61143_(f_53179_)) {
             case FLOOR:
                 if (direction.m_122434_() == Direction.Axis.X) {
                     return DetonatorItemBlock.AABB_FLOOR_X;
@@ -83,14 +83,14 @@ public class DetonatorItemBlock extends FaceAttachedHorizontalDirectionalBlock {
     }
 
     public void m_214162_(BlockState state, Level worldIn, BlockPos pos, RandomSource rand) {
-        if(!(boolean)state.m_61143_(HIDDEN))
-            worldIn.m_7731_(pos, (BlockState)state.m_61124_(HIDDEN, true), 3);
+        if(!state.m_61143_(HIDDEN))
+            worldIn.m_7731_(pos, state.m_61124_(HIDDEN, true), 3);
     }
 
     public void m_6861_(BlockState state, Level worldIn, BlockPos pos, Block blockIn, BlockPos fromPos, boolean isMoving) {
         if (worldIn.m_276867_(pos))
         {
-            onCaughtFire(state, worldIn, pos, (Direction)null, (LivingEntity)null);
+            onCaughtFire(state, worldIn, pos, null, null);
             worldIn.m_7471_(pos, false);
         }
     }

@@ -102,7 +102,7 @@ public enum ModArmorMaterials implements ArmorMaterial {
 
     @Override
     public Ingredient m_6230_() {
-        return (Ingredient) this.repairIngredient.m_13971_();
+        return this.repairIngredient.m_13971_();
     }
 
     @Override

@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -135,7 +134,7 @@ public class SpiralPillsItem extends Item implements GeoItem {
         attacked.m_6469_(attacked.m_9236_().m_269111_().m_269264_(), (float) (10 * value));
 
         ServerLevel world = (ServerLevel) attacker.m_9236_();
-        world.m_8767_( (SimpleParticleType) ModParticle.SHOCKWAVE_PARTICLE.get(),attacked.m_20185_(),attacked.m_20186_()+1,attacked.m_20189_(),
+        world.m_8767_(ModParticle.SHOCKWAVE_PARTICLE.get(),attacked.m_20185_(),attacked.m_20186_()+1,attacked.m_20189_(),
                 1,0,0,0,0);
 
         attacked.m_20256_(attacked.m_20184_().m_82520_(attacker.m_20154_().f_82479_*2.5,0,attacker.m_20154_().f_82481_*2.5));
