@@ -64,7 +64,6 @@ public class JutsuStateMachineEvent {
 		Level world = player.m_20193_();
 		if(world==null)return;
 		
-		int listSize=list.size();
 		for(int i=0;i<list.size();i++) {
 			JutsuSuperClass jutsuObj=list.get(i);
 			if(jutsuObj.selfAction)jutsuObj.update();
@@ -78,11 +77,11 @@ public class JutsuStateMachineEvent {
 	}
 	
 	public static void buildKeyStr() {
-		String reslut="";
+		String result="";
 		for(int i=0;i<list.size();i++) {
 			JutsuSuperClass jutsuObj=list.get(i);
-			reslut+=(JutsuManager.getInstance().getStr(jutsuObj)+"|");
+			result+=(JutsuManager.getInstance().getStr(jutsuObj)+"|");
 		}
-		ModNetwork.sendToServer(NetworkPacketPool.getSetLastGameJutsuKeyPacketFun(reslut));
+		ModNetwork.sendToServer(NetworkPacketPool.getSetLastGameJutsuKeyPacketFun(result));
 	}
 }
