@@ -66,7 +66,7 @@ public class KeyClientEvent {
     //控制技能输入清空的时长，550毫秒
     private static final long jutsuWaitMaxClock = 500 + 50L;
     //存放右键技能的使用,初始状态为-1，清零表示开始计时
-    private static int rightClickDowbClock = -1;
+    private static int rightClickDownClock = -1;
 
     /////////////////////////注册鼠标事件///////////////
 
@@ -110,29 +110,29 @@ public class KeyClientEvent {
                     CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(1);
                     ModNetwork.sendToServer(packet);
                 } else {//其他情况复原计时
-                    if (rightClickDowbClock != -1)
-                        rightClickDowbClock = -1;
+                    if (rightClickDownClock != -1)
+                        rightClickDownClock = -1;
                 }
             }
             //判断右键点击,开始计时
             else if (settings.f_92095_.m_90857_() && event.getAction() == GLFW.GLFW_PRESS) {
-                rightClickDowbClock = 0;
+                rightClickDownClock = 0;
             }
             //判断右键释放
             else if (settings.f_92095_.m_90857_() && event.getAction() == GLFW.GLFW_RELEASE) {
                 //计时够次数，执行技能,20tick表示1秒,40tick表示2秒
-                if (rightClickDowbClock >= 40) {
+                if (rightClickDownClock >= 40) {
                     JutsuManager.getInstance().releaseJutsu("v", player, world);
                 }
                 //判定完成后复原计时
-                rightClickDowbClock = -1;
+                rightClickDownClock = -1;
             } else {//复原计时
-                if (rightClickDowbClock != -1)
-                    rightClickDowbClock = -1;
+                if (rightClickDownClock != -1)
+                    rightClickDownClock = -1;
             }
         } else {//手上有物品，复原计时
-            if (rightClickDowbClock != -1)
-                rightClickDowbClock = -1;
+            if (rightClickDownClock != -1)
+                rightClickDownClock = -1;
         }
     }
 
@@ -185,8 +185,8 @@ public class KeyClientEvent {
         //存放右键技能的使用
         if (player.m_21205_().m_41619_()) {
             //判定计时器
-            if (rightClickDowbClock >= 0 && rightClickDowbClock < 40)
-                rightClickDowbClock += 1;
+            if (rightClickDownClock >= 0 && rightClickDownClock < 40)
+                rightClickDownClock += 1;
         }
 
         //不为空
@@ -226,7 +226,7 @@ public class KeyClientEvent {
      * @param event
      */
     @SubscribeEvent
-    public static void onClientTick(InputEvent.Key event) {
+    public static void onKeyInput(InputEvent.Key event) {
         //根据特性，源头不是服务端，因此需要获取client，client获取player和world
         Player player = Minecraft.m_91087_().f_91074_;
         //是空就跳过
