@@ -14,8 +14,6 @@ import com.quavetec.hyrz.helper.SelectHelper;
 import com.quavetec.hyrz.helper.playerdata.GetPlayerDataHelper;
 import com.quavetec.hyrz.jutsu.JutsuManager;
 import com.quavetec.hyrz.networking.ModNetwork;
-import com.quavetec.hyrz.networking.packet.CallServerMountsDoActivePacket;
-import com.quavetec.hyrz.networking.packet.CallServerUpdataSusanooGradePacket;
 import com.quavetec.hyrz.publicpool.ComponentPool;
 import com.quavetec.hyrz.publicpool.JutsuQuotePool;
 import com.quavetec.hyrz.publicpool.NetworkPacketPool;
@@ -102,13 +100,11 @@ public class KeyClientEvent {
                 //骑乘坐骑时，左键以及右键点击会让坐骑行动
                 //判定左键
                 if (settings.f_92096_.m_90857_() && event.getAction() == GLFW.GLFW_PRESS) {
-                    CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(0);
-                    ModNetwork.sendToServer(packet);
+                    ModNetwork.sendToServer(NetworkPacketPool.getCallServerMountsDoActivePacketFun(0));
                 }
                 //判定右键
                 else if (settings.f_92095_.m_90857_() && event.getAction() == GLFW.GLFW_PRESS) {
-                    CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(1);
-                    ModNetwork.sendToServer(packet);
+                    ModNetwork.sendToServer(NetworkPacketPool.getCallServerMountsDoActivePacketFun(1));
                 } else {//其他情况复原计时
                     if (rightClickDownClock != -1)
                         rightClickDownClock = -1;
@@ -263,8 +259,7 @@ public class KeyClientEvent {
                     || player.m_20202_() instanceof SusanooGrade2Entity
                     || player.m_20202_() instanceof SusanooGrade3Entity)
             ) {
-                CallServerUpdataSusanooGradePacket packet = NetworkPacketPool.getCallServerUpdataSusanooGradePacketFun(true);
-                ModNetwork.sendToServer(packet);
+                ModNetwork.sendToServer(NetworkPacketPool.getCallServerUpdataSusanooGradePacketFun(true));
             }
             //否则提升写轮眼等级
             else if (JutsuQuotePool.XIELUNYANJUTSU != null
@@ -283,8 +278,7 @@ public class KeyClientEvent {
                     || player.m_20202_() instanceof SusanooGrade4Entity
                     || player.m_20202_() instanceof SusanooEntity)
             ) {
-                CallServerUpdataSusanooGradePacket packet = NetworkPacketPool.getCallServerUpdataSusanooGradePacketFun(false);
-                ModNetwork.sendToServer(packet);
+                ModNetwork.sendToServer(NetworkPacketPool.getCallServerUpdataSusanooGradePacketFun(false));
             }
             //否则降低写轮眼等级
             else if (JutsuQuotePool.XIELUNYANJUTSU != null
