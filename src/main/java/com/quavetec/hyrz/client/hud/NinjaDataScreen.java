@@ -1,7 +1,6 @@
 package com.quavetec.hyrz.client.hud;
 
 import com.quavetec.hyrz.networking.ModNetwork;
-import com.quavetec.hyrz.networking.packet.CallServerRenderEyePacket;
 import com.quavetec.hyrz.publicpool.JutsuQuotePool;
 import com.quavetec.hyrz.publicpool.NetworkPacketPool;
 
@@ -220,56 +219,48 @@ public class NinjaDataScreen extends Screen {
 
 	private void eyeLeftHAddCallBack()
 	{
-		CallServerRenderEyePacket packet = NetworkPacketPool.getCallServerRenderEyePacket(0, 0, 1.0f, 0.0f, 0.0f, 0.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction);
-		ModNetwork.sendToServer(packet);
+		ModNetwork.sendToServer(NetworkPacketPool.getCallServerRenderEyePacket(0, 0, 1.0f, 0.0f, 0.0f, 0.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction));
 
 	}
 
 	private void eyeLeftVAddCallBack()
 	{
-		CallServerRenderEyePacket packet = NetworkPacketPool.getCallServerRenderEyePacket(0, 0, 0.0f, 1.0f, 0.0f, 0.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction);
-		ModNetwork.sendToServer(packet);
+		ModNetwork.sendToServer(NetworkPacketPool.getCallServerRenderEyePacket(0, 0, 0.0f, 1.0f, 0.0f, 0.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction));
 
 	}
 
 	private void eyeLeftHRemoveCallBack()
 	{
-		CallServerRenderEyePacket packet = NetworkPacketPool.getCallServerRenderEyePacket(0, 0, -1.0f, 0.0f, 0.0f, 0.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction);
-		ModNetwork.sendToServer(packet);
+		ModNetwork.sendToServer(NetworkPacketPool.getCallServerRenderEyePacket(0, 0, -1.0f, 0.0f, 0.0f, 0.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction));
 
 	}
 
 	private void eyeLeftVRemoveCallBack()
 	{
-		CallServerRenderEyePacket packet = NetworkPacketPool.getCallServerRenderEyePacket(0, 0, 0.0f, -1.0f, 0.0f, 0.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction);
-		ModNetwork.sendToServer(packet);
+		ModNetwork.sendToServer(NetworkPacketPool.getCallServerRenderEyePacket(0, 0, 0.0f, -1.0f, 0.0f, 0.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction));
 
 	}
 
 	private void eyeRightHAddCallBack()
 	{
-		CallServerRenderEyePacket packet = NetworkPacketPool.getCallServerRenderEyePacket(0, 0, 0.0f, 0.0f, 1.0f, 0.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction);
-		ModNetwork.sendToServer(packet);
+		ModNetwork.sendToServer(NetworkPacketPool.getCallServerRenderEyePacket(0, 0, 0.0f, 0.0f, 1.0f, 0.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction));
 
 	}
 
 	private void eyeRightVAddCallBack()
 	{
-		CallServerRenderEyePacket packet = NetworkPacketPool.getCallServerRenderEyePacket(0, 0, 0.0f, 0.0f, 0.0f, 1.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction);
-		ModNetwork.sendToServer(packet);
+		ModNetwork.sendToServer(NetworkPacketPool.getCallServerRenderEyePacket(0, 0, 0.0f, 0.0f, 0.0f, 1.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction));
 	}
 
 	private void eyeRightHRemoveCallBack()
 	{
-		CallServerRenderEyePacket packet = NetworkPacketPool.getCallServerRenderEyePacket(0, 0, 0.0f, 0.0f, -1.0f, 0.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction);
-		ModNetwork.sendToServer(packet);
+		ModNetwork.sendToServer(NetworkPacketPool.getCallServerRenderEyePacket(0, 0, 0.0f, 0.0f, -1.0f, 0.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction));
 
 	}
 
 	private void eyeRightVRemoveCallBack()
 	{
-		CallServerRenderEyePacket packet = NetworkPacketPool.getCallServerRenderEyePacket(0, 0, 0.0f, 0.0f, 0.0f, -1.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction);
-		ModNetwork.sendToServer(packet);
+		ModNetwork.sendToServer(NetworkPacketPool.getCallServerRenderEyePacket(0, 0, 0.0f, 0.0f, 0.0f, -1.0f, Minecraft.m_91087_().f_91074_.m_20148_(), JutsuQuotePool.XIELUNYANJUTSU.selfAction));
 
 	}
 
