@@ -1,7 +1,6 @@
 package com.quavetec.hyrz.client.sound;
 
 import com.quavetec.hyrz.networking.ModNetwork;
-import com.quavetec.hyrz.networking.packet.ClientToServerSoundPacket;
 import com.quavetec.hyrz.publicpool.NetworkPacketPool;
 
 import java.util.ArrayList;
@@ -86,9 +85,8 @@ public class ModSounds {
 		if (lineindex<0) {
 			return;
 		}
-		ClientToServerSoundPacket clientToServerSoundPacket = NetworkPacketPool.getClientToServerSoundPacketFun(Volume,
-				1.0f, lineindex);
-		ModNetwork.sendToServer(clientToServerSoundPacket);
+		ModNetwork.sendToServer(NetworkPacketPool.getClientToServerSoundPacketFun(Volume,
+				1.0f, lineindex));
     }
     public static void playSound(Player player, Level world,RegistryObject<SoundEvent> soundSource) {
     	SoundEvent soundEvent = soundSource.get();
@@ -104,8 +102,7 @@ public class ModSounds {
     	if (lineindex<0) {
 			return;
 		}
-    	ClientToServerSoundPacket clientToServerSoundPacket = NetworkPacketPool.getClientToServerSoundPacketFun(0.5f, 1.0f,lineindex);
-    	ModNetwork.sendToServer(clientToServerSoundPacket);
+    	ModNetwork.sendToServer(NetworkPacketPool.getClientToServerSoundPacketFun(0.5f, 1.0f,lineindex));
     }
     
     public static void serverPlaySound(LivingEntity player, Level world,SoundEvent soundEvent,float f,float multiple) {
@@ -145,8 +142,7 @@ public class ModSounds {
     	if (lineindex<0) {
 			return;
 		}
-    	ClientToServerSoundPacket clientToServerSoundPacket = NetworkPacketPool.getClientToServerSoundPacketFun(0.5f, 1.0f,lineindex);
-    	ModNetwork.sendToServer(clientToServerSoundPacket);
+    	ModNetwork.sendToServer(NetworkPacketPool.getClientToServerSoundPacketFun(0.5f, 1.0f,lineindex));
     }
     
     
