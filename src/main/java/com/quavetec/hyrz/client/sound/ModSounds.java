@@ -105,28 +105,28 @@ public class ModSounds {
     	ModNetwork.sendToServer(NetworkPacketPool.getClientToServerSoundPacketFun(0.5f, 1.0f,lineindex));
     }
     
-    public static void serverPlaySound(LivingEntity player, Level world,SoundEvent soundEvent,float f,float multiple) {
+    public static void serverPlaySound(LivingEntity player, Level world,SoundEvent soundEvent,float volume,float pitch) {
     	if (world.f_46443_) {
 			return;
 		}
         if (soundEvent!=null) {
-        	server_sound(player.m_20185_(), player.m_20188_(), player.m_20189_(),(ServerLevel) world,soundEvent,f,multiple);
+        	server_sound(player.m_20185_(), player.m_20188_(), player.m_20189_(),(ServerLevel) world,soundEvent,volume,pitch);
     	}
     }
-    public static void serverPlaySound(double x, double y, double z, Level world,SoundEvent soundEvent,float f,float multiple) {
+    public static void serverPlaySound(double x, double y, double z, Level world,SoundEvent soundEvent,float volume,float pitch) {
     	if (world.f_46443_) {
 			return;
 		}
         if (soundEvent!=null) {
-        	server_sound(x, y, z,(ServerLevel) world,soundEvent,f,multiple);
+        	server_sound(x, y, z,(ServerLevel) world,soundEvent,volume,pitch);
     	}
     }
-    public static void serverPlaySound(Entity player, Level world,SoundEvent soundEvent,float f,float multiple) {
+    public static void serverPlaySound(Entity player, Level world,SoundEvent soundEvent,float volume,float pitch) {
     	if (world.f_46443_) {
 			return;
 		}
         if (!player.m_9236_().f_46443_&&soundEvent!=null) {
-        	server_sound(player.m_20185_(), player.m_20188_(), player.m_20189_(),(ServerLevel) world,soundEvent,f,multiple);
+        	server_sound(player.m_20185_(), player.m_20188_(), player.m_20189_(),(ServerLevel) world,soundEvent,volume,pitch);
     	}
     }
     
@@ -153,11 +153,11 @@ public class ModSounds {
     	return null;
     }
     
-    public static void playLocalSound(Level world,RegistryObject<SoundEvent> soundSumber,double x,double y,double z,float vol) {
-    	if (soundSumber==null) {
+    public static void playLocalSound(Level world,RegistryObject<SoundEvent> soundSource,double x,double y,double z,float vol) {
+    	if (soundSource==null) {
 			return;
 		}
-    	SoundEvent soundEvent = soundSumber.get();
+    	SoundEvent soundEvent = soundSource.get();
     	if (soundEvent==null) {
 			return;
 		}
