@@ -13,7 +13,7 @@ import net.minecraftforge.client.gui.overlay.ForgeGui;
 
 public class ShowChakraGui {
     private final Minecraft minecraft;
-    private GuiGraphics mStack;
+    private GuiGraphics graphics;
     private int X;
     private int Y;
     private int bgTexturesWidth = 9;
@@ -28,7 +28,7 @@ public class ShowChakraGui {
             "textures/gui/chakrabars/chakrabgbar.png");
 
     public ShowChakraGui(Minecraft mc, GuiGraphics guiGraphics, ForgeGui inputForgeGui) {
-        mStack = guiGraphics;
+        graphics = guiGraphics;
         minecraft = mc;
         player = minecraft.f_91074_;
         Y = 2;
@@ -45,7 +45,7 @@ public class ShowChakraGui {
         forgeGui.rightHeight += 10;
 
         RenderSystem.setShaderColor(1F, 1F, 1F, 1F);
-        mStack.m_280163_(chakraBgBar, X, Y, 0, 0, showWidth, showHeight, bgTexturesWidth, bgTexturesHeight);
+        graphics.m_280163_(chakraBgBar, X, Y, 0, 0, showWidth, showHeight, bgTexturesWidth, bgTexturesHeight);
         renderBarAndNumber();
         minecraft.m_91307_()
                 .m_7238_();
@@ -54,13 +54,13 @@ public class ShowChakraGui {
     public void renderBarAndNumber() {
         if (NinjaLocalInfo.Instance().nowChakra <= 0) return;
         float nowChakra = NinjaLocalInfo.Instance().nowChakra;
-        float p = 0;
-        if (NinjaLocalInfo.Instance().maxChakra > 0) p = (float) nowChakra / NinjaLocalInfo.Instance().maxChakra;
-        if (p <= 0) return;
+        float ratio = 0;
+        if (NinjaLocalInfo.Instance().maxChakra > 0) ratio = nowChakra / NinjaLocalInfo.Instance().maxChakra;
+        if (ratio <= 0) return;
         RenderSystem.setShaderColor(1F, 1F, 1F, 1F);
         String data = String.valueOf(NinjaLocalInfo.Instance().nowChakra);
-        mStack.m_280488_(minecraft.f_243022_, data, X + showWidth + 5, Y, 16776960);
-        mStack.m_280163_(chakraBar, X, Y, 0, 0, (int) (showWidth * p), showHeight, bgTexturesWidth, bgTexturesHeight);
+        graphics.m_280488_(minecraft.f_243022_, data, X + showWidth + 5, Y, 16776960);
+        graphics.m_280163_(chakraBar, X, Y, 0, 0, (int) (showWidth * ratio), showHeight, bgTexturesWidth, bgTexturesHeight);
     }
 
 
