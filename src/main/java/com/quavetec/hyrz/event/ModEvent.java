@@ -206,7 +206,7 @@ public class ModEvent
 	
 	public static void initFamily(ServerPlayer player)
 	{
-		String family=NinjaPoswerManager.getNinjaFamily((Player)player);
+		String family=NinjaPoswerManager.getNinjaFamily(player);
 		if(family.contains(FamilyPool.getKey(FamilyPool.XUANWO))||family.contains(FamilyPool.getKey(FamilyPool.QIANSHOU)))
 		{
 			FamilyPool.immortalHumanBodyTalent.firstGetTarget(family, player);
@@ -219,7 +219,7 @@ public class ModEvent
 	
 	public static void restartFamily(ServerPlayer player)
 	{
-		String family=NinjaPoswerManager.getNinjaFamily((Player)player);
+		String family=NinjaPoswerManager.getNinjaFamily(player);
 		if(family.contains(FamilyPool.getKey(FamilyPool.XUANWO))||family.contains(FamilyPool.getKey(FamilyPool.QIANSHOU)))
 		{
 			FamilyPool.immortalHumanBodyTalent.restartTarget(family, player);
