@@ -104,9 +104,9 @@ public class KeyMaps {
     public boolean keyIsRegister(String key) {
         if (key == null || key.equals("")) return false;
         for (int i = 0; i < keys.size(); i++) {
-            KeyMapping key1 = keys.get(i);
-            if (key1 == null) continue;
-            if (key1.getKey()
+            KeyMapping keyMapping = keys.get(i);
+            if (keyMapping == null) continue;
+            if (keyMapping.getKey()
                     .m_84874_()
                     .replaceAll("key.keyboard.", "")
                     .equals(key)) return true;
