@@ -198,7 +198,7 @@ public class KeyClientEvent {
      * @param event
      */
     @SubscribeEvent
-    public static void onMouseClientTick(InputEvent event) {
+    public static void onNinjaJumpInput(InputEvent event) {
         //根据特性，源头不是服务端，因此需要获取client，client获取player和world
         Player player = Minecraft.m_91087_().f_91074_;
         //是空就跳过
