@@ -14,8 +14,6 @@ import com.quavetec.hyrz.helper.SelectHelper;
 import com.quavetec.hyrz.helper.playerdata.GetPlayerDataHelper;
 import com.quavetec.hyrz.jutsu.JutsuManager;
 import com.quavetec.hyrz.networking.ModNetwork;
-import com.quavetec.hyrz.networking.packet.CallServerMountsDoActivePacket;
-import com.quavetec.hyrz.networking.packet.CallServerUpdataSusanooGradePacket;
 import com.quavetec.hyrz.publicpool.ComponentPool;
 import com.quavetec.hyrz.publicpool.JutsuQuotePool;
 import com.quavetec.hyrz.publicpool.NetworkPacketPool;
@@ -66,7 +64,7 @@ public class KeyClientEvent {
     //控制技能输入清空的时长，550毫秒
     private static final long jutsuWaitMaxClock = 500 + 50L;
     //存放右键技能的使用,初始状态为-1，清零表示开始计时
-    private static int rightClickDowbClock = -1;
+    private static int rightClickDownClock = -1;
 
     /////////////////////////注册鼠标事件///////////////
 
@@ -102,37 +100,35 @@ public class KeyClientEvent {
                 //骑乘坐骑时，左键以及右键点击会让坐骑行动
                 //判定左键
                 if (settings.f_92096_.m_90857_() && event.getAction() == GLFW.GLFW_PRESS) {
-                    CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(0);
-                    ModNetwork.sendToServer(packet);
+                    ModNetwork.sendToServer(NetworkPacketPool.getCallServerMountsDoActivePacketFun(0));
                 }
                 //判定右键
                 else if (settings.f_92095_.m_90857_() && event.getAction() == GLFW.GLFW_PRESS) {
-                    CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(1);
-                    ModNetwork.sendToServer(packet);
+                    ModNetwork.sendToServer(NetworkPacketPool.getCallServerMountsDoActivePacketFun(1));
                 } else {//其他情况复原计时
-                    if (rightClickDowbClock != -1)
-                        rightClickDowbClock = -1;
+                    if (rightClickDownClock != -1)
+                        rightClickDownClock = -1;
                 }
             }
             //判断右键点击,开始计时
             else if (settings.f_92095_.m_90857_() && event.getAction() == GLFW.GLFW_PRESS) {
-                rightClickDowbClock = 0;
+                rightClickDownClock = 0;
             }
             //判断右键释放
             else if (settings.f_92095_.m_90857_() && event.getAction() == GLFW.GLFW_RELEASE) {
                 //计时够次数，执行技能,20tick表示1秒,40tick表示2秒
-                if (rightClickDowbClock >= 40) {
+                if (rightClickDownClock >= 40) {
                     JutsuManager.getInstance().releaseJutsu("v", player, world);
                 }
                 //判定完成后复原计时
-                rightClickDowbClock = -1;
+                rightClickDownClock = -1;
             } else {//复原计时
-                if (rightClickDowbClock != -1)
-                    rightClickDowbClock = -1;
+                if (rightClickDownClock != -1)
+                    rightClickDownClock = -1;
             }
         } else {//手上有物品，复原计时
-            if (rightClickDowbClock != -1)
-                rightClickDowbClock = -1;
+            if (rightClickDownClock != -1)
+                rightClickDownClock = -1;
         }
     }
 
@@ -185,8 +181,8 @@ public class KeyClientEvent {
         //存放右键技能的使用
         if (player.m_21205_().m_41619_()) {
             //判定计时器
-            if (rightClickDowbClock >= 0 && rightClickDowbClock < 40)
-                rightClickDowbClock += 1;
+            if (rightClickDownClock >= 0 && rightClickDownClock < 40)
+                rightClickDownClock += 1;
         }
 
         //不为空
@@ -202,7 +198,7 @@ public class KeyClientEvent {
      * @param event
      */
     @SubscribeEvent
-    public static void onMouseClientTick(InputEvent event) {
+    public static void onNinjaJumpInput(InputEvent event) {
         //根据特性，源头不是服务端，因此需要获取client，client获取player和world
         Player player = Minecraft.m_91087_().f_91074_;
         //是空就跳过
@@ -226,7 +222,7 @@ public class KeyClientEvent {
      * @param event
      */
     @SubscribeEvent
-    public static void onClientTick(InputEvent.Key event) {
+    public static void onKeyInput(InputEvent.Key event) {
         //根据特性，源头不是服务端，因此需要获取client，client获取player和world
         Player player = Minecraft.m_91087_().f_91074_;
         //是空就跳过
@@ -263,8 +259,7 @@ public class KeyClientEvent {
                     || player.m_20202_() instanceof SusanooGrade2Entity
                     || player.m_20202_() instanceof SusanooGrade3Entity)
             ) {
-                CallServerUpdataSusanooGradePacket packet = NetworkPacketPool.getCallServerUpdataSusanooGradePacketFun(true);
-                ModNetwork.sendToServer(packet);
+                ModNetwork.sendToServer(NetworkPacketPool.getCallServerUpdataSusanooGradePacketFun(true));
             }
             //否则提升写轮眼等级
             else if (JutsuQuotePool.XIELUNYANJUTSU != null
@@ -283,8 +278,7 @@ public class KeyClientEvent {
                     || player.m_20202_() instanceof SusanooGrade4Entity
                     || player.m_20202_() instanceof SusanooEntity)
             ) {
-                CallServerUpdataSusanooGradePacket packet = NetworkPacketPool.getCallServerUpdataSusanooGradePacketFun(false);
-                ModNetwork.sendToServer(packet);
+                ModNetwork.sendToServer(NetworkPacketPool.getCallServerUpdataSusanooGradePacketFun(false));
             }
             //否则降低写轮眼等级
             else if (JutsuQuotePool.XIELUNYANJUTSU != null

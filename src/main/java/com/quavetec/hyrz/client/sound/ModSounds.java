@@ -1,7 +1,6 @@
 package com.quavetec.hyrz.client.sound;
 
 import com.quavetec.hyrz.networking.ModNetwork;
-import com.quavetec.hyrz.networking.packet.ClientToServerSoundPacket;
 import com.quavetec.hyrz.publicpool.NetworkPacketPool;
 
 import java.util.ArrayList;
@@ -86,9 +85,8 @@ public class ModSounds {
 		if (lineindex<0) {
 			return;
 		}
-		ClientToServerSoundPacket clientToServerSoundPacket = NetworkPacketPool.getClientToServerSoundPacketFun(Volume,
-				1.0f, lineindex);
-		ModNetwork.sendToServer(clientToServerSoundPacket);
+		ModNetwork.sendToServer(NetworkPacketPool.getClientToServerSoundPacketFun(Volume,
+				1.0f, lineindex));
     }
     public static void playSound(Player player, Level world,RegistryObject<SoundEvent> soundSource) {
     	SoundEvent soundEvent = soundSource.get();
@@ -104,32 +102,31 @@ public class ModSounds {
     	if (lineindex<0) {
 			return;
 		}
-    	ClientToServerSoundPacket clientToServerSoundPacket = NetworkPacketPool.getClientToServerSoundPacketFun(0.5f, 1.0f,lineindex);
-    	ModNetwork.sendToServer(clientToServerSoundPacket);
+    	ModNetwork.sendToServer(NetworkPacketPool.getClientToServerSoundPacketFun(0.5f, 1.0f,lineindex));
     }
     
-    public static void serverPlaySound(LivingEntity player, Level world,SoundEvent soundEvent,float f,float multiple) {
+    public static void serverPlaySound(LivingEntity player, Level world,SoundEvent soundEvent,float volume,float pitch) {
     	if (world.f_46443_) {
 			return;
 		}
         if (soundEvent!=null) {
-        	server_sound(player.m_20185_(), player.m_20188_(), player.m_20189_(),(ServerLevel) world,soundEvent,f,multiple);
+        	server_sound(player.m_20185_(), player.m_20188_(), player.m_20189_(),(ServerLevel) world,soundEvent,volume,pitch);
     	}
     }
-    public static void serverPlaySound(double x, double y, double z, Level world,SoundEvent soundEvent,float f,float multiple) {
+    public static void serverPlaySound(double x, double y, double z, Level world,SoundEvent soundEvent,float volume,float pitch) {
     	if (world.f_46443_) {
 			return;
 		}
         if (soundEvent!=null) {
-        	server_sound(x, y, z,(ServerLevel) world,soundEvent,f,multiple);
+        	server_sound(x, y, z,(ServerLevel) world,soundEvent,volume,pitch);
     	}
     }
-    public static void serverPlaySound(Entity player, Level world,SoundEvent soundEvent,float f,float multiple) {
+    public static void serverPlaySound(Entity player, Level world,SoundEvent soundEvent,float volume,float pitch) {
     	if (world.f_46443_) {
 			return;
 		}
         if (!player.m_9236_().f_46443_&&soundEvent!=null) {
-        	server_sound(player.m_20185_(), player.m_20188_(), player.m_20189_(),(ServerLevel) world,soundEvent,f,multiple);
+        	server_sound(player.m_20185_(), player.m_20188_(), player.m_20189_(),(ServerLevel) world,soundEvent,volume,pitch);
     	}
     }
     
@@ -145,8 +142,7 @@ public class ModSounds {
     	if (lineindex<0) {
 			return;
 		}
-    	ClientToServerSoundPacket clientToServerSoundPacket = NetworkPacketPool.getClientToServerSoundPacketFun(0.5f, 1.0f,lineindex);
-    	ModNetwork.sendToServer(clientToServerSoundPacket);
+    	ModNetwork.sendToServer(NetworkPacketPool.getClientToServerSoundPacketFun(0.5f, 1.0f,lineindex));
     }
     
     
@@ -157,11 +153,11 @@ public class ModSounds {
     	return null;
     }
     
-    public static void playLocalSound(Level world,RegistryObject<SoundEvent> soundSumber,double x,double y,double z,float vol) {
-    	if (soundSumber==null) {
+    public static void playLocalSound(Level world,RegistryObject<SoundEvent> soundSource,double x,double y,double z,float vol) {
+    	if (soundSource==null) {
 			return;
 		}
-    	SoundEvent soundEvent = soundSumber.get();
+    	SoundEvent soundEvent = soundSource.get();
     	if (soundEvent==null) {
 			return;
 		}
