@@ -8,17 +8,17 @@ import net.minecraftforge.network.NetworkEvent;
 
 public class PacketSuperClass {
 
-    public int thirst = 0;
+    public int data = 0;
 
     public PacketSuperClass() {
     }
 
     public PacketSuperClass(FriendlyByteBuf buf) {
-        this.thirst = buf.readInt();
+        this.data = buf.readInt();
     }
 
     public void toBytes(FriendlyByteBuf buf) {
-        buf.writeInt(thirst);
+        buf.writeInt(data);
     }
 
     public boolean handle(Supplier<NetworkEvent.Context> supplier) {

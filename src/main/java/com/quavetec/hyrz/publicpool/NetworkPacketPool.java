@@ -40,7 +40,7 @@ public class NetworkPacketPool {
 
     public static CallClientRunJutsuPacket getCallClientRunJutsuPacketFun(String data, UUID uuid) {
         CallClientRunJutsuPacket callClientRunJutsuPacket = new CallClientRunJutsuPacket();
-        callClientRunJutsuPacket.thirst = data;
+        callClientRunJutsuPacket.data = data;
         callClientRunJutsuPacket.uuid = uuid;
         return callClientRunJutsuPacket;
     }
@@ -60,25 +60,25 @@ public class NetworkPacketPool {
 
     public static GetNinjaFamilyPacket getGetNinjaFamilyPacketFun(String data) {
         GetNinjaFamilyPacket getNinjaFamilyPacket = new GetNinjaFamilyPacket();
-        getNinjaFamilyPacket.thirst = data;
+        getNinjaFamilyPacket.data = data;
         return getNinjaFamilyPacket;
     }
 
     public static GetJutsuStudiePacket getGetJutsuStudiePacketFun(String data) {
         GetJutsuStudiePacket getJutsuStudiePacket = new GetJutsuStudiePacket();
-        getJutsuStudiePacket.thirst = data;
+        getJutsuStudiePacket.data = data;
         return getJutsuStudiePacket;
     }
 
     public static SetLastGameJutsuKeyPacket getSetLastGameJutsuKeyPacketFun(String data) {
         SetLastGameJutsuKeyPacket setLastGameJutsuKeyPacket = new SetLastGameJutsuKeyPacket();
-        setLastGameJutsuKeyPacket.thirst = data;
+        setLastGameJutsuKeyPacket.data = data;
         return setLastGameJutsuKeyPacket;
     }
 
     public static GetLastGameJutsuKeyPacket getGetLastGameJutsuKeyPacketFun(String data, UUID uuid) {
         GetLastGameJutsuKeyPacket packet = new GetLastGameJutsuKeyPacket();
-        packet.thirst = data;
+        packet.data = data;
         packet.uuid = uuid;
         return packet;
     }
@@ -114,44 +114,44 @@ public class NetworkPacketPool {
 
     public static ReleaseJutsuPacket getReleaseJutsuPacketFun(String data, boolean exit) {
         ReleaseJutsuPacket releaseJutsuPacket = new ReleaseJutsuPacket();
-        releaseJutsuPacket.thirst = data;
+        releaseJutsuPacket.data = data;
         releaseJutsuPacket.exit = exit;
         return releaseJutsuPacket;
     }
 
     public static UseFoodLevelPacket getUseFoodLevelPacketFun(int data) {
         UseFoodLevelPacket useFoodLevelPacket = new UseFoodLevelPacket();
-        useFoodLevelPacket.thirst = data;
+        useFoodLevelPacket.data = data;
         return useFoodLevelPacket;
     }
 
     public static UseChakraPacket getUseChakraPacketFun(int data) {
         UseChakraPacket useChakraPacket = new UseChakraPacket();
-        useChakraPacket.thirst = data;
+        useChakraPacket.data = data;
         return useChakraPacket;
     }
 
     public static ReplyChakraPacket getReplyChakraPacketFun(int data) {
         ReplyChakraPacket replyChakraPacket = new ReplyChakraPacket();
-        replyChakraPacket.thirst = data;
+        replyChakraPacket.data = data;
         return replyChakraPacket;
     }
 
     public static GetNowChakraPacket getNowChakraPacketFun(int data) {
         GetNowChakraPacket packet = new GetNowChakraPacket();
-        packet.thirst = data;
+        packet.data = data;
         return packet;
     }
 
     public static GetMaxChakraPacket getGetMaxChakraPacketFun(int data) {
         GetMaxChakraPacket packet = new GetMaxChakraPacket();
-        packet.thirst = data;
+        packet.data = data;
         return packet;
     }
 
     public static GetNinjaLevelPacket getGetNinjaLevelPacketFun(int data) {
         GetNinjaLevelPacket packet = new GetNinjaLevelPacket();
-        packet.thirst = data;
+        packet.data = data;
         return packet;
     }
 

@@ -12,32 +12,32 @@ import net.minecraftforge.network.NetworkEvent;
 
 public class CallClientRunJutsuPacket  {
 	
-	public String thirst = null;
+	public String data = null;
 	public UUID uuid = null;
 	
 	public CallClientRunJutsuPacket() {
-		this.thirst = null;
+		this.data = null;
 	}
 
 	public CallClientRunJutsuPacket(FriendlyByteBuf buffer) {
-		this.thirst = buffer.m_130277_();
+		this.data = buffer.m_130277_();
 		this.uuid = buffer.m_130259_();
 	}
 
 	public void toBytes(FriendlyByteBuf buffer) {
-		buffer.m_130070_(thirst);
+		buffer.m_130070_(data);
 		buffer.m_130077_(uuid);
 	}
 
 	public boolean handle(Supplier<NetworkEvent.Context> contextSupplier) {
-		if(uuid == null || thirst == null || thirst.equals(""))
+		if(uuid == null || data == null || data.equals(""))
 			return true;
 		NetworkEvent.Context context = contextSupplier.get();
 		context.enqueueWork(() -> {
 			Player player = Minecraft.m_91087_().f_91073_.m_46003_(uuid);
 			if (player == null)
 				return;
-			JutsuManager.getInstance().restartJutsu(this.thirst,player,player.m_9236_());
+			JutsuManager.getInstance().restartJutsu(this.data,player,player.m_9236_());
 		});
 		return true;
 	}

@@ -10,7 +10,7 @@ public class CallExerciseOncePacket extends PacketSuperClass {
     
     public CallExerciseOncePacket() {
     	super();
-    	this.thirst = 1;
+    	this.data = 1;
     }
 
     public CallExerciseOncePacket(FriendlyByteBuf buffer) {

@@ -9,17 +9,17 @@ import net.minecraftforge.network.NetworkEvent;
 
 public class GetJutsuStudiePacket {
 
-    public String thirst = null;
+    public String data = null;
 
     public GetJutsuStudiePacket() {
-        this.thirst = null;
+        this.data = null;
     }
     public GetJutsuStudiePacket(FriendlyByteBuf buf) {
-        this.thirst = buf.m_130277_();
+        this.data = buf.m_130277_();
     }
 
     public void toBytes(FriendlyByteBuf buf) {
-        buf.m_130070_(thirst);
+        buf.m_130070_(data);
     }
 
     public boolean handle(Supplier<NetworkEvent.Context> supplier) {
@@ -34,6 +34,6 @@ public class GetJutsuStudiePacket {
 
     protected void action() {
         // 获取服务端返回的数据
-        NinjaLocalInfo.Instance().setJutsuData(thirst);
+        NinjaLocalInfo.Instance().setJutsuData(data);
     }
 }

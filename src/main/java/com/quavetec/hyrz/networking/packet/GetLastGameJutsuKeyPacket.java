@@ -12,25 +12,25 @@ import net.minecraftforge.network.NetworkEvent;
 
 public class GetLastGameJutsuKeyPacket {
 
-	public String thirst = null;
+	public String data = null;
 	public UUID uuid = null;
 
 	public GetLastGameJutsuKeyPacket() {
-		this.thirst = null;
+		this.data = null;
 	}
 
 	public GetLastGameJutsuKeyPacket(FriendlyByteBuf buffer) {
-		this.thirst = buffer.m_130277_();
+		this.data = buffer.m_130277_();
 		this.uuid = buffer.m_130259_();
 	}
 
 	public void toBytes(FriendlyByteBuf buffer) {
-		buffer.m_130070_(thirst);
+		buffer.m_130070_(data);
 		buffer.m_130077_(uuid);
 	}
 
 	public boolean handle(Supplier<NetworkEvent.Context> contextSupplier) {
-		if(uuid == null || thirst == null || thirst.equals(""))
+		if(uuid == null || data == null || data.equals(""))
 			return true;
 		NetworkEvent.Context context = contextSupplier.get();
 		context.enqueueWork(() -> {
@@ -38,7 +38,7 @@ public class GetLastGameJutsuKeyPacket {
 			if (player == null)
 				return;
 			// 恢复上次退出游戏时正在运行的忍术
-			for (String key : this.thirst.split("\\|")) {
+			for (String key : this.data.split("\\|")) {
 				if (!key.isEmpty())
 					JutsuManager.getInstance().restartJutsu(key, player, player.m_9236_());
 			}

@@ -17,6 +17,6 @@ public class GetMaxChakraPacket extends PacketSuperClass {
 
     @Override
     protected void action(ServerPlayer player) {
-        NinjaLocalInfo.Instance().maxChakra = this.thirst;
+        NinjaLocalInfo.Instance().maxChakra = this.data;
     }
 }

@@ -9,24 +9,24 @@ import net.minecraftforge.network.NetworkEvent;
 
 public class GetNinjaFamilyPacket {
 
-    public String thirst = null;
+    public String data = null;
 
     public GetNinjaFamilyPacket() {
-        this.thirst = null;
+        this.data = null;
     }
     public GetNinjaFamilyPacket(FriendlyByteBuf buf) {
-        this.thirst = buf.m_130277_();
+        this.data = buf.m_130277_();
     }
 
     public void toBytes(FriendlyByteBuf buf) {
-        buf.m_130070_(thirst);
+        buf.m_130070_(data);
     }
 
     public boolean handle(Supplier<NetworkEvent.Context> supplier) {
         final var context = supplier.get();
         context.enqueueWork(() -> {
             // 客户端保存家族数据
-            NinjaLocalInfo.Instance().setNinjaFamily(thirst);
+            NinjaLocalInfo.Instance().setNinjaFamily(data);
         });
         return true;
     }

@@ -16,7 +16,7 @@ public class GetNinjaLevelPacket extends PacketSuperClass {
 
     @Override
     protected void action(ServerPlayer player) {
-        NinjaLocalInfo.Instance().ninjaLevel = this.thirst;
+        NinjaLocalInfo.Instance().ninjaLevel = this.data;
         NinjaLocalInfo.Instance().setNinjaLevelStr();
     }
 }

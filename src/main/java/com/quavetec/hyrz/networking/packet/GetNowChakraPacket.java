@@ -17,6 +17,6 @@ public class GetNowChakraPacket extends PacketSuperClass {
 
     @Override
     protected void action(ServerPlayer player) {
-        NinjaLocalInfo.Instance().nowChakra = this.thirst;
+        NinjaLocalInfo.Instance().nowChakra = this.data;
     }
 }

@@ -11,21 +11,21 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
 
 public class ReleaseJutsuPacket {
-    public String thirst = null;
+    public String data = null;
     public boolean exit = false;
 
     public ReleaseJutsuPacket() {
-        this.thirst = null;
+        this.data = null;
         this.exit = false;
     }
 
     public ReleaseJutsuPacket(FriendlyByteBuf buf) {
-        this.thirst = buf.m_130277_();
+        this.data = buf.m_130277_();
         this.exit = buf.readBoolean();
     }
 
     public void toBytes(FriendlyByteBuf buf) {
-        buf.m_130070_(thirst);
+        buf.m_130070_(data);
         buf.writeBoolean(exit);
     }
 
@@ -35,7 +35,7 @@ public class ReleaseJutsuPacket {
             ServerPlayer player = context.getSender();
             ServerLevel world = (ServerLevel) player.m_9236_();
             // 在技能表中找到
-            JutsuSuperClass jutsu = JutsuManager.getInstance().getJutsuByKey(thirst);
+            JutsuSuperClass jutsu = JutsuManager.getInstance().getJutsuByKey(data);
             if (jutsu == null)
                 return;
             // 如果子类标记后的技能不允许在当前任务点释放则退出技能

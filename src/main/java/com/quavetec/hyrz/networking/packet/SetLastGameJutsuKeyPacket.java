@@ -10,17 +10,17 @@ import net.minecraftforge.network.NetworkEvent;
 
 public class SetLastGameJutsuKeyPacket {
 
-    public String thirst = null;
+    public String data = null;
 
     public SetLastGameJutsuKeyPacket() {
-        this.thirst = null;
+        this.data = null;
     }
     public SetLastGameJutsuKeyPacket(FriendlyByteBuf buf) {
-        this.thirst = buf.m_130277_();
+        this.data = buf.m_130277_();
     }
 
     public void toBytes(FriendlyByteBuf buf) {
-        buf.m_130070_(thirst);
+        buf.m_130070_(data);
     }
 
     public boolean handle(Supplier<NetworkEvent.Context> supplier) {
@@ -30,7 +30,7 @@ public class SetLastGameJutsuKeyPacket {
             ServerPlayer player = context.getSender();
             if (player == null)
                 return;
-            NinjaPoswerManager.setLastGameJutsuKey(player, thirst);
+            NinjaPoswerManager.setLastGameJutsuKey(player, data);
         });
         return true;
     }

@@ -18,6 +18,6 @@ public class UseChakraPacket extends PacketSuperClass {
     @Override
     protected void action(ServerPlayer player) {
         // 减少查克拉，客户端只发送负的消耗值
-        if (thirst < 0) NinjaPoswerManager.useChakra(player, thirst);
+        if (data < 0) NinjaPoswerManager.useChakra(player, data);
     }
 }

@@ -9,7 +9,7 @@ import net.minecraft.server.level.ServerPlayer;
 public class UseFoodLevelPacket extends PacketSuperClass {
 
     public UseFoodLevelPacket() {
-        this.thirst = -1;
+        this.data = -1;
     }
 
     public UseFoodLevelPacket(FriendlyByteBuf buf) {
@@ -19,8 +19,8 @@ public class UseFoodLevelPacket extends PacketSuperClass {
     @Override
     protected void action(ServerPlayer player) {
         // 客户端每次只消耗1点饥饿值，饥饿值不低于0
-        if (thirst != -1) return;
-        int value = Math.max(0, player.m_36324_().m_38702_() + thirst);
+        if (data != -1) return;
+        int value = Math.max(0, player.m_36324_().m_38702_() + data);
         player.m_36324_().m_38705_(value);
 
         CompoundTag playerData = player.getPersistentData();
