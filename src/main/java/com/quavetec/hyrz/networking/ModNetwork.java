@@ -10,7 +10,7 @@ import com.quavetec.hyrz.networking.packet.CallServerRenderPlayerModelPacket;
 import com.quavetec.hyrz.networking.packet.CallServerSetJutsuAnimPacket;
 import com.quavetec.hyrz.networking.packet.CallServerUpdataSusanooGradePacket;
 import com.quavetec.hyrz.networking.packet.ClientToServerSoundPacket;
-import com.quavetec.hyrz.networking.packet.GetJutsuStudiePacket;
+import com.quavetec.hyrz.networking.packet.GetJutsuStudiedPacket;
 import com.quavetec.hyrz.networking.packet.GetLastGameJutsuKeyPacket;
 import com.quavetec.hyrz.networking.packet.GetMaxChakraPacket;
 import com.quavetec.hyrz.networking.packet.GetNinjaFamilyPacket;
@@ -114,10 +114,10 @@ public class ModNetwork {
                 .encoder(SetLastGameJutsuKeyPacket::toBytes)
                 .consumerNetworkThread(SetLastGameJutsuKeyPacket::handle)
                 .add();
-        net.messageBuilder(GetJutsuStudiePacket.class, id(),NetworkDirection.PLAY_TO_CLIENT)
-                .decoder(GetJutsuStudiePacket::new)
-                .encoder(GetJutsuStudiePacket::toBytes)
-                .consumerNetworkThread(GetJutsuStudiePacket::handle)
+        net.messageBuilder(GetJutsuStudiedPacket.class, id(),NetworkDirection.PLAY_TO_CLIENT)
+                .decoder(GetJutsuStudiedPacket::new)
+                .encoder(GetJutsuStudiedPacket::toBytes)
+                .consumerNetworkThread(GetJutsuStudiedPacket::handle)
                 .add();
         net.messageBuilder(GetNinjaLevelPacket.class, id(),NetworkDirection.PLAY_TO_CLIENT)
                 .decoder(GetNinjaLevelPacket::new)

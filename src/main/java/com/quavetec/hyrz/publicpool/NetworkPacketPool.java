@@ -9,7 +9,7 @@ import com.quavetec.hyrz.networking.packet.CallServerRenderEyePacket;
 import com.quavetec.hyrz.networking.packet.CallServerRenderPlayerModelPacket;
 import com.quavetec.hyrz.networking.packet.CallServerUpdataSusanooGradePacket;
 import com.quavetec.hyrz.networking.packet.ClientToServerSoundPacket;
-import com.quavetec.hyrz.networking.packet.GetJutsuStudiePacket;
+import com.quavetec.hyrz.networking.packet.GetJutsuStudiedPacket;
 import com.quavetec.hyrz.networking.packet.GetLastGameJutsuKeyPacket;
 import com.quavetec.hyrz.networking.packet.GetMaxChakraPacket;
 import com.quavetec.hyrz.networking.packet.GetNinjaFamilyPacket;
@@ -64,10 +64,10 @@ public class NetworkPacketPool {
         return getNinjaFamilyPacket;
     }
 
-    public static GetJutsuStudiePacket getGetJutsuStudiePacketFun(String data) {
-        GetJutsuStudiePacket getJutsuStudiePacket = new GetJutsuStudiePacket();
-        getJutsuStudiePacket.data = data;
-        return getJutsuStudiePacket;
+    public static GetJutsuStudiedPacket getGetJutsuStudiePacketFun(String data) {
+        GetJutsuStudiedPacket getJutsuStudiedPacket = new GetJutsuStudiedPacket();
+        getJutsuStudiedPacket.data = data;
+        return getJutsuStudiedPacket;
     }
 
     public static SetLastGameJutsuKeyPacket getSetLastGameJutsuKeyPacketFun(String data) {

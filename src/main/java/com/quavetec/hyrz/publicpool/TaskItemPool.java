@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.publicpool;
 
-import com.quavetec.hyrz.helper.task.TaskItemDictionariesSupser;
+import com.quavetec.hyrz.helper.task.TaskItemDictionariesSuper;
 import com.quavetec.hyrz.item.ModItem;
 
 import java.util.ArrayList;
@@ -12,24 +12,24 @@ import net.minecraft.world.item.Items;
 
 public class TaskItemPool {
     private static Random random = new Random();
-    private static final List<TaskItemDictionariesSupser> taskItems = new ArrayList<>();
-    private static final List<TaskItemDictionariesSupser> awardItems = new ArrayList<>();
+    private static final List<TaskItemDictionariesSuper> taskItems = new ArrayList<>();
+    private static final List<TaskItemDictionariesSuper> awardItems = new ArrayList<>();
 
     static {
         // 按星级取用，星级从1开始，0号位空置
         taskItems.add(null);
         awardItems.add(null);
-        taskItems.add(new TaskItemDictionariesSupser(1));
-        taskItems.add(new TaskItemDictionariesSupser(2));
-        taskItems.add(new TaskItemDictionariesSupser(3));
-        taskItems.add(new TaskItemDictionariesSupser(4));
-        taskItems.add(new TaskItemDictionariesSupser(5));
+        taskItems.add(new TaskItemDictionariesSuper(1));
+        taskItems.add(new TaskItemDictionariesSuper(2));
+        taskItems.add(new TaskItemDictionariesSuper(3));
+        taskItems.add(new TaskItemDictionariesSuper(4));
+        taskItems.add(new TaskItemDictionariesSuper(5));
 
-        awardItems.add(new TaskItemDictionariesSupser(1));
-        awardItems.add(new TaskItemDictionariesSupser(2));
-        awardItems.add(new TaskItemDictionariesSupser(3));
-        awardItems.add(new TaskItemDictionariesSupser(4));
-        awardItems.add(new TaskItemDictionariesSupser(5));
+        awardItems.add(new TaskItemDictionariesSuper(1));
+        awardItems.add(new TaskItemDictionariesSuper(2));
+        awardItems.add(new TaskItemDictionariesSuper(3));
+        awardItems.add(new TaskItemDictionariesSuper(4));
+        awardItems.add(new TaskItemDictionariesSuper(5));
 
         registerTaskItem(1, ModItem.BINGLIANGPILLITEM.get());
         registerTaskItem(1, ModItem.KUNAIITEM.get());
@@ -93,7 +93,7 @@ public class TaskItemPool {
         if (level <= 0 || level >= taskItems.size()) {
             return;
         }
-        TaskItemDictionariesSupser dict = taskItems.get(level);
+        TaskItemDictionariesSuper dict = taskItems.get(level);
         String taskItemName = taskItem.m_5524_();
         dict.register(taskItemName, taskItem);
     }
@@ -102,7 +102,7 @@ public class TaskItemPool {
         if (level <= 0 || level >= awardItems.size()) {
             return;
         }
-        TaskItemDictionariesSupser dict = awardItems.get(level);
+        TaskItemDictionariesSuper dict = awardItems.get(level);
         String awardItemName = awardItem.m_5524_();
         dict.register(awardItemName, awardItem);
     }
@@ -111,7 +111,7 @@ public class TaskItemPool {
         if (level <= 0 || level >= taskItems.size()) {
             return null;
         }
-        TaskItemDictionariesSupser dict = taskItems.get(level);
+        TaskItemDictionariesSuper dict = taskItems.get(level);
         return dict.getItem(name);
     }
 
@@ -119,11 +119,11 @@ public class TaskItemPool {
         if (level <= 0 || level >= awardItems.size()) {
             return null;
         }
-        TaskItemDictionariesSupser dict = awardItems.get(level);
+        TaskItemDictionariesSuper dict = awardItems.get(level);
         return dict.getItem(name);
     }
 
-    public static Item getRandomTaskItem(int level, TaskItemDictionariesSupser dict) {
+    public static Item getRandomTaskItem(int level, TaskItemDictionariesSuper dict) {
         return dict.getRandomItem(random);
     }
 
@@ -131,7 +131,7 @@ public class TaskItemPool {
         if (level <= 0 || level >= taskItems.size()) {
             return null;
         }
-        TaskItemDictionariesSupser dict = taskItems.get(level);
+        TaskItemDictionariesSuper dict = taskItems.get(level);
         Item item = getRandomTaskItem(level, dict);
         if (item == null) {
             return null;
@@ -139,7 +139,7 @@ public class TaskItemPool {
         return dict.getKey(item);
     }
 
-    public static Item getRandomAwardItem(int level, TaskItemDictionariesSupser dict) {
+    public static Item getRandomAwardItem(int level, TaskItemDictionariesSuper dict) {
         return dict.getRandomItem(random);
     }
 
@@ -147,7 +147,7 @@ public class TaskItemPool {
         if (level <= 0 || level >= awardItems.size()) {
             return null;
         }
-        TaskItemDictionariesSupser dict = awardItems.get(level);
+        TaskItemDictionariesSuper dict = awardItems.get(level);
         Item item = getRandomAwardItem(level, dict);
         if (item == null) {
             return null;

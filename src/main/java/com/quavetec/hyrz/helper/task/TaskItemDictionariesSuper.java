@@ -6,14 +6,14 @@ import java.util.Random;
 import net.minecraft.world.item.Item;
 
 @SuppressWarnings("all")
-public class TaskItemDictionariesSupser {
+public class TaskItemDictionariesSuper {
     // 任务星级
     private int level = 1;
 
     private ArrayList<String> keys = null;
     private ArrayList<Item> items = null;
 
-    public TaskItemDictionariesSupser(int level) {
+    public TaskItemDictionariesSuper(int level) {
         items = new ArrayList<Item>();
         keys = new ArrayList<String>();
 

@@ -7,14 +7,14 @@ import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
-public class GetJutsuStudiePacket {
+public class GetJutsuStudiedPacket {
 
     public String data = null;
 
-    public GetJutsuStudiePacket() {
+    public GetJutsuStudiedPacket() {
         this.data = null;
     }
-    public GetJutsuStudiePacket(FriendlyByteBuf buf) {
+    public GetJutsuStudiedPacket(FriendlyByteBuf buf) {
         this.data = buf.m_130277_();
     }
 
