@@ -143,8 +143,7 @@ public class NinjaPoswerManager
         NinjaPower capability = capOP.orElse(null);
         if (capability == null) return;
         capability.addNinjaLevel();
-        ServerPlayer serverPlayer = (ServerPlayer) player;
-        ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaLevelPacketFun(getNinjaLevel(player)), serverPlayer);
+        ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaLevelPacketFun(getNinjaLevel(player)), (ServerPlayer) player);
     }
 
     public static void setNinjaLevel(Player player, int level)
@@ -153,8 +152,7 @@ public class NinjaPoswerManager
         NinjaPower capability = capOP.orElse(null);
         if (capability == null) return;
         capability.setNinjaLevel(level);
-        ServerPlayer serverPlayer = (ServerPlayer) player;
-        ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaLevelPacketFun(getNinjaLevel(player)), serverPlayer);
+        ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaLevelPacketFun(getNinjaLevel(player)), (ServerPlayer) player);
     }
 
     public static String getNinjaFamily(Player player)
@@ -174,8 +172,7 @@ public class NinjaPoswerManager
     public static NinjaPower getNinjaPower(Player player)
     {
         LazyOptional<NinjaPower> capOP = player.getCapability(CapabilityRegistryHandler.POWER);
-        NinjaPower capability = capOP.orElse(null);
-        return capability;
+        return capOP.orElse(null);
     }
 
     public int getSusanooType(Player player)

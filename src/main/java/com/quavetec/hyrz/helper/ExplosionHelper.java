@@ -11,9 +11,6 @@ public class ExplosionHelper {
 
     //判断是否破坏范围
     public static void ExplosionFun(Level world, @Nullable Entity entity, double x, double y, double z, float level){
-        if (entity == null) {
-            entity = null;
-        }
         if(Config.ExplosionDestroysType){
             world.m_255391_(entity, x, y, z, level, Level.ExplosionInteraction.BLOCK);
         }else{
@@ -23,9 +20,6 @@ public class ExplosionHelper {
 
 
     public static void  EntityExplosionFun(Level world, @Nullable Entity entity, double x, double y, double z, float level){
-        if (entity == null) {
-            entity = null;
-        }
         if(Config.ExplosionDestroysType){
             world.m_255391_(entity, x, y, z, level, Level.ExplosionInteraction.MOB);
         }else{

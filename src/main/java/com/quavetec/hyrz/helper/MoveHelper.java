@@ -34,7 +34,6 @@ public class MoveHelper {
             resultingYSpeed = 0.0D;
             player.m_183634_();
             player.m_6862_(true);
-            float f = (float)Math.min(0.1D, player.m_20184_().m_82556_());
         }
         player.m_20334_(vec.m_7096_(), resultingYSpeed, vec.m_7094_());
     }

@@ -35,7 +35,6 @@ public class RandomRewardsHelper {
     }
 
     public static int randomGetNumber(RandomSource random) {
-        int number = random.m_188503_(5);
-        return number;
+        return random.m_188503_(5);
     }
 }

@@ -68,20 +68,17 @@ public class SelectHelper {
 
     public static List<Player> getAroundPlayer(Level world, double x, double y, double z, double range) {
         AABB aabb = new AABB(x - range, y - range, z - range, x + range, y + range, z + range);
-        List<Player> entities = world.m_45976_(Player.class, aabb);
-        return entities;
+        return world.m_45976_(Player.class, aabb);
     }
 
     public static List<LivingEntity> getEntitiesAround(Level world, double x, double y, double z, double range) {
         AABB aabb = new AABB(x - range, y - range, z - range, x + range, y + range, z + range);
-        List<LivingEntity> entities = world.m_45976_(LivingEntity.class, aabb);
-        return entities;
+        return world.m_45976_(LivingEntity.class, aabb);
     }
 
     public static List<Entity> getAllEntitiyAround(Level world, double x, double y, double z, double range) {
         AABB aabb = new AABB(x - range, y - range, z - range, x + range, y + range, z + range);
-        List<Entity> entities = world.m_45976_(Entity.class, aabb);
-        return entities;
+        return world.m_45976_(Entity.class, aabb);
 
     }
 
@@ -93,15 +90,13 @@ public class SelectHelper {
 
     public static EntityRenderer getPlayerEntityRenderer(Player player) {
         EntityRenderDispatcher renderManager = Minecraft.m_91087_().m_91290_();
-        EntityRenderer<? super Player> playerRenderer = renderManager.m_114382_(player);
-        return playerRenderer;
+        return renderManager.m_114382_(player);
     }
 
     public static PlayerModel<AbstractClientPlayer> getPlayerModel(Player player) {
         EntityRenderer entityRenderer = getPlayerEntityRenderer(player);
         PlayerRenderer playerRenderer = (PlayerRenderer) entityRenderer;
-        PlayerModel playerModel = playerRenderer.m_7200_();
-        return playerModel;
+        return playerRenderer.m_7200_();
     }
 
     public static SixWayBodyLayer getSixWayBodyLayer(Player player) {
@@ -121,8 +116,7 @@ public class SelectHelper {
                         if (layers != null && layers.size() > 0) {
                             for (int i = 0; i < layers.size(); i++) {
                                 if (layers.get(i) instanceof SixWayBodyLayer) {
-                                    SixWayBodyLayer layer = (SixWayBodyLayer) layers.get(i);
-                                    return layer;
+                                    return (SixWayBodyLayer) layers.get(i);
                                 }
                             }
                         }
@@ -158,8 +152,7 @@ public class SelectHelper {
                         if (layers != null && layers.size() > 0) {
                             for (int i = 0; i < layers.size(); i++) {
                                 if (layers.get(i) instanceof XieLunYanLayer) {
-                                    XieLunYanLayer layer = (XieLunYanLayer) layers.get(i);
-                                    return layer;
+                                    return (XieLunYanLayer) layers.get(i);
                                 }
                             }
                         }
@@ -196,8 +189,7 @@ public class SelectHelper {
                         if (layers != null && layers.size() > 0) {
                             for (int i = 0; i < layers.size(); i++) {
                                 if (layers.get(i) instanceof SusanooLayer) {
-                                    SusanooLayer layer = (SusanooLayer) layers.get(i);
-                                    return layer;
+                                    return (SusanooLayer) layers.get(i);
                                 }
                             }
                         }
@@ -691,7 +683,7 @@ public class SelectHelper {
         });
 
         for (Entity e : entities) {
-            Vec3 pos = e.m_20191_().m_82371_(startPos, endPos).orElse((Vec3) null);
+            Vec3 pos = e.m_20191_().m_82371_(startPos, endPos).orElse(null);
             if (pos != null) {
                 EntityHitResult entityHitResult = new EntityHitResult(e, pos);
                 hits.add(entityHitResult);
@@ -724,8 +716,7 @@ public class SelectHelper {
                 ClipContext.Fluid.NONE,
                 entity
         ));
-        endPos = blockHitResult.m_82450_();
-        return endPos;
+        return blockHitResult.m_82450_();
     }
 
     public static List<LivingEntity> tryGetLivingEntitysByHitResult(double range,
@@ -769,7 +760,7 @@ public class SelectHelper {
                     AABB rangeAABB = entity.m_20191_().m_82369_(endPos.m_82546_(startPos));
                     List<? extends LivingEntity> backs = world.m_45976_(LivingEntity.class, rangeAABB);
                     for (LivingEntity e : backs) {
-                        Vec3 pos = e.m_20191_().m_82371_(startPos, endPos).orElse((Vec3) null);
+                        Vec3 pos = e.m_20191_().m_82371_(startPos, endPos).orElse(null);
                         if (pos != null) {
                             if (!hits.contains(e)) {
                                 if (e.m_6084_()) {

@@ -90,8 +90,7 @@ public class NetworkPacketPool {
     }
 
     public static CallExerciseOncePacket getCallExerciseOncePacketFun() {
-        CallExerciseOncePacket callExerciseOncePacket = new CallExerciseOncePacket();
-        return callExerciseOncePacket;
+        return new CallExerciseOncePacket();
     }
 
     public static AllClientToServerSoundPacket getAllClientToServerSoundPacketFun(float volume, float pitch, int index) {

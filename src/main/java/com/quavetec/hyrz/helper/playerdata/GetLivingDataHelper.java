@@ -26,7 +26,7 @@ public class GetLivingDataHelper {
         AttributeInstance hujia = player.m_21051_(Attributes.f_22284_);// 护甲值
         AttributeInstance renxing = player.m_21051_(Attributes.f_22285_);// 韧性
 
-        hujia.m_22100_((double) Math.min(value, 30));
+        hujia.m_22100_(Math.min(value, 30));
         renxing.m_22100_(20);
     }
 

@@ -73,8 +73,7 @@ public class CallServerUpdataSusanooGradePacket {
 						susanooGrade3Entity.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
 						susanooGrade3Entity.m_146922_(player.m_146908_());
 						world.m_7967_(susanooGrade3Entity);
-						var type = ninjaPower.getSusanooType();
-						susanooGrade3Entity.setType(type);
+						susanooGrade3Entity.setType(ninjaPower.getSusanooType());
 						player.m_20329_(susanooGrade3Entity);
 						susanooGrade3Entity.setRender(ninjaPower.susanooColorR, ninjaPower.susanooColorG, ninjaPower.susanooColorB);
 						return;
@@ -91,8 +90,7 @@ public class CallServerUpdataSusanooGradePacket {
 						susanooGrade4Entity.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
 						susanooGrade4Entity.m_146922_(player.m_146908_());
 						world.m_7967_(susanooGrade4Entity);
-						var type = ninjaPower.getSusanooType();
-						susanooGrade4Entity.setType(type);
+						susanooGrade4Entity.setType(ninjaPower.getSusanooType());
 						player.m_20329_(susanooGrade4Entity);
 						susanooGrade4Entity.setRender(ninjaPower.susanooColorR, ninjaPower.susanooColorG, ninjaPower.susanooColorB);
 						return;
@@ -143,8 +141,7 @@ public class CallServerUpdataSusanooGradePacket {
 						susanooGrade3Entity.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
 						susanooGrade3Entity.m_146922_(player.m_146908_());
 						world.m_7967_(susanooGrade3Entity);
-						var type = ninjaPower.getSusanooType();
-						susanooGrade3Entity.setType(type);
+						susanooGrade3Entity.setType(ninjaPower.getSusanooType());
 						player.m_20329_(susanooGrade3Entity);
 						susanooGrade3Entity.setRender(ninjaPower.susanooColorR, ninjaPower.susanooColorG, ninjaPower.susanooColorB);
 						return;
