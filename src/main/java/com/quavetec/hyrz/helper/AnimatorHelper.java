@@ -31,17 +31,17 @@ public class AnimatorHelper {
     }
 
     //服务端直接设置同步数据，客户端发送数据包请求服务端设置
-    public static void setJutsuAnimation(Player player,int type,boolean b){
+    public static void setJutsuAnimation(Player player,int type,boolean state){
         SynchedEntityData data = player.m_20088_();
         EntityDataAccessor<Boolean> dataBool = AnimatorHelper.getJutsuAnimType(type);
-        if(data.m_135370_(dataBool)==b)return;
+        if(data.m_135370_(dataBool)==state)return;
         if(!player.m_9236_().m_5776_() && player != null){
-            data.m_135381_(dataBool, b);
+            data.m_135381_(dataBool, state);
         }else if(player.m_9236_().m_5776_() && player != null) {
             CallServerSetJutsuAnimPacket packet = new CallServerSetJutsuAnimPacket();
             packet.type = type;
             packet.uuid = player.m_20148_();
-            packet.state = b;
+            packet.state = state;
             ModNetwork.sendToServer(packet);
         }
     }

@@ -110,9 +110,9 @@ public class SelectHelper {
                 Class<?> rendererClass = playerRenderer.getClass();
                 while (rendererClass != Object.class) {
                     if (rendererClass == LivingEntityRenderer.class) {
-                        Field nameField = rendererClass.getDeclaredField("f_115291_");
-                        nameField.setAccessible(true);
-                        List<RenderLayer> layers = (List<RenderLayer>) nameField.get(playerRenderer);
+                        Field layersField = rendererClass.getDeclaredField("f_115291_");
+                        layersField.setAccessible(true);
+                        List<RenderLayer> layers = (List<RenderLayer>) layersField.get(playerRenderer);
                         if (layers != null && layers.size() > 0) {
                             for (int i = 0; i < layers.size(); i++) {
                                 if (layers.get(i) instanceof SixWayBodyLayer) {
@@ -146,9 +146,9 @@ public class SelectHelper {
                 Class<?> rendererClass = playerRenderer.getClass();
                 while (rendererClass != Object.class) {
                     if (rendererClass == LivingEntityRenderer.class) {
-                        Field nameField = rendererClass.getDeclaredField("f_115291_");
-                        nameField.setAccessible(true);
-                        List<RenderLayer> layers = (List<RenderLayer>) nameField.get(playerRenderer);
+                        Field layersField = rendererClass.getDeclaredField("f_115291_");
+                        layersField.setAccessible(true);
+                        List<RenderLayer> layers = (List<RenderLayer>) layersField.get(playerRenderer);
                         if (layers != null && layers.size() > 0) {
                             for (int i = 0; i < layers.size(); i++) {
                                 if (layers.get(i) instanceof XieLunYanLayer) {
@@ -183,9 +183,9 @@ public class SelectHelper {
                 Class<?> rendererClass = playerRenderer.getClass();
                 while (rendererClass != Object.class) {
                     if (rendererClass == LivingEntityRenderer.class) {
-                        Field nameField = rendererClass.getDeclaredField("f_115291_");
-                        nameField.setAccessible(true);
-                        List<RenderLayer> layers = (List<RenderLayer>) nameField.get(playerRenderer);
+                        Field layersField = rendererClass.getDeclaredField("f_115291_");
+                        layersField.setAccessible(true);
+                        List<RenderLayer> layers = (List<RenderLayer>) layersField.get(playerRenderer);
                         if (layers != null && layers.size() > 0) {
                             for (int i = 0; i < layers.size(); i++) {
                                 if (layers.get(i) instanceof SusanooLayer) {

@@ -15,14 +15,14 @@ public class FamilyPool {
     public static String YUZHIBO = "yu_zhi_bo";
     public static String PINGMIN = "ping_min";
     private static Random random = new Random();
-    private static final ArrayList<String> familys;
+    private static final ArrayList<String> families;
     private static final ArrayList<String> familyName;
     private static final HashMap<String, ArrayList<String>> talents;
     public static ImmortalHumanBodyTalent immortalHumanBodyTalent = new ImmortalHumanBodyTalent();
     public static UchihaTalent uchihaTalent = new UchihaTalent();
 
     static {
-        familys = new ArrayList<>();
+        families = new ArrayList<>();
         familyName = new ArrayList<>();
         talents = new HashMap<>();
         register(XUANWO);
@@ -36,7 +36,7 @@ public class FamilyPool {
     }
 
     public static void register(String key) {
-        familys.add(key);
+        families.add(key);
         familyName.add(Component.m_237115_("llpswhyrz.family." + key).getString());
     }
 
@@ -52,10 +52,10 @@ public class FamilyPool {
     }
 
     public static String getName(String key) {
-        if (!familys.contains(key)) {
+        if (!families.contains(key)) {
             return Component.m_237115_("llpswhyrz.family.ping_ming").getString();
         }
-        int index = familys.indexOf(key);
+        int index = families.indexOf(key);
         if (index < 0 || index >= familyName.size()) {
             return Component.m_237115_("llpswhyrz.family.ping_ming").getString();
         }
@@ -67,13 +67,13 @@ public class FamilyPool {
     }
 
     public static String getRandomFamily(boolean notPingMingWeight) {
-        int randomInt1 = random.nextInt(0, familys.size());
+        int randomInt1 = random.nextInt(0, families.size());
         if (notPingMingWeight) {
-            return familys.get(randomInt1);
+            return families.get(randomInt1);
         }
         int randomInt2 = random.nextInt(0, 10);
         if (randomInt2 > 7) {
-            return familys.get(randomInt1);
+            return families.get(randomInt1);
         }
         return PINGMIN;
     }

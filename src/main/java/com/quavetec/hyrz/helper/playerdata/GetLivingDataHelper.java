@@ -59,17 +59,17 @@ public class GetLivingDataHelper {
 
     // 移动
     public static double getSpeed(LivingEntity player) {
-        AttributeInstance knockback = player.m_21051_(Attributes.f_22279_);
-        if (knockback == null)
+        AttributeInstance speed = player.m_21051_(Attributes.f_22279_);
+        if (speed == null)
             return 0.1f;
-        return knockback.m_22135_();
+        return speed.m_22135_();
     }
 
     public static void setSpeed(LivingEntity player, double value) {
-        AttributeInstance knockback = player.m_21051_(Attributes.f_22279_);
-        if (knockback == null)
+        AttributeInstance speed = player.m_21051_(Attributes.f_22279_);
+        if (speed == null)
             return;
-        knockback.m_22100_(value);
+        speed.m_22100_(value);
     }
 
 }

@@ -58,14 +58,14 @@ public class CallClientRenderSusanooLayerPacket  {
 			if(player == null)
 				return;
 			synchronized(this) {
-				SusanooLayer render = SelectHelper.getSusanooLayer(player);
-				if(render == null)
+				SusanooLayer layer = SelectHelper.getSusanooLayer(player);
+				if(layer == null)
 					return;
 				if(this.render) {
-					render.setRender(uuid,r,g,b,grade);
+					layer.setRender(uuid,r,g,b,grade);
 				}
 				else {
-					render.setClose(uuid,grade);
+					layer.setClose(uuid,grade);
 				}
 			}
 		});
