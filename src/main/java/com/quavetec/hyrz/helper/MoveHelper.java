@@ -57,7 +57,7 @@ public class MoveHelper {
                 //这有时会实现自动跳跃
                 Vec3 vec = player.m_20184_();
                 player.m_20334_(vec.m_7096_(), 0.0D, vec.m_7094_());
-                player.m_6034_(player.m_20185_(), (float)block2+0.05F, player.m_20189_());
+                player.m_6034_(player.m_20185_(), block2+0.05F, player.m_20189_());
             }else{
                 steadyCheck = false;
             }
