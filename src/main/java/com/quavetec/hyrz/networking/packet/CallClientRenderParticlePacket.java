@@ -34,14 +34,14 @@ public class CallClientRenderParticlePacket {
 		
 	}
 	
-	public void setData(int type,double x1,double y1,double z1,double x2,double y2,double z2,int number){
+	public void setData(int type,double x,double y,double z,double dirX,double dirY,double dirZ,int number){
 		this.type = type;
-		this.posX = x1;
-		this.posY = y1;
-		this.posZ = z1;
-		this.fireX = x2;
-		this.fireY = y2;
-		this.fireZ = z2;
+		this.posX = x;
+		this.posY = y;
+		this.posZ = z;
+		this.fireX = dirX;
+		this.fireY = dirY;
+		this.fireZ = dirZ;
 		this.number = number;
 	}
 	
