@@ -9,7 +9,7 @@ import com.quavetec.hyrz.networking.packet.CallServerRenderEyePacket;
 import com.quavetec.hyrz.networking.packet.CallServerRenderPlayerModelPacket;
 import com.quavetec.hyrz.networking.packet.CallServerUpdataSusanooGradePacket;
 import com.quavetec.hyrz.networking.packet.ClientToServerSoundPacket;
-import com.quavetec.hyrz.networking.packet.GetJutsuStudiePacket;
+import com.quavetec.hyrz.networking.packet.GetJutsuStudiedPacket;
 import com.quavetec.hyrz.networking.packet.GetLastGameJutsuKeyPacket;
 import com.quavetec.hyrz.networking.packet.GetMaxChakraPacket;
 import com.quavetec.hyrz.networking.packet.GetNinjaFamilyPacket;
@@ -40,7 +40,7 @@ public class NetworkPacketPool {
 
     public static CallClientRunJutsuPacket getCallClientRunJutsuPacketFun(String data, UUID uuid) {
         CallClientRunJutsuPacket callClientRunJutsuPacket = new CallClientRunJutsuPacket();
-        callClientRunJutsuPacket.thirst = data;
+        callClientRunJutsuPacket.data = data;
         callClientRunJutsuPacket.uuid = uuid;
         return callClientRunJutsuPacket;
     }
@@ -60,25 +60,25 @@ public class NetworkPacketPool {
 
     public static GetNinjaFamilyPacket getGetNinjaFamilyPacketFun(String data) {
         GetNinjaFamilyPacket getNinjaFamilyPacket = new GetNinjaFamilyPacket();
-        getNinjaFamilyPacket.thirst = data;
+        getNinjaFamilyPacket.data = data;
         return getNinjaFamilyPacket;
     }
 
-    public static GetJutsuStudiePacket getGetJutsuStudiePacketFun(String data) {
-        GetJutsuStudiePacket getJutsuStudiePacket = new GetJutsuStudiePacket();
-        getJutsuStudiePacket.thirst = data;
-        return getJutsuStudiePacket;
+    public static GetJutsuStudiedPacket getGetJutsuStudiePacketFun(String data) {
+        GetJutsuStudiedPacket getJutsuStudiedPacket = new GetJutsuStudiedPacket();
+        getJutsuStudiedPacket.data = data;
+        return getJutsuStudiedPacket;
     }
 
     public static SetLastGameJutsuKeyPacket getSetLastGameJutsuKeyPacketFun(String data) {
         SetLastGameJutsuKeyPacket setLastGameJutsuKeyPacket = new SetLastGameJutsuKeyPacket();
-        setLastGameJutsuKeyPacket.thirst = data;
+        setLastGameJutsuKeyPacket.data = data;
         return setLastGameJutsuKeyPacket;
     }
 
     public static GetLastGameJutsuKeyPacket getGetLastGameJutsuKeyPacketFun(String data, UUID uuid) {
         GetLastGameJutsuKeyPacket packet = new GetLastGameJutsuKeyPacket();
-        packet.thirst = data;
+        packet.data = data;
         packet.uuid = uuid;
         return packet;
     }
@@ -90,8 +90,7 @@ public class NetworkPacketPool {
     }
 
     public static CallExerciseOncePacket getCallExerciseOncePacketFun() {
-        CallExerciseOncePacket callExerciseOncePacket = new CallExerciseOncePacket();
-        return callExerciseOncePacket;
+        return new CallExerciseOncePacket();
     }
 
     public static AllClientToServerSoundPacket getAllClientToServerSoundPacketFun(float volume, float pitch, int index) {
@@ -114,44 +113,44 @@ public class NetworkPacketPool {
 
     public static ReleaseJutsuPacket getReleaseJutsuPacketFun(String data, boolean exit) {
         ReleaseJutsuPacket releaseJutsuPacket = new ReleaseJutsuPacket();
-        releaseJutsuPacket.thirst = data;
+        releaseJutsuPacket.data = data;
         releaseJutsuPacket.exit = exit;
         return releaseJutsuPacket;
     }
 
     public static UseFoodLevelPacket getUseFoodLevelPacketFun(int data) {
         UseFoodLevelPacket useFoodLevelPacket = new UseFoodLevelPacket();
-        useFoodLevelPacket.thirst = data;
+        useFoodLevelPacket.data = data;
         return useFoodLevelPacket;
     }
 
     public static UseChakraPacket getUseChakraPacketFun(int data) {
         UseChakraPacket useChakraPacket = new UseChakraPacket();
-        useChakraPacket.thirst = data;
+        useChakraPacket.data = data;
         return useChakraPacket;
     }
 
     public static ReplyChakraPacket getReplyChakraPacketFun(int data) {
         ReplyChakraPacket replyChakraPacket = new ReplyChakraPacket();
-        replyChakraPacket.thirst = data;
+        replyChakraPacket.data = data;
         return replyChakraPacket;
     }
 
     public static GetNowChakraPacket getNowChakraPacketFun(int data) {
         GetNowChakraPacket packet = new GetNowChakraPacket();
-        packet.thirst = data;
+        packet.data = data;
         return packet;
     }
 
     public static GetMaxChakraPacket getGetMaxChakraPacketFun(int data) {
         GetMaxChakraPacket packet = new GetMaxChakraPacket();
-        packet.thirst = data;
+        packet.data = data;
         return packet;
     }
 
     public static GetNinjaLevelPacket getGetNinjaLevelPacketFun(int data) {
         GetNinjaLevelPacket packet = new GetNinjaLevelPacket();
-        packet.thirst = data;
+        packet.data = data;
         return packet;
     }
 
