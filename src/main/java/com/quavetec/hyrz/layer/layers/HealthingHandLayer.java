@@ -40,8 +40,8 @@ public class HealthingHandLayer extends RenderLayer<AbstractClientPlayer,PlayerM
 
     @Override
     public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
-                        AbstractClientPlayer abstractClientPlayer, float p_117354_, float p_117355_, float p_117356_,
-                        float age, float p_117358_, float p_117359_) {
+                        AbstractClientPlayer abstractClientPlayer, float limbSwing, float limbSwingAmount, float partialTick,
+                        float age, float netHeadYaw, float headPitch) {
 
         if(abstractClientPlayer==null) return;
 

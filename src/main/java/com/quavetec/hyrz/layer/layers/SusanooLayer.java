@@ -63,8 +63,8 @@ public class SusanooLayer extends RenderLayer<AbstractClientPlayer,PlayerModel<A
 
     @Override
     public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light,
-            AbstractClientPlayer abstractClientPlayer, float p_117354_, float p_117355_, float p_117356_,
-            float p_117357_, float p_117358_, float p_117359_) {
+            AbstractClientPlayer abstractClientPlayer, float limbSwing, float limbSwingAmount, float partialTick,
+            float ageInTicks, float netHeadYaw, float headPitch) {
 
         if(abstractClientPlayer==null) return;
         
@@ -85,7 +85,7 @@ public class SusanooLayer extends RenderLayer<AbstractClientPlayer,PlayerModel<A
             poseStack.m_252880_(0, 0.5f, 0);
 
             susanooModel1.m_102872_((HumanoidModel) this.m_117386_());
-            susanooModel1.setupAnim(this.m_117386_(),abstractClientPlayer, p_117354_,p_117355_,p_117357_,p_117358_,p_117359_);
+            susanooModel1.setupAnim(this.m_117386_(),abstractClientPlayer, limbSwing,limbSwingAmount,ageInTicks,netHeadYaw,headPitch);
 
             VertexConsumer vertexConsumer=bufferSource.m_6299_(GRADE1);
             susanooModel1.m_7695_(poseStack, vertexConsumer, light, OverlayTexture.f_118083_, susanooModel1.r, susanooModel1.g, susanooModel1.b, 0.5f);

@@ -57,8 +57,8 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
 
     @Override
     public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
-            AbstractClientPlayer abstractClientPlayer, float p_117354_, float p_117355_, float p_117356_,
-            float p_117357_, float p_117358_, float p_117359_) {
+            AbstractClientPlayer abstractClientPlayer, float limbSwing, float limbSwingAmount, float partialTick,
+            float ageInTicks, float netHeadYaw, float headPitch) {
 
         if(abstractClientPlayer==null) return;
 
@@ -132,7 +132,7 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
         } 
 
         leftEyeModel.copyPropertiesTo((HumanoidModel) this.m_117386_());
-        leftEyeModel.setupAnim(this.m_117386_(), abstractClientPlayer, p_117354_, p_117355_, p_117357_, p_117358_, p_117359_);
+        leftEyeModel.setupAnim(this.m_117386_(), abstractClientPlayer, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
         leftEyeModel.m_7695_(poseStack, vertexConsumer, 15728880, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
 
         if(level==1) {
@@ -152,7 +152,7 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
         } 
 
         rightEyeModel.copyPropertiesTo((HumanoidModel) this.m_117386_());
-        rightEyeModel.setupAnim(this.m_117386_(), abstractClientPlayer, p_117354_, p_117355_, p_117357_, p_117358_, p_117359_);
+        rightEyeModel.setupAnim(this.m_117386_(), abstractClientPlayer, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
         rightEyeModel.m_7695_(poseStack, vertexConsumer, 15728880, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
 
         poseStack.m_85849_();
