@@ -51,14 +51,14 @@ public class HealthingHandLayer extends RenderLayer<AbstractClientPlayer,PlayerM
             return;
         }
 
-        SynchedEntityData entryData=abstractClientPlayer.m_20088_();
+        SynchedEntityData entityData=abstractClientPlayer.m_20088_();
 
-        boolean self_health=entryData.m_135370_(MixinDataPool.PLAYER_USE_HEALTH_SELF);
-        boolean other_health=entryData.m_135370_(MixinDataPool.PLAYER_USE_HEALTH_OTHER);
+        boolean self_healing=entityData.m_135370_(MixinDataPool.PLAYER_USE_HEALTH_SELF);
+        boolean other_healing=entityData.m_135370_(MixinDataPool.PLAYER_USE_HEALTH_OTHER);
 
-        boolean flag=self_health||other_health;
+        boolean healing=self_healing||other_healing;
 
-        if(!flag) {
+        if(!healing) {
             return;
         }
 

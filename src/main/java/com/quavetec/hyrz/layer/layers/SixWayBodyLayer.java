@@ -49,11 +49,11 @@ public class SixWayBodyLayer extends RenderLayer<AbstractClientPlayer,PlayerMode
             return;
         }
 
-        SynchedEntityData entryData=abstractClientPlayer.m_20088_();
+        SynchedEntityData entityData=abstractClientPlayer.m_20088_();
 
-        boolean flag=entryData.m_135370_(MixinDataPool.PLAYER_USE_SIXWAY_MODEL);
+        boolean useSixWayModel=entityData.m_135370_(MixinDataPool.PLAYER_USE_SIXWAY_MODEL);
 
-        if(!flag) {
+        if(!useSixWayModel) {
             return;
         }
 

@@ -71,11 +71,11 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
         boolean leftEye_contains=this.leftEyeModels.containsKey(id);
         boolean rightEye_contains=this.rightEyeModels.containsKey(id);
         
-        SynchedEntityData entryData=abstractClientPlayer.m_20088_();
+        SynchedEntityData entityData=abstractClientPlayer.m_20088_();
 
-        boolean flag=entryData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN);
+        boolean useSharingan=entityData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN);
 
-        if(!flag) {
+        if(!useSharingan) {
 
             if(leftEye_contains) leftEyeModels.remove(id);
             if(rightEye_contains) rightEyeModels.remove(id);
@@ -86,8 +86,8 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
         LeftEyeModel leftEyeModel=null;
 
         if(!leftEye_contains) {
-            float eyeLeftH=entryData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_LEFT_H);
-            float eyeLeftV=entryData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_LEFT_V);
+            float eyeLeftH=entityData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_LEFT_H);
+            float eyeLeftV=entityData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_LEFT_V);
 
             leftEyeModel=new LeftEyeModel(LeftEyeModel.createBodyLayer(eyeLeftH,eyeLeftV).m_171564_());
             this.leftEyeModels.put(id, leftEyeModel);
@@ -98,8 +98,8 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
         RightEyeModel rightEyeModel=null;
 
         if(!rightEye_contains) {
-            float eyeRightH=entryData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_RIGHT_H);
-            float eyeRightV=entryData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_RIGHT_V);
+            float eyeRightH=entityData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_RIGHT_H);
+            float eyeRightV=entityData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_RIGHT_V);
 
             rightEyeModel=new RightEyeModel(RightEyeModel.createBodyLayer(eyeRightH,eyeRightV).m_171564_());
             this.rightEyeModels.put(id, rightEyeModel);
@@ -107,7 +107,7 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
             rightEyeModel=this.rightEyeModels.get(id);
         }
 
-        int level=entryData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_LEVEL);
+        int level=entityData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_LEVEL);
 
         poseStack.m_85836_();
 
