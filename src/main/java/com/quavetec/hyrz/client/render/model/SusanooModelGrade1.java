@@ -124,13 +124,13 @@ public class SusanooModelGrade1 extends HumanoidModel<AbstractClientPlayer> {
         return LayerDefinition.m_171565_(meshdefinition, 64, 64);
     }
 
-    public void setupAnim(PlayerModel<AbstractClientPlayer> pModel, AbstractClientPlayer pRefrenceModel,
+    public void setupAnim(PlayerModel<AbstractClientPlayer> pModel, AbstractClientPlayer pEntity,
                           float pLimbSwing, float pLimbSwingAmount, float pAgeInTicks, float pNetHeadYaw, float pHeadPitch) {
 
         this.right_arm.f_104200_ = pModel.f_102811_.f_104200_;
         this.right_arm.f_104201_ = pModel.f_102811_.f_104201_;
         this.right_arm.f_104202_ = pModel.f_102811_.f_104202_;
-        if (pRefrenceModel.f_20911_ || pRefrenceModel.m_20142_()) {
+        if (pEntity.f_20911_ || pEntity.m_20142_()) {
             this.right_arm.m_104315_(pModel.f_102811_);
         } else {
             this.right_arm.f_104203_ = -0.3F;

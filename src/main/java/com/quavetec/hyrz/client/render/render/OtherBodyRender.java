@@ -85,15 +85,15 @@ public class OtherBodyRender extends HumanoidMobRenderer<OtherBodyEntity, Player
         if (entity.m_269323_() == null) {
             return OTHERBODYRESOURCE;
         } else if (entity.m_269323_() instanceof Player player) {
-            ResourceLocation back = SelectHelper.getPlayerResourceLocation(player);
-            return (back == null) ? OTHERBODYRESOURCE : back;
+            ResourceLocation skin = SelectHelper.getPlayerResourceLocation(player);
+            return (skin == null) ? OTHERBODYRESOURCE : skin;
         } else {
             return OTHERBODYRESOURCE;
         }
     }
 
     @Override
-    protected void m_7546_(OtherBodyEntity companion, PoseStack poseStack, float party) {
+    protected void m_7546_(OtherBodyEntity companion, PoseStack poseStack, float partialTick) {
         poseStack.m_85841_(0.9375F, 0.9375F, 0.9375F);
     }
 

@@ -80,15 +80,15 @@ public class SpareBodyRender extends HumanoidMobRenderer<SpareBodyEntity, Player
         if (entity.m_269323_() == null) {
             return OTHERBODYRESOURCE;
         } else if (entity.m_269323_() instanceof Player player) {
-            ResourceLocation back = SelectHelper.getPlayerResourceLocation(player);
-            return (back == null) ? OTHERBODYRESOURCE : back;
+            ResourceLocation skin = SelectHelper.getPlayerResourceLocation(player);
+            return (skin == null) ? OTHERBODYRESOURCE : skin;
         } else {
             return OTHERBODYRESOURCE;
         }
     }
 
     @Override
-    protected void m_7546_(SpareBodyEntity companion, PoseStack poseStack, float party) {
+    protected void m_7546_(SpareBodyEntity companion, PoseStack poseStack, float partialTick) {
         poseStack.m_85841_(0.9375F, 0.9375F, 0.9375F);
     }
 

@@ -35,8 +35,8 @@ public class WoodHumanRender extends GeoEntityRenderer<WoodHumanEntity> {
         stack.m_85836_();
 
         // Grow from almost nothing to full size over the first 40 ticks
-        float custom = Mth.m_144920_(0.01F,1,entity.f_19797_/40f);
-        stack.m_85841_(custom, custom, custom);
+        float scale = Mth.m_144920_(0.01F,1,entity.f_19797_/40f);
+        stack.m_85841_(scale, scale, scale);
         
         RenderType renderType = RenderType.m_110452_(TEXTURE);
         VertexConsumer vertexConsumer = bufferSource.m_6299_(renderType);
