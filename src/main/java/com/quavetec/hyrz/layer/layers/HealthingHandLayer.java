@@ -7,7 +7,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.util.UUID;
 
-import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -77,7 +76,7 @@ public class HealthingHandLayer extends RenderLayer<AbstractClientPlayer,PlayerM
 
         VertexConsumer vertexConsumer=bufferSource.m_6299_(renderType);
 
-        this.model.m_102872_((HumanoidModel) this.m_117386_());
+        this.model.m_102872_(this.m_117386_());
 
         this.model.m_7695_(poseStack, vertexConsumer, 15728880, OverlayTexture.f_118083_, 1f, 1f, 1f, alpha);
 

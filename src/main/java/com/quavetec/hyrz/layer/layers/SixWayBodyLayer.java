@@ -9,7 +9,6 @@ import com.mojang.math.Axis;
 
 import java.util.UUID;
 
-import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -73,7 +72,7 @@ public class SixWayBodyLayer extends RenderLayer<AbstractClientPlayer,PlayerMode
 
         vertexConsumer=bufferSource.m_6299_(renderClothingType);
 
-        this.swmyf_model.m_102872_((HumanoidModel) this.m_117386_());
+        this.swmyf_model.m_102872_(this.m_117386_());
 
         this.swmyf_model.m_7695_(poseStack, vertexConsumer, 15728880, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
 

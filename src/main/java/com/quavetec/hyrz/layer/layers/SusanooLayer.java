@@ -7,7 +7,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.HashMap;
 import java.util.UUID;
 
-import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -84,7 +83,7 @@ public class SusanooLayer extends RenderLayer<AbstractClientPlayer,PlayerModel<A
 
             poseStack.m_252880_(0, 0.5f, 0);
 
-            susanooModel1.m_102872_((HumanoidModel) this.m_117386_());
+            susanooModel1.m_102872_(this.m_117386_());
             susanooModel1.setupAnim(this.m_117386_(),abstractClientPlayer, limbSwing,limbSwingAmount,ageInTicks,netHeadYaw,headPitch);
 
             VertexConsumer vertexConsumer=bufferSource.m_6299_(GRADE1);

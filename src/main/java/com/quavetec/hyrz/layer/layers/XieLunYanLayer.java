@@ -9,7 +9,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.HashMap;
 import java.util.UUID;
 
-import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -131,7 +130,7 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
             vertexConsumer=bufferSource.m_6299_(XIELUNYAN_1_RENDER);
         } 
 
-        leftEyeModel.copyPropertiesTo((HumanoidModel) this.m_117386_());
+        leftEyeModel.copyPropertiesTo(this.m_117386_());
         leftEyeModel.setupAnim(this.m_117386_(), abstractClientPlayer, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
         leftEyeModel.m_7695_(poseStack, vertexConsumer, 15728880, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
 
@@ -151,7 +150,7 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
             vertexConsumer=bufferSource.m_6299_(XIELUNYAN_1_RENDER);
         } 
 
-        rightEyeModel.copyPropertiesTo((HumanoidModel) this.m_117386_());
+        rightEyeModel.copyPropertiesTo(this.m_117386_());
         rightEyeModel.setupAnim(this.m_117386_(), abstractClientPlayer, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
         rightEyeModel.m_7695_(poseStack, vertexConsumer, 15728880, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
 

@@ -42,7 +42,7 @@ public class BaiJueModel extends DefaultedGeoModel<BaiJueEntity> {
     public void setCustomAnimations(BaiJueEntity animatable, long instanceId, AnimationState<BaiJueEntity> animationState) {
         super.setCustomAnimations(animatable, instanceId, animationState);
         CoreGeoBone head = this.getAnimationProcessor().getBone("Head");
-        EntityModelData entityModelData = (EntityModelData) animationState.getData(DataTickets.ENTITY_MODEL_DATA);
+        EntityModelData entityModelData = animationState.getData(DataTickets.ENTITY_MODEL_DATA);
         head.setRotX(entityModelData.headPitch() * 0.017453292F);
         head.setRotY(entityModelData.netHeadYaw() * 0.017453292F);
     }

@@ -40,7 +40,7 @@ public class ClayBirdModel extends DefaultedGeoModel<ClayBird> {
     public void setCustomAnimations(ClayBird animatable, long instanceId, AnimationState<ClayBird> animationState) {
         super.setCustomAnimations(animatable, instanceId, animationState);
         CoreGeoBone head = this.getAnimationProcessor().getBone("head");
-        EntityModelData entityModelData = (EntityModelData) animationState.getData(DataTickets.ENTITY_MODEL_DATA);
+        EntityModelData entityModelData = animationState.getData(DataTickets.ENTITY_MODEL_DATA);
         head.setRotX(entityModelData.headPitch() * 0.017453292F);
         head.setRotY(entityModelData.netHeadYaw() * 0.017453292F);
     }

@@ -49,7 +49,7 @@ public class NinjaExaminerModel extends DefaultedGeoModel<BelowNinjaExaminerEnti
     public void setCustomAnimations(BelowNinjaExaminerEntity animatable, long instanceId, AnimationState<BelowNinjaExaminerEntity> animationState) {
         super.setCustomAnimations(animatable, instanceId, animationState);
         CoreGeoBone head = this.getAnimationProcessor().getBone("head");
-        EntityModelData entityModelData = (EntityModelData) animationState.getData(DataTickets.ENTITY_MODEL_DATA);
+        EntityModelData entityModelData = animationState.getData(DataTickets.ENTITY_MODEL_DATA);
         head.setRotX(entityModelData.headPitch() * 0.017453292F);
         head.setRotY(entityModelData.netHeadYaw() * 0.017453292F);
     }

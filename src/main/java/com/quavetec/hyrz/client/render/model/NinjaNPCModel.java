@@ -44,7 +44,7 @@ public class NinjaNPCModel extends DefaultedGeoModel<NinjaNPCEntity> {
     public void setCustomAnimations(NinjaNPCEntity animatable, long instanceId, AnimationState<NinjaNPCEntity> animationState) {
         super.setCustomAnimations(animatable, instanceId, animationState);
         CoreGeoBone head = this.getAnimationProcessor().getBone("Head");
-        EntityModelData entityModelData = (EntityModelData) animationState.getData(DataTickets.ENTITY_MODEL_DATA);
+        EntityModelData entityModelData = animationState.getData(DataTickets.ENTITY_MODEL_DATA);
         head.setRotX(entityModelData.headPitch() * 0.017453292F);
         head.setRotY(entityModelData.netHeadYaw() * 0.017453292F);
     }

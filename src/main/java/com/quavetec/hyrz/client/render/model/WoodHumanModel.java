@@ -39,7 +39,7 @@ public class WoodHumanModel extends DefaultedGeoModel<WoodHumanEntity> {
     public void setCustomAnimations(WoodHumanEntity animatable, long instanceId, AnimationState<WoodHumanEntity> animationState) {
         super.setCustomAnimations(animatable, instanceId, animationState);
         CoreGeoBone head = this.getAnimationProcessor().getBone("head");
-        EntityModelData entityModelData = (EntityModelData)animationState.getData(DataTickets.ENTITY_MODEL_DATA);
+        EntityModelData entityModelData = animationState.getData(DataTickets.ENTITY_MODEL_DATA);
         head.setRotX(entityModelData.headPitch() * 0.017453292F);
         head.setRotY(entityModelData.netHeadYaw() * 0.017453292F);
     }
