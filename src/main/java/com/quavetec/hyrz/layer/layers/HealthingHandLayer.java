@@ -9,6 +9,7 @@ import java.util.UUID;
 
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
@@ -78,7 +79,7 @@ public class HealthingHandLayer extends RenderLayer<AbstractClientPlayer,PlayerM
 
         this.model.m_102872_(this.m_117386_());
 
-        this.model.m_7695_(poseStack, vertexConsumer, 15728880, OverlayTexture.f_118083_, 1f, 1f, 1f, alpha);
+        this.model.m_7695_(poseStack, vertexConsumer, LightTexture.f_109883_, OverlayTexture.f_118083_, 1f, 1f, 1f, alpha);
 
         poseStack.m_85849_();
     }

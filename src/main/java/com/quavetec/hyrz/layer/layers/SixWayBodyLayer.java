@@ -11,6 +11,7 @@ import java.util.UUID;
 
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
@@ -74,7 +75,7 @@ public class SixWayBodyLayer extends RenderLayer<AbstractClientPlayer,PlayerMode
 
         this.swmyf_model.m_102872_(this.m_117386_());
 
-        this.swmyf_model.m_7695_(poseStack, vertexConsumer, 15728880, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
+        this.swmyf_model.m_7695_(poseStack, vertexConsumer, LightTexture.f_109883_, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
 
         poseStack.m_85849_();
     }

@@ -11,6 +11,7 @@ import java.util.UUID;
 
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
@@ -132,7 +133,7 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
 
         leftEyeModel.copyPropertiesTo(this.m_117386_());
         leftEyeModel.setupAnim(this.m_117386_(), abstractClientPlayer, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-        leftEyeModel.m_7695_(poseStack, vertexConsumer, 15728880, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
+        leftEyeModel.m_7695_(poseStack, vertexConsumer, LightTexture.f_109883_, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
 
         if(level==1) {
             vertexConsumer=bufferSource.m_6299_(XIELUNYAN_1_RENDER);
@@ -152,7 +153,7 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
 
         rightEyeModel.copyPropertiesTo(this.m_117386_());
         rightEyeModel.setupAnim(this.m_117386_(), abstractClientPlayer, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-        rightEyeModel.m_7695_(poseStack, vertexConsumer, 15728880, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
+        rightEyeModel.m_7695_(poseStack, vertexConsumer, LightTexture.f_109883_, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
 
         poseStack.m_85849_();
     }

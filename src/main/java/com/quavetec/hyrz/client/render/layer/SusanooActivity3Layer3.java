@@ -6,6 +6,7 @@ import com.quavetec.hyrz.publicpool.EnumMananger;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.texture.OverlayTexture;
@@ -54,7 +55,7 @@ public class SusanooActivity3Layer3 extends GeoRenderLayer<SusanooGrade3Entity> 
         poseStack.m_85841_(expansionX, expansionY, expansionZ);
 
         getRenderer().reRender(getDefaultBakedModel(animatable), poseStack, bufferSource, animatable, glowRenderType,
-                bufferSource.m_6299_(glowRenderType), partialTick, 15728880, OverlayTexture.f_118083_, 1, 0, 0, alpha);
+                bufferSource.m_6299_(glowRenderType), partialTick, LightTexture.f_109883_, OverlayTexture.f_118083_, 1, 0, 0, alpha);
 
         poseStack.m_85849_();
     }

@@ -5,6 +5,7 @@ import com.quavetec.hyrz.entity.entities.jutsu.SusanooGrade3Entity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.texture.OverlayTexture;
@@ -23,7 +24,7 @@ public class SusanooLayer3 extends GeoRenderLayer<SusanooGrade3Entity> {
     public void render(PoseStack poseStack, SusanooGrade3Entity animatable, BakedGeoModel bakedModel, RenderType renderType, MultiBufferSource bufferSource, VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {
         RenderType glowRenderType = SusanooRender3.bodyRenderType;
         getRenderer().reRender(getDefaultBakedModel(animatable), poseStack, bufferSource, animatable, glowRenderType,
-                bufferSource.m_6299_(glowRenderType), partialTick, 15728880, OverlayTexture.f_118083_,
+                bufferSource.m_6299_(glowRenderType), partialTick, LightTexture.f_109883_, OverlayTexture.f_118083_,
                 animatable.red, animatable.green, animatable.blue,1);
     }
 }

@@ -5,6 +5,7 @@ import com.quavetec.hyrz.entity.entities.jutsu.SusanooGrade4Entity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.texture.OverlayTexture;
@@ -24,7 +25,7 @@ public class SusanooLayer4 extends GeoRenderLayer<SusanooGrade4Entity> {
 
         RenderType glowRenderType = SusanooRender4.bodyRenderType;
         getRenderer().reRender(getDefaultBakedModel(animatable), poseStack, bufferSource, animatable, glowRenderType,
-                bufferSource.m_6299_(glowRenderType), partialTick, 15728880, OverlayTexture.f_118083_,
+                bufferSource.m_6299_(glowRenderType), partialTick, LightTexture.f_109883_, OverlayTexture.f_118083_,
                 animatable.red, animatable.green, animatable.blue,1);
     }
 }

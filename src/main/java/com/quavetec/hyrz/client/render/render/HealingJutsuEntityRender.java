@@ -5,6 +5,7 @@ import com.quavetec.hyrz.entity.entities.jutsu.HealingJutsuEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -40,7 +41,7 @@ public class HealingJutsuEntityRender extends EntityRenderer<HealingJutsuEntity>
         poseStack.m_252781_(Axis.f_252436_.m_252977_(time * 5.5f)); // 旋转Y轴
 
         // 设置亮度为最大值，以确保即使在黑暗中也能看到鲜艳的颜色
-        packedLight = 0xF000F0;
+        packedLight = LightTexture.f_109883_;
 
         model.m_7695_(poseStack, buffer.m_6299_(renderType), packedLight, OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, 0.5f);
         poseStack.m_85849_();

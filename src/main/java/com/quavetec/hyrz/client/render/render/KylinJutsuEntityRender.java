@@ -4,6 +4,7 @@ import com.quavetec.hyrz.client.render.model.KylinJutsuEntityModel;
 import com.quavetec.hyrz.entity.entities.jutsu.KylinJutsuEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -61,13 +62,13 @@ public class KylinJutsuEntityRender extends EntityRenderer<KylinJutsuEntity> {
 
 
         // 渲染每个层，注意替换当前的透明值
-        model.one.m_104306_(poseStack, buffer.m_6299_(bodyRender1), 0xF000F0, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, alpha);
-        model.two.m_104306_(poseStack, buffer.m_6299_(bodyRender2), 0xF000F0, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, alpha);
-        model.three.m_104306_(poseStack, buffer.m_6299_(bodyRender3), 0xF000F0, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, alpha);
-        model.four.m_104306_(poseStack, buffer.m_6299_(bodyRender4), 0xF000F0, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, alpha);
-        model.five.m_104306_(poseStack, buffer.m_6299_(bodyRender5), 0xF000F0, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, alpha);
+        model.one.m_104306_(poseStack, buffer.m_6299_(bodyRender1), LightTexture.f_109883_, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, alpha);
+        model.two.m_104306_(poseStack, buffer.m_6299_(bodyRender2), LightTexture.f_109883_, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, alpha);
+        model.three.m_104306_(poseStack, buffer.m_6299_(bodyRender3), LightTexture.f_109883_, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, alpha);
+        model.four.m_104306_(poseStack, buffer.m_6299_(bodyRender4), LightTexture.f_109883_, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, alpha);
+        model.five.m_104306_(poseStack, buffer.m_6299_(bodyRender5), LightTexture.f_109883_, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, alpha);
 
-        model.m_7695_(poseStack,null, 0xF000F0, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0f);
+        model.m_7695_(poseStack,null, LightTexture.f_109883_, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0f);
 
         poseStack.m_85849_();
     }
