@@ -7,9 +7,9 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.util.UUID;
 
-import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
@@ -40,8 +40,8 @@ public class HealthingHandLayer extends RenderLayer<AbstractClientPlayer,PlayerM
 
     @Override
     public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
-                        AbstractClientPlayer abstractClientPlayer, float p_117354_, float p_117355_, float p_117356_,
-                        float age, float p_117358_, float p_117359_) {
+                        AbstractClientPlayer abstractClientPlayer, float limbSwing, float limbSwingAmount, float partialTick,
+                        float age, float netHeadYaw, float headPitch) {
 
         if(abstractClientPlayer==null) return;
 
@@ -51,14 +51,14 @@ public class HealthingHandLayer extends RenderLayer<AbstractClientPlayer,PlayerM
             return;
         }
 
-        SynchedEntityData entryData=abstractClientPlayer.m_20088_();
+        SynchedEntityData entityData=abstractClientPlayer.m_20088_();
 
-        boolean self_health=entryData.m_135370_(MixinDataPool.PLAYER_USE_HEALTH_SELF);
-        boolean other_health=entryData.m_135370_(MixinDataPool.PLAYER_USE_HEALTH_OTHER);
+        boolean self_healing=entityData.m_135370_(MixinDataPool.PLAYER_USE_HEALTH_SELF);
+        boolean other_healing=entityData.m_135370_(MixinDataPool.PLAYER_USE_HEALTH_OTHER);
 
-        boolean flag=self_health||other_health;
+        boolean healing=self_healing||other_healing;
 
-        if(!flag) {
+        if(!healing) {
             return;
         }
 
@@ -77,9 +77,9 @@ public class HealthingHandLayer extends RenderLayer<AbstractClientPlayer,PlayerM
 
         VertexConsumer vertexConsumer=bufferSource.m_6299_(renderType);
 
-        this.model.m_102872_((HumanoidModel) this.m_117386_());
+        this.model.m_102872_(this.m_117386_());
 
-        this.model.m_7695_(poseStack, vertexConsumer, 15728880, OverlayTexture.f_118083_, 1f, 1f, 1f, alpha);
+        this.model.m_7695_(poseStack, vertexConsumer, LightTexture.f_109883_, OverlayTexture.f_118083_, 1f, 1f, 1f, alpha);
 
         poseStack.m_85849_();
     }

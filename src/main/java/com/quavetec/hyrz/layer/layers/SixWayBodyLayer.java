@@ -9,9 +9,9 @@ import com.mojang.math.Axis;
 
 import java.util.UUID;
 
-import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
@@ -38,8 +38,8 @@ public class SixWayBodyLayer extends RenderLayer<AbstractClientPlayer,PlayerMode
 
     @Override
     public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
-            AbstractClientPlayer abstractClientPlayer, float p_117354_, float p_117355_, float partialTick,
-            float age, float p_117358_, float p_117359_) {
+            AbstractClientPlayer abstractClientPlayer, float limbSwing, float limbSwingAmount, float partialTick,
+            float age, float netHeadYaw, float headPitch) {
 
         if(abstractClientPlayer==null) return;
 
@@ -49,11 +49,11 @@ public class SixWayBodyLayer extends RenderLayer<AbstractClientPlayer,PlayerMode
             return;
         }
 
-        SynchedEntityData entryData=abstractClientPlayer.m_20088_();
+        SynchedEntityData entityData=abstractClientPlayer.m_20088_();
 
-        boolean flag=entryData.m_135370_(MixinDataPool.PLAYER_USE_SIXWAY_MODEL);
+        boolean useSixWayModel=entityData.m_135370_(MixinDataPool.PLAYER_USE_SIXWAY_MODEL);
 
-        if(!flag) {
+        if(!useSixWayModel) {
             return;
         }
 
@@ -73,9 +73,9 @@ public class SixWayBodyLayer extends RenderLayer<AbstractClientPlayer,PlayerMode
 
         vertexConsumer=bufferSource.m_6299_(renderClothingType);
 
-        this.swmyf_model.m_102872_((HumanoidModel) this.m_117386_());
+        this.swmyf_model.m_102872_(this.m_117386_());
 
-        this.swmyf_model.m_7695_(poseStack, vertexConsumer, 15728880, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
+        this.swmyf_model.m_7695_(poseStack, vertexConsumer, LightTexture.f_109883_, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
 
         poseStack.m_85849_();
     }

@@ -9,9 +9,9 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.HashMap;
 import java.util.UUID;
 
-import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
@@ -57,8 +57,8 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
 
     @Override
     public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
-            AbstractClientPlayer abstractClientPlayer, float p_117354_, float p_117355_, float p_117356_,
-            float p_117357_, float p_117358_, float p_117359_) {
+            AbstractClientPlayer abstractClientPlayer, float limbSwing, float limbSwingAmount, float partialTick,
+            float ageInTicks, float netHeadYaw, float headPitch) {
 
         if(abstractClientPlayer==null) return;
 
@@ -71,11 +71,11 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
         boolean leftEye_contains=this.leftEyeModels.containsKey(id);
         boolean rightEye_contains=this.rightEyeModels.containsKey(id);
         
-        SynchedEntityData entryData=abstractClientPlayer.m_20088_();
+        SynchedEntityData entityData=abstractClientPlayer.m_20088_();
 
-        boolean flag=entryData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN);
+        boolean useSharingan=entityData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN);
 
-        if(!flag) {
+        if(!useSharingan) {
 
             if(leftEye_contains) leftEyeModels.remove(id);
             if(rightEye_contains) rightEyeModels.remove(id);
@@ -86,8 +86,8 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
         LeftEyeModel leftEyeModel=null;
 
         if(!leftEye_contains) {
-            float eyeLeftH=entryData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_LEFT_H);
-            float eyeLeftV=entryData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_LEFT_V);
+            float eyeLeftH=entityData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_LEFT_H);
+            float eyeLeftV=entityData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_LEFT_V);
 
             leftEyeModel=new LeftEyeModel(LeftEyeModel.createBodyLayer(eyeLeftH,eyeLeftV).m_171564_());
             this.leftEyeModels.put(id, leftEyeModel);
@@ -98,8 +98,8 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
         RightEyeModel rightEyeModel=null;
 
         if(!rightEye_contains) {
-            float eyeRightH=entryData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_RIGHT_H);
-            float eyeRightV=entryData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_RIGHT_V);
+            float eyeRightH=entityData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_RIGHT_H);
+            float eyeRightV=entityData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_RIGHT_V);
 
             rightEyeModel=new RightEyeModel(RightEyeModel.createBodyLayer(eyeRightH,eyeRightV).m_171564_());
             this.rightEyeModels.put(id, rightEyeModel);
@@ -107,7 +107,7 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
             rightEyeModel=this.rightEyeModels.get(id);
         }
 
-        int level=entryData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_LEVEL);
+        int level=entityData.m_135370_(MixinDataPool.PLAYER_USE_SHARINGAN_LEVEL);
 
         poseStack.m_85836_();
 
@@ -131,9 +131,9 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
             vertexConsumer=bufferSource.m_6299_(XIELUNYAN_1_RENDER);
         } 
 
-        leftEyeModel.copyPropertiesTo((HumanoidModel) this.m_117386_());
-        leftEyeModel.setupAnim(this.m_117386_(), abstractClientPlayer, p_117354_, p_117355_, p_117357_, p_117358_, p_117359_);
-        leftEyeModel.m_7695_(poseStack, vertexConsumer, 15728880, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
+        leftEyeModel.copyPropertiesTo(this.m_117386_());
+        leftEyeModel.setupAnim(this.m_117386_(), abstractClientPlayer, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+        leftEyeModel.m_7695_(poseStack, vertexConsumer, LightTexture.f_109883_, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
 
         if(level==1) {
             vertexConsumer=bufferSource.m_6299_(XIELUNYAN_1_RENDER);
@@ -151,9 +151,9 @@ public class XieLunYanLayer extends RenderLayer<AbstractClientPlayer,PlayerModel
             vertexConsumer=bufferSource.m_6299_(XIELUNYAN_1_RENDER);
         } 
 
-        rightEyeModel.copyPropertiesTo((HumanoidModel) this.m_117386_());
-        rightEyeModel.setupAnim(this.m_117386_(), abstractClientPlayer, p_117354_, p_117355_, p_117357_, p_117358_, p_117359_);
-        rightEyeModel.m_7695_(poseStack, vertexConsumer, 15728880, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
+        rightEyeModel.copyPropertiesTo(this.m_117386_());
+        rightEyeModel.setupAnim(this.m_117386_(), abstractClientPlayer, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+        rightEyeModel.m_7695_(poseStack, vertexConsumer, LightTexture.f_109883_, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
 
         poseStack.m_85849_();
     }
