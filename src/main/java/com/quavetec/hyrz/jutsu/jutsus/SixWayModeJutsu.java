@@ -41,9 +41,9 @@ public class SixWayModeJutsu extends JutsuSuperClass {
 
     @Override
     public boolean begin() {
-        boolean reslut = super.begin();
+        boolean result = super.begin();
         clock = -1;
-        if(reslut){
+        if(result){
             ModNetwork.sendToServer(NetworkPacketPool.getReleaseJutsuPacketFun(key, false));
             ModNetwork.sendToServer(NetworkPacketPool.getCallServerRenderPlayerModelPacket(1, true, player.m_20148_()));
         }
@@ -51,14 +51,14 @@ public class SixWayModeJutsu extends JutsuSuperClass {
             ModNetwork.sendToServer(NetworkPacketPool.getReleaseJutsuPacketFun(key, true));
             ModNetwork.sendToServer(NetworkPacketPool.getCallServerRenderPlayerModelPacket(1, false, player.m_20148_()));
         }
-        return reslut;
+        return result;
     }
 
     @Override
     public boolean restart() {
-        boolean reslut = super.restart();
+        boolean result = super.restart();
         clock = -1;
-        if(reslut){
+        if(result){
             ModNetwork.sendToServer(NetworkPacketPool.getReleaseJutsuPacketFun(key, false));
             ModNetwork.sendToServer(NetworkPacketPool.getCallServerRenderPlayerModelPacket(1, true, player.m_20148_()));
         }
@@ -66,7 +66,7 @@ public class SixWayModeJutsu extends JutsuSuperClass {
             ModNetwork.sendToServer(NetworkPacketPool.getReleaseJutsuPacketFun(key, true));
             ModNetwork.sendToServer(NetworkPacketPool.getCallServerRenderPlayerModelPacket(1, false, player.m_20148_()));
         }
-        return reslut;
+        return result;
     }
 
     @Override

@@ -32,8 +32,8 @@ public class SoilFlowWallJutsu extends JutsuSuperClass {
 
     @Override
     public boolean begin() {
-        boolean reslut = super.begin();
-        if (reslut) {
+        boolean result = super.begin();
+        if (result) {
             executor = Executors.newScheduledThreadPool(1);
             executor.schedule(() -> {
                 //по таймеру отправляем получение дальнейших действий от сервера
@@ -42,7 +42,7 @@ public class SoilFlowWallJutsu extends JutsuSuperClass {
                 executor.shutdown();
             }, 300, TimeUnit.MILLISECONDS);
         }
-        return reslut;
+        return result;
     }
 
     @Override

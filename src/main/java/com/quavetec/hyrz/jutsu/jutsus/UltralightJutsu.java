@@ -30,8 +30,8 @@ public class UltralightJutsu extends JutsuSuperClass {
 
 	@Override
 	public boolean begin() {
-		boolean reslut = super.begin();
-		if (reslut) {
+		boolean result = super.begin();
+		if (result) {
 			executor = Executors.newScheduledThreadPool(1);
 			executor.schedule(() -> {
 				ModSounds.playSound(player, world, ModSounds.SOIL_A);
@@ -39,7 +39,7 @@ public class UltralightJutsu extends JutsuSuperClass {
 				executor.shutdown();
 			},300, TimeUnit.MILLISECONDS);
 		}
-		return reslut;
+		return result;
 	}
 	
 	@Override

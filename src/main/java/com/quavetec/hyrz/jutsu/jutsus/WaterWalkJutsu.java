@@ -47,15 +47,15 @@ public class WaterWalkJutsu extends JutsuSuperClass{
 	
 	@Override
 	public boolean restart() {
-		boolean reslut = super.restart();
+		boolean result = super.restart();
 		clock=-1;
-		return reslut;
+		return result;
 	}
 	@Override
 	public boolean begin() {
-		boolean reslut = super.begin();
+		boolean result = super.begin();
 		clock=-1;
-		return reslut;
+		return result;
 	}
 	
 	@Override

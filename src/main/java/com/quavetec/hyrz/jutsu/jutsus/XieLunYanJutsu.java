@@ -32,9 +32,9 @@ public class XieLunYanJutsu extends JutsuSuperClass {
 	
 	@Override
 	public boolean restart() {
-		boolean reslut = super.restart();
+		boolean result = super.restart();
 		clock = -1;
-		if(reslut) {
+		if(result) {
 			yuzhibo = FamilyPool.getKey(FamilyPool.YUZHIBO);
 			CallServerRenderEyePacket packet = NetworkPacketPool.getCallServerRenderEyePacket(0,0,0,0,0,0,Minecraft.m_91087_().f_91074_.m_20148_(),true);
 			ModNetwork.sendToServer(packet);
@@ -44,7 +44,7 @@ public class XieLunYanJutsu extends JutsuSuperClass {
 			ModNetwork.sendToServer(packet);
 			ModNetwork.sendToServer(NetworkPacketPool.getReleaseJutsuPacketFun(key, true));
 		}
-		return reslut;
+		return result;
 	}
 	
 
@@ -78,9 +78,9 @@ public class XieLunYanJutsu extends JutsuSuperClass {
 	
 	@Override
 	public boolean begin() {
-		boolean reslut = beginUseFun();
+		boolean result = beginUseFun();
 		clock = -1;
-		if(reslut) {
+		if(result) {
 			yuzhibo = FamilyPool.getKey(FamilyPool.YUZHIBO);
 			CallServerRenderEyePacket packet = NetworkPacketPool.getCallServerRenderEyePacket(0,0,0,0,0,0,Minecraft.m_91087_().f_91074_.m_20148_(),true);
 			ModNetwork.sendToServer(packet);
@@ -90,7 +90,7 @@ public class XieLunYanJutsu extends JutsuSuperClass {
 			ModNetwork.sendToServer(packet);
 			ModNetwork.sendToServer(NetworkPacketPool.getReleaseJutsuPacketFun(key, true));
 		}
-		return reslut;
+		return result;
 	}
 
 	@Override
