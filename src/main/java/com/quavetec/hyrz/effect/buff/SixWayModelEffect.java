@@ -4,7 +4,6 @@ import com.quavetec.hyrz.effect.BaseEffect;
 import com.quavetec.hyrz.helper.playerdata.GetPlayerDataHelper;
 import com.quavetec.hyrz.particle.ModParticle;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
@@ -43,7 +42,7 @@ public class SixWayModelEffect extends BaseEffect {
                     double x = pLivingEntity.m_20185_() + (randomSource.m_188501_() / 5f * (randomSource.m_188499_() ? 1 : -1)) - 0.5 * pLivingEntity.m_20154_().f_82479_;
                     double y = pLivingEntity.m_20188_() + (randomSource.m_188501_() / 3f * (randomSource.m_188499_() ? 1 : -1));
                     double z = pLivingEntity.m_20189_() + (randomSource.m_188501_() / 5f * (randomSource.m_188499_() ? 1 : -1)) - 0.5 * pLivingEntity.m_20154_().f_82481_;
-                    pLivingEntity.m_9236_().m_7106_((ParticleOptions) ModParticle.SIXWAY_PARTICLE.get(), x, y,
+                    pLivingEntity.m_9236_().m_7106_(ModParticle.SIXWAY_PARTICLE.get(), x, y,
                            z,
                             0, 0, 0);
                 }

@@ -11,7 +11,6 @@ import com.quavetec.hyrz.susanootalent.WeaknessTalent;
 import java.util.ArrayList;
 import java.util.Random;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
@@ -116,7 +115,7 @@ public class SusanooTalentEffect extends BaseEffect {
 
         }
         int time = susanooTalentSuperParent.coolingTick;
-        MobEffectInstance BLINDNESS = new MobEffectInstance((MobEffect) ModEffects.SUSANOOTALENTCOOLINGEFFECT.get(),time,pAmplifier,false,false);
+        MobEffectInstance BLINDNESS = new MobEffectInstance(ModEffects.SUSANOOTALENTCOOLINGEFFECT.get(),time,pAmplifier,false,false);
 
         pLivingEntity.m_7292_(BLINDNESS);
     }

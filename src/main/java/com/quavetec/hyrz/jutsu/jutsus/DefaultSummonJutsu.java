@@ -121,7 +121,7 @@ public class DefaultSummonJutsu extends JutsuSuperClass
 
         Level world = player.m_9236_();
 
-        Wolf wolf = (Wolf) EntityType.f_20499_.m_20615_(world);
+        Wolf wolf = EntityType.f_20499_.m_20615_(world);
 
         wolf.m_7105_(true);
         wolf.m_21816_(player.m_20148_()); // 设置狼的主人

@@ -57,7 +57,7 @@ public class MonthlyReadingJutsu extends JutsuSuperClass {
         double z = player.m_20189_();
         List<LivingEntity> list = SelectHelper.getEntitiesAround(world, x, y, z, 20.0D);
         for (int i = 0; i < list.size(); ++i) {
-            LivingEntity livingEntity = (LivingEntity) list.get(i);
+            LivingEntity livingEntity = list.get(i);
             if (livingEntity==null) return;
             if(SelectHelper.needNotDo(player, livingEntity)) continue;
             boolean isInPlayerView = isEntityInPlayerView(player, livingEntity);

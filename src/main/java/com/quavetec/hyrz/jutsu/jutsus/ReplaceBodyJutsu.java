@@ -116,8 +116,8 @@ public class ReplaceBodyJutsu extends JutsuSuperClass {
     public boolean randomTeleportPlayer(ServerPlayer player) {
         for(int i = 0; i < 16; ++i) {
             double x = player.m_20185_() + (player.m_217043_().m_188500_() - 0.5D) * 25.0D;
-            double y = player.m_20186_() + (double)(player.m_217043_().m_188503_(16) - 8);
-            y = Mth.m_14008_(y, (double) player.m_9236_().m_141937_(), (double)(player.m_9236_().m_141937_() + ((ServerLevel) player.m_9236_()).m_143344_() - 1));
+            double y = player.m_20186_() + (player.m_217043_().m_188503_(16) - 8);
+            y = Mth.m_14008_(y, player.m_9236_().m_141937_(), player.m_9236_().m_141937_() + ((ServerLevel) player.m_9236_()).m_143344_() - 1);
             double z = player.m_20189_() + (player.m_217043_().m_188500_() - 0.5D) * 25.0D;
             if (Math.sqrt(player.m_20275_(x, y, z)) >= 10)
             if (player.m_20984_(x, y, z, false)) return true;

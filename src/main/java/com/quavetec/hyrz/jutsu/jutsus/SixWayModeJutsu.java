@@ -4,7 +4,6 @@ import com.quavetec.hyrz.capacity.NinjaPoswerManager;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.effect.ModEffects;
-import com.quavetec.hyrz.effect.buff.SixWayModelEffect;
 import com.quavetec.hyrz.item.ModItem;
 import com.quavetec.hyrz.jutsu.JutsuSuperClass;
 import com.quavetec.hyrz.jutsu.JutsuType;
@@ -16,6 +15,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
 
@@ -72,7 +72,7 @@ public class SixWayModeJutsu extends JutsuSuperClass {
     @Override
     public void serverDo(ServerPlayer player, ServerLevel world) {
         if (NinjaPoswerManager.getNowChakra(player) < Math.abs(needChakraValue)) return;
-        SixWayModelEffect effect = (SixWayModelEffect) ModEffects.SIXWAYMODELEFFECT.get();
+        MobEffect effect = ModEffects.SIXWAYMODELEFFECT.get();
         int level = NinjaPoswerManager.getMaxChakra(player)/500 - 1;
         if(level < 0) level = 0;
         MobEffectInstance effectInstance = new MobEffectInstance(effect, Integer.MAX_VALUE, level, false, false);

@@ -17,11 +17,9 @@ import com.quavetec.hyrz.publicpool.NetworkPacketPool;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
@@ -65,8 +63,8 @@ public class ThousandBirdsFlowJutsu extends JutsuSuperClass{
 		double x1=player.m_20185_();
 		double y1=player.m_20188_();
 		double z1=player.m_20189_();
-		serverWorld.m_8767_((SimpleParticleType) ModParticle.ELECTRICITY_PARTICLE.get(), x1, y1 + 0.1f , z1, 50, 0,0,0, 0.6f);
-		serverSound(serverWorld,player.m_20185_(), player.m_20186_(), player.m_20189_(), (SoundEvent) ModSounds.CHIDORI.get(), 0.3f, 1);
+		serverWorld.m_8767_(ModParticle.ELECTRICITY_PARTICLE.get(), x1, y1 + 0.1f , z1, 50, 0,0,0, 0.6f);
+		serverSound(serverWorld,player.m_20185_(), player.m_20186_(), player.m_20189_(), ModSounds.CHIDORI.get(), 0.3f, 1);
 		List<LivingEntity> entities =SelectHelper.getEntitiesAround(serverWorld,player.m_20185_(), player.m_20188_(), player.m_20189_(), 10);
 		if ((entities != null) && (entities.size() > 0)) {
 			float attackValue=(float)GetPlayerDataHelper.getAttack(player)*20f+NinjaPoswerManager.getMaxChakra(player)/100f;

@@ -19,8 +19,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
@@ -77,11 +75,11 @@ public class XieLunYanHallucinationJutsu extends JutsuSuperClass {
 			boolean isInPlayerView = isEntityInPlayerView(player, livingEntity);
 			boolean isInEntityView = isPlayerInEntityView(player, livingEntity);
 			if (isInPlayerView && isInEntityView) {
-				MobEffectInstance effectInstance = new MobEffectInstance((MobEffect) ModEffects.XIELUNYANHALLUCINATIONEFFECT.get(), 600, level,
+				MobEffectInstance effectInstance = new MobEffectInstance(ModEffects.XIELUNYANHALLUCINATIONEFFECT.get(), 600, level,
 						false, true);
 				livingEntity.m_7292_(effectInstance);
 				this.serverSound(world, livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_(),
-						(SoundEvent) ModSounds.EYE.get(), 2, 1);
+						ModSounds.EYE.get(), 2, 1);
 			}
 		}
 		serverUseChakra(player);
