@@ -4,7 +4,7 @@ import com.quavetec.hyrz.effect.buff.BleedEffect;
 import com.quavetec.hyrz.effect.buff.DivinityEffect;
 import com.quavetec.hyrz.effect.buff.MonthlyReadingEffect;
 import com.quavetec.hyrz.effect.buff.ReplayChakraEffect;
-import com.quavetec.hyrz.effect.buff.SixWayModelEffect;
+import com.quavetec.hyrz.effect.buff.SixWayModeEffect;
 import com.quavetec.hyrz.effect.buff.SusanooTalentCoolingEffect;
 import com.quavetec.hyrz.effect.buff.SusanooTalentEffect;
 import com.quavetec.hyrz.effect.buff.TheArtOfHangingEffect;
@@ -33,7 +33,7 @@ public class ModEffects {
             () ->    new ReplayChakraEffect(MobEffectCategory.HARMFUL,0x33,false));
 
     public static RegistryObject<MobEffect> SIXWAYMODELEFFECT = EFFECTS.register("sixwaymodeleffect",
-            () ->    new SixWayModelEffect(MobEffectCategory.HARMFUL,0xFFD700,false));
+            () ->    new SixWayModeEffect(MobEffectCategory.HARMFUL,0xFFD700,false));
 
     public static RegistryObject<MobEffect> XIELUNYANHALLUCINATIONEFFECT = EFFECTS.register("xielunyanhallucinationeffect",
             () ->    new XieLunYanHallucinationEffect(MobEffectCategory.HARMFUL,0x8B0000,false));

@@ -12,9 +12,9 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 
-public class SixWayModelEffect extends BaseEffect {
+public class SixWayModeEffect extends BaseEffect {
 
-    public SixWayModelEffect(MobEffectCategory type, int color, boolean isInstant) {
+    public SixWayModeEffect(MobEffectCategory type, int color, boolean isInstant) {
         super(type, color, isInstant);
     }
 
