@@ -166,7 +166,7 @@ public class JutsuManager {
         if (jutsu == null) ok=false;
         
         if (!ok) {
-            beDfeated(player, world);
+            beDefeated(player, world);
             return ok;
         }
 
@@ -195,7 +195,7 @@ public class JutsuManager {
         if (jutsu == null) ok=false;
         
         if (!ok) {
-            beDfeated(player, world);
+            beDefeated(player, world);
             return ok;
         }
 
@@ -222,7 +222,7 @@ public class JutsuManager {
      * @param player 释放失败的玩家实体 Player entity that failed to release
      * @param world  游戏世界 Game world
      */
-    private void beDfeated(Player player, Level world) {
+    private void beDefeated(Player player, Level world) {
         // 向玩家发送提示消息
         // 显示消息在动作栏（第二个参数为true表示在动作栏显示）
         player.m_5661_(this.noneJutsu, true);
@@ -302,12 +302,12 @@ public class JutsuManager {
             return "";
         }
 
-        Set<String> valueList=jutsuMap.keySet();
-        Iterator<String> list=valueList.iterator();
+        Set<String> keySet=jutsuMap.keySet();
+        Iterator<String> keyIterator=keySet.iterator();
         String key;
         JutsuSuperClass nextJutsu;
-        while (list.hasNext()) {
-            key=list.next();
+        while (keyIterator.hasNext()) {
+            key=keyIterator.next();
             nextJutsu=getJutsuByKey(key);
             if (nextJutsu==null) {
                 return "";

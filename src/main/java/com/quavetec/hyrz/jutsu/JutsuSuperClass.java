@@ -222,7 +222,7 @@ public abstract class JutsuSuperClass
     protected static BlockPos findFirstNotAirBlockBelow(Level world, BlockPos startPos)
     {
         BlockPos pos = startPos;
-        int max = 0;
+        int steps = 0;
         while (pos.m_123342_() > world.m_141937_())
         {
             BlockState blockState = world.m_8055_(pos);
@@ -237,8 +237,8 @@ public abstract class JutsuSuperClass
             }
 
             pos = pos.m_7495_();
-            max++;
-            if (max >= 20)
+            steps++;
+            if (steps >= 20)
             {
                 //没找到就返回原来的地址
                 return startPos;
@@ -257,7 +257,7 @@ public abstract class JutsuSuperClass
     protected static BlockPos findFirstNotAirBlockAbove(Level world, BlockPos startPos)
     {
         BlockPos pos = startPos;
-        int max = 0;
+        int steps = 0;
         while (pos.m_123342_() > world.m_141937_())
         {
             BlockState blockState = world.m_8055_(pos);
@@ -276,8 +276,8 @@ public abstract class JutsuSuperClass
             }
 
             pos = pos.m_7494_();
-            max++;
-            if (max >= 20)
+            steps++;
+            if (steps >= 20)
             {
                 //没找到就返回原来的地址
                 return startPos;

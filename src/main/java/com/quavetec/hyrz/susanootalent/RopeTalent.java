@@ -30,15 +30,15 @@ public class RopeTalent extends SusanooTalentSuperParent{
             }
             int count = 0;
             for (int i = 0; i < targetList.size(); i++) {
-                LivingEntity rope = targetList.get(i);
-                if(rope != null && rope.m_6084_() &&
-                        !SelectHelper.needNotDo(entityInitiative,rope)
+                LivingEntity target = targetList.get(i);
+                if(target != null && target.m_6084_() &&
+                        !SelectHelper.needNotDo(entityInitiative,target)
                 ){
                     if(count >= 15){
                         break;
                     }
                     ++count;
-                    SusanooRopeEntity.getSusanooRopeEntity(world,rope, entityInitiative);
+                    SusanooRopeEntity.getSusanooRopeEntity(world,target, entityInitiative);
                 }
             }
     }

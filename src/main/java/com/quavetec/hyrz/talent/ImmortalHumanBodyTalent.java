@@ -17,16 +17,16 @@ public class ImmortalHumanBodyTalent extends TalentSuperClass {
         this.hasQianShou = targetList.contains(FamilyPool.getKey(FamilyPool.QIANSHOU));
         this.hasXuanWo = targetList.contains(FamilyPool.getKey(FamilyPool.XUANWO));
 
-        int data = NinjaPoswerManager.getMaxChakra(player);
+        int maxChakra = NinjaPoswerManager.getMaxChakra(player);
 
         if(hasQianShou && !hasXuanWo || !hasQianShou && hasXuanWo){
-            data += 300;
+            maxChakra += 300;
         }
         else if(hasQianShou && hasXuanWo){
-            data += 500;
+            maxChakra += 500;
         }
 
-        NinjaPoswerManager.setMaxChakra(player,data);
+        NinjaPoswerManager.setMaxChakra(player,maxChakra);
     }
 
     // 重生
@@ -37,9 +37,9 @@ public class ImmortalHumanBodyTalent extends TalentSuperClass {
         }
 
         MobEffectInstance regeneration = new MobEffectInstance(MobEffects.f_19605_,Integer.MAX_VALUE,0,false,false);
-        MobEffectInstance strong = new MobEffectInstance(MobEffects.f_19600_,Integer.MAX_VALUE,0,false,false);
+        MobEffectInstance strength = new MobEffectInstance(MobEffects.f_19600_,Integer.MAX_VALUE,0,false,false);
 
         player.m_7292_(regeneration);
-        player.m_7292_(strong);
+        player.m_7292_(strength);
     }
 }

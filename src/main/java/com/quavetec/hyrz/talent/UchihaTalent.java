@@ -50,12 +50,12 @@ public class UchihaTalent extends TalentSuperClass {
         }
 
         // 基础的自然升级概率
-        Random r = new Random();
-        double number = r.nextDouble();
-        if(level <= 2 && number >= Config.OpenCommonEye){
+        Random random = new Random();
+        double chance = random.nextDouble();
+        if(level <= 2 && chance >= Config.OpenCommonEye){
             return;
         }
-        if(level == 3 && number >= Config.OpenKaleidoscopeEye){
+        if(level == 3 && chance >= Config.OpenKaleidoscopeEye){
             return;
         }
 

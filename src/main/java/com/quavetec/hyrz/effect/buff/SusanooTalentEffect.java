@@ -115,9 +115,9 @@ public class SusanooTalentEffect extends BaseEffect {
 
         }
         int time = susanooTalentSuperParent.coolingTick;
-        MobEffectInstance BLINDNESS = new MobEffectInstance(ModEffects.SUSANOOTALENTCOOLINGEFFECT.get(),time,pAmplifier,false,false);
+        MobEffectInstance coolingEffect = new MobEffectInstance(ModEffects.SUSANOOTALENTCOOLINGEFFECT.get(),time,pAmplifier,false,false);
 
-        pLivingEntity.m_7292_(BLINDNESS);
+        pLivingEntity.m_7292_(coolingEffect);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class TheArtOfHangingEffect extends BaseEffect {
         pLivingEntity.m_20334_(0.0,0.0,0.0);
     }
     public boolean isWalking(LivingEntity pLivingEntity){
-        double sd = pLivingEntity.m_20184_().m_82556_();
-        if(sd>0.01f){
+        double speedSqr = pLivingEntity.m_20184_().m_82556_();
+        if(speedSqr>0.01f){
             return true;
         }
         return false;

@@ -38,12 +38,12 @@ public class XieLunYanHallucinationEffect
      * 施加失明(4级起再加虚弱); 玩家额外反胃, 以玩家为目标的生物改为随机攻击周围的实体.
      */
     @Override
-    public void m_6742_(LivingEntity entity, int value)
+    public void m_6742_(LivingEntity entity, int amplifier)
     {
         if (entity.m_9236_().f_46443_) { return; }
         MobEffectInstance effect = entity.m_21124_(this);
         if (effect == null) { return; }
-        int level = value + 1;
+        int level = amplifier + 1;
         if (!entity.m_21023_(MobEffects.f_19610_))
         {
             MobEffectInstance blindnessInstance = new MobEffectInstance(MobEffects.f_19610_, 600, level, false, false);

@@ -139,15 +139,15 @@ public class DefaultFireBallJutsu extends JutsuSuperClass
     {
         float angleX = ((world.f_46441_.m_188501_()) - 0.5F) * 0.45F;
         float angleY = ((world.f_46441_.m_188501_()) - 0.5F) * 0.7F;
-        Vec3 offestDir = direction.m_82524_(angleX).m_82496_(angleY).m_82490_(3.0);
+        Vec3 offsetDir = direction.m_82524_(angleX).m_82496_(angleY).m_82490_(3.0);
         CallClientRenderParticlePacket packet = NetworkPacketPool.getCallClientRenderParticlePacketFun(
                 CallClientRenderParticlePacket.FIRE_SMOKE_PARTICLE,
                 startPos.f_82479_,
                 startPos.f_82480_,
                 startPos.f_82481_,
-                offestDir.f_82479_,
-                offestDir.f_82480_,
-                offestDir.f_82481_,
+                offsetDir.f_82479_,
+                offsetDir.f_82480_,
+                offsetDir.f_82481_,
                 1);
         ModNetwork.sendToPlayer(packet, player);
     }

@@ -133,8 +133,8 @@ public class DefaultSummonJutsu extends JutsuSuperClass
         wolf.m_6034_(posX, posY, posZ);
         world.m_7967_(wolf);
 
-        MobEffect wuEffect = ModEffects.WAITTIMEKILLENTITYEFFECT.get();
-        MobEffectInstance effectInstance = new MobEffectInstance(wuEffect, 600, 1);
+        MobEffect waitTimeKillEffect = ModEffects.WAITTIMEKILLENTITYEFFECT.get();
+        MobEffectInstance effectInstance = new MobEffectInstance(waitTimeKillEffect, 600, 1);
         wolf.m_7292_(effectInstance);
     }
 

@@ -74,15 +74,15 @@ public class FlyingLightningGodJutsu extends JutsuSuperClass {
         for (int i = 0; i < entities.size(); i++) {
             Entity entity = entities.get(i);
             if (entity==null)return;
-            if (entity instanceof FlyingLightningGodKunaiEntity entity1&&isEntityInPlayerView(player,entity1)){
+            if (entity instanceof FlyingLightningGodKunaiEntity candidate&&isEntityInPlayerView(player,candidate)){
                 if (kunai==null){
-                    distance = player.m_20182_().m_82554_(entity1.m_20182_());
-                    kunai=entity1;
+                    distance = player.m_20182_().m_82554_(candidate.m_20182_());
+                    kunai=candidate;
                 }
                 else {
-                    if (distance>player.m_20182_().m_82554_(entity1.m_20182_())){
-                        distance = player.m_20182_().m_82554_(entity1.m_20182_());
-                        kunai=entity1;
+                    if (distance>player.m_20182_().m_82554_(candidate.m_20182_())){
+                        distance = player.m_20182_().m_82554_(candidate.m_20182_());
+                        kunai=candidate;
                     }
                 }
             }
@@ -92,10 +92,10 @@ public class FlyingLightningGodJutsu extends JutsuSuperClass {
             Level level = player.m_9236_();
             player.m_6021_(kunai.m_20185_(),kunai.m_20186_(),kunai.m_20189_());
             if (isCrouching){
-                List<LivingEntity> lists = SelectHelper.getEntitiesAround(level,x,y,z,4);
-                if (lists!=null&&lists.size()>=1) {
-                    for (int i = 0; i < lists.size(); i++) {
-                        LivingEntity livingEntity = lists.get(i);
+                List<LivingEntity> nearbyEntities = SelectHelper.getEntitiesAround(level,x,y,z,4);
+                if (nearbyEntities!=null&&nearbyEntities.size()>=1) {
+                    for (int i = 0; i < nearbyEntities.size(); i++) {
+                        LivingEntity livingEntity = nearbyEntities.get(i);
                         if (livingEntity!=null&&!livingEntity.m_20148_().equals(player.m_20148_()))livingEntity.m_6021_(kunai.m_20185_(),kunai.m_20186_(),kunai.m_20189_());
                     }
                 }
@@ -108,8 +108,8 @@ public class FlyingLightningGodJutsu extends JutsuSuperClass {
             for (int i = 0; i < 9; i++){
                 double offX = (random.nextDouble()-0.5)*3;
                 double offY = random.nextDouble();
-                double offz = (random.nextDouble()-0.5)*3;
-                packet = NetworkPacketPool.getCallClientRenderParticlePacketFun(CallClientRenderParticlePacket.FLY_LIGHTING_GOD_PARTICLE_1,x+offX,y+offY,z+offz,0,0.4000000059604645D,0,1);
+                double offZ = (random.nextDouble()-0.5)*3;
+                packet = NetworkPacketPool.getCallClientRenderParticlePacketFun(CallClientRenderParticlePacket.FLY_LIGHTING_GOD_PARTICLE_1,x+offX,y+offY,z+offZ,0,0.4000000059604645D,0,1);
                 ModNetwork.sendToPlayer(packet,player);
             }
         }

@@ -51,22 +51,22 @@ public class SpareBodyJutsu extends JutsuSuperClass {
         double x = eyePos.f_82479_;
         double y = eyePos.f_82480_;
         double z = eyePos.f_82481_;
-        CreateOtherBody(x, y, z, player);
+        CreateSpareBody(x, y, z, player);
         serverUseChakra(player);
     }
 
-    private void CreateOtherBody(double x, double y, double z, ServerPlayer player) {
+    private void CreateSpareBody(double x, double y, double z, ServerPlayer player) {
         Level world = player.m_9236_();
 
         for (int i = 0; i < Config.OtherBodyCount; i++) {
-            SpareBodyEntity otherBodyEntity = SpareBodyEntity.getSpareBodyEntityFun(world, player);
-            otherBodyEntity.m_7105_(true);
-            otherBodyEntity.m_6034_(x, y + 0.5, z);
-            world.m_7967_(otherBodyEntity);
-            GetLivingDataHelper.setMaxHealth(otherBodyEntity, 1.0);
-            otherBodyEntity.m_21153_(1.0F);
-            GetLivingDataHelper.setAttack(otherBodyEntity, 1.0);
-            otherBodyEntity.m_20334_(Math.random() - 0.5, 0, Math.random() - 0.5);
+            SpareBodyEntity spareBodyEntity = SpareBodyEntity.getSpareBodyEntityFun(world, player);
+            spareBodyEntity.m_7105_(true);
+            spareBodyEntity.m_6034_(x, y + 0.5, z);
+            world.m_7967_(spareBodyEntity);
+            GetLivingDataHelper.setMaxHealth(spareBodyEntity, 1.0);
+            spareBodyEntity.m_21153_(1.0F);
+            GetLivingDataHelper.setAttack(spareBodyEntity, 1.0);
+            spareBodyEntity.m_20334_(Math.random() - 0.5, 0, Math.random() - 0.5);
 
         }
     }

@@ -77,16 +77,16 @@ public class WaterWalkJutsu extends JutsuSuperClass{
 	}
 	public BlockPos getLeftBlockPos(Player player) {
 	    BlockPos playerPos = player.m_20183_(); 
-	    Direction rightDirection = player.m_6350_().m_122428_();
-	    return playerPos.m_121945_(rightDirection);
+	    Direction leftDirection = player.m_6350_().m_122428_();
+	    return playerPos.m_121945_(leftDirection);
 	}
 	public BlockPos getRightBlockPos(Player player) {
 	    BlockPos playerPos = player.m_20183_(); 
-	    Direction leftDirection = player.m_6350_().m_122427_();
-	    return playerPos.m_121945_(leftDirection);
+	    Direction rightDirection = player.m_6350_().m_122427_();
+	    return playerPos.m_121945_(rightDirection);
 	}
 	
-	public boolean checkBlockCanCliming(Level world,BlockPos blockPos) {
+	public boolean checkBlockCanClimbing(Level world,BlockPos blockPos) {
 		BlockState state = world.m_8055_(blockPos);
 		if(!state.m_60819_().m_76178_()){
 			return false;
@@ -130,10 +130,10 @@ public class WaterWalkJutsu extends JutsuSuperClass{
 		BlockPos left=getLeftBlockPos(player);
 		BlockPos right=getRightBlockPos(player);
 		BlockPos down=getBehindBlockPos(player);
-		boolean upCan=checkBlockCanCliming(world,up);
-		boolean leftCan=checkBlockCanCliming(world,left);
-		boolean rightCan=checkBlockCanCliming(world,right);
-		boolean downCan=checkBlockCanCliming(world,down);
+		boolean upCan=checkBlockCanClimbing(world,up);
+		boolean leftCan=checkBlockCanClimbing(world,left);
+		boolean rightCan=checkBlockCanClimbing(world,right);
+		boolean downCan=checkBlockCanClimbing(world,down);
 		if(KeyClientEvent.settings.f_92090_.m_90857_()&&
 				!player.m_20096_()&&player.m_20068_()&&
 				(upCan||leftCan||rightCan||downCan)) {

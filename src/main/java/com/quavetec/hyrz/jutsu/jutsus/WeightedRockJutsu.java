@@ -48,10 +48,10 @@ public class WeightedRockJutsu extends JutsuSuperClass {
 			return;
 		}
 		serverUseChakra(player);
-		ultralightJutsuFun(player,world);
+		weightedRockJutsuFun(player,world);
 	}
 
-	private void ultralightJutsuFun(ServerPlayer player,ServerLevel serverWorld) {
+	private void weightedRockJutsuFun(ServerPlayer player,ServerLevel serverWorld) {
 		List<LivingEntity> entities =SelectHelper.getEntitiesAround(serverWorld,player.m_20185_(), player.m_20188_(), player.m_20189_(), 6);
 		if ((entities != null) && (entities.size() > 0)) {
 			for (int i = 0; i < entities.size(); i++) {

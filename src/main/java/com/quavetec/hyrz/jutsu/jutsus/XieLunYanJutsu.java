@@ -115,13 +115,13 @@ public class XieLunYanJutsu extends JutsuSuperClass {
 		if (ninjaPower == null)
 			return;
 		String ninjaFamily = NinjaPoswerManager.getNinjaFamily(player);
-		int intData = ninjaPower.getLastUseXieLunYanLevel();
-		if (intData > 4)
-			intData = 4;
+		int eyeLevel = ninjaPower.getLastUseXieLunYanLevel();
+		if (eyeLevel > 4)
+			eyeLevel = 4;
 		if (ninjaFamily != null && ninjaFamily.contains(yuzhibo)) {
-			NinjaPoswerManager.useChakra(player, this.needChakraValue * intData);
+			NinjaPoswerManager.useChakra(player, this.needChakraValue * eyeLevel);
 		} else {
-			NinjaPoswerManager.useChakra(player, this.needChakraValue * intData * 3);
+			NinjaPoswerManager.useChakra(player, this.needChakraValue * eyeLevel * 3);
 		}
 	}
 
