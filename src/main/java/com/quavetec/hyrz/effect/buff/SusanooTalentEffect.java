@@ -51,13 +51,11 @@ public class SusanooTalentEffect extends BaseEffect {
     }
 
     public static int getLoopTime(int type){
-        SusanooTalentSuperParent talent = getSusanooTalentSuperParentByLevel(type);
-        return talent.loopTick;
+        return getSusanooTalentSuperParentByLevel(type).loopTick;
 
     }
     public static int getCoolingTime(int type){
-        SusanooTalentSuperParent talent = getSusanooTalentSuperParentByLevel(type);
-        return talent.coolingTick;
+        return getSusanooTalentSuperParentByLevel(type).coolingTick;
     }
 
     public SusanooTalentEffect(MobEffectCategory type, int color, boolean isInstant) {
@@ -71,8 +69,7 @@ public class SusanooTalentEffect extends BaseEffect {
     }
     private static SusanooTalentSuperParent getSusanooTalentSuperParentByLevel(int level){
         level = getIndexByLevel(level);
-        SusanooTalentSuperParent susanooTalentSuperParent = SusanooTalentEffect.talents.get(level);
-        return susanooTalentSuperParent;
+        return SusanooTalentEffect.talents.get(level);
     }
 
 

@@ -8,8 +8,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 
 public class WaitTimeKillEntityEffect extends BaseEffect {
 
-
-    private int second = 30;
     public WaitTimeKillEntityEffect(MobEffectCategory type, int color, boolean isInstant) {
         super(type, color,isInstant);
     }

@@ -54,7 +54,7 @@ public class XieLunYanHallucinationEffect
             MobEffectInstance weaknessInstance = new MobEffectInstance(MobEffects.f_19613_, 600, level, false, false);
             entity.m_7292_(weaknessInstance);
         }
-        if (entity instanceof Player player)
+        if (entity instanceof Player)
         {
             if (!entity.m_21023_(MobEffects.f_19604_))
             {

@@ -126,8 +126,7 @@ public class ReplaceBodyJutsu extends JutsuSuperClass {
     }
 
     private void CreateStick(double x, double y, double z, ServerPlayer player){
-        ItemStack stickStack = null;
-        stickStack = new ItemStack(Items.f_42398_, 1);
+        ItemStack stickStack = new ItemStack(Items.f_42398_, 1);
         ItemEntity itemEntity = new ItemEntity(player.m_9236_(), x, y + 0.1f, z, stickStack);
         player.m_9236_().m_7967_(itemEntity);
     }

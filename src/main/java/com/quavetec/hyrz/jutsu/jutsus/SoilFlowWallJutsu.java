@@ -48,10 +48,6 @@ public class SoilFlowWallJutsu extends JutsuSuperClass {
     @Override
     public void serverDo(ServerPlayer player, ServerLevel world) {
         NinjaPoswerManager.useChakra(player, needChakraValue);
-        Vec3 eyePos = player.m_20299_(1.0F);
-        double x = eyePos.f_82479_;
-        double y = eyePos.f_82480_;
-        double z = eyePos.f_82481_;
         createBlockEntity(player, world, 60, 120, 5, 5, Blocks.f_50493_.m_49966_());
     }
 

@@ -20,8 +20,6 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class SusanooJutsu extends JutsuSuperClass {
 
-    private int tick = 0;
-
     public SusanooJutsu(int damage, int chakra, String combination, String key) {
         super(damage, chakra, JutsuType.INSTANT, Component.m_237115_("llpswhyrz.jutsu.type.susanoojutsu").m_130940_(ChatFormatting.YELLOW), combination, key);
     }

@@ -48,8 +48,7 @@ public class WindShearJutsu extends JutsuSuperClass {
 		double xa = player.m_20154_().f_82479_;
 		double ya = player.m_20154_().f_82480_;
 		double za = player.m_20154_().f_82481_;
-		ServerLevel sl = serverWorld;
-		sl.m_8767_(ParticleTypes.f_123766_, x1 + xa * 2, y1 - 0.5 + ya * 2, z1 + za * 2, 1, 0, 0, 0, 0);
+		serverWorld.m_8767_(ParticleTypes.f_123766_, x1 + xa * 2, y1 - 0.5 + ya * 2, z1 + za * 2, 1, 0, 0, 0, 0);
 		// fan of five projectiles, 10 degrees apart around the look direction
 		for (int i = -2; i < 3; i++) {
 			double theta = Math.toRadians(10 * i);
