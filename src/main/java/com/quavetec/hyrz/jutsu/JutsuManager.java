@@ -323,7 +323,7 @@ public class JutsuManager {
     /**
      * 服务器 查询是不是书习得的忍术id
      */
-    public boolean serverCheckUnlockJutsu(Player player,String combination){
+    public boolean serverCheckUnlockJutsu(Player player,String key){
         if (player.m_9236_().m_5776_()) {
             return false;
         }
@@ -334,7 +334,7 @@ public class JutsuManager {
         }
 
         String keys = ninjaPower.jutsuStudied;
-        if (keys.contains("|"+combination+"|")){
+        if (keys.contains("|"+key+"|")){
             return true;
         }
         return false;
@@ -344,9 +344,9 @@ public class JutsuManager {
     /**
      * 客户端 查询是不是书习得的忍术id
      */
-    public boolean clientCheckUnlockJutsu(String combination){
+    public boolean clientCheckUnlockJutsu(String key){
 
-        return NinjaLocalInfo.Instance().jutsuStudie.contains("|"+combination+"|");
+        return NinjaLocalInfo.Instance().jutsuStudie.contains("|"+key+"|");
     }
 
 }
