@@ -254,7 +254,7 @@ public abstract class JutsuSuperClass
      * @param startPos 开始位置
      * @return 符合条件的坐标
      */
-    protected static BlockPos findFirstNotAirBlockAbove(Level world, BlockPos startPos)
+    protected static BlockPos findFirstAirBlockAbove(Level world, BlockPos startPos)
     {
         BlockPos pos = startPos;
         int steps = 0;
@@ -304,7 +304,7 @@ public abstract class JutsuSuperClass
         }
         else
         {
-            return findFirstNotAirBlockAbove(world, startPos);
+            return findFirstAirBlockAbove(world, startPos);
         }
 
     }
