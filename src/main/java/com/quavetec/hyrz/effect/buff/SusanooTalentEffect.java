@@ -11,7 +11,6 @@ import com.quavetec.hyrz.susanootalent.WeaknessTalent;
 import java.util.ArrayList;
 import java.util.Random;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
@@ -52,13 +51,11 @@ public class SusanooTalentEffect extends BaseEffect {
     }
 
     public static int getLoopTime(int type){
-        SusanooTalentSuperParent talent = getSusanooTalentSuperParentByLevel(type);
-        return talent.loopTick;
+        return getSusanooTalentSuperParentByLevel(type).loopTick;
 
     }
     public static int getCoolingTime(int type){
-        SusanooTalentSuperParent talent = getSusanooTalentSuperParentByLevel(type);
-        return talent.coolingTick;
+        return getSusanooTalentSuperParentByLevel(type).coolingTick;
     }
 
     public SusanooTalentEffect(MobEffectCategory type, int color, boolean isInstant) {
@@ -72,8 +69,7 @@ public class SusanooTalentEffect extends BaseEffect {
     }
     private static SusanooTalentSuperParent getSusanooTalentSuperParentByLevel(int level){
         level = getIndexByLevel(level);
-        SusanooTalentSuperParent susanooTalentSuperParent = SusanooTalentEffect.talents.get(level);
-        return susanooTalentSuperParent;
+        return SusanooTalentEffect.talents.get(level);
     }
 
 
@@ -116,9 +112,9 @@ public class SusanooTalentEffect extends BaseEffect {
 
         }
         int time = susanooTalentSuperParent.coolingTick;
-        MobEffectInstance BLINDNESS = new MobEffectInstance((MobEffect) ModEffects.SUSANOOTALENTCOOLINGEFFECT.get(),time,pAmplifier,false,false);
+        MobEffectInstance coolingEffect = new MobEffectInstance(ModEffects.SUSANOOTALENTCOOLINGEFFECT.get(),time,pAmplifier,false,false);
 
-        pLivingEntity.m_7292_(BLINDNESS);
+        pLivingEntity.m_7292_(coolingEffect);
     }
 
     @Override

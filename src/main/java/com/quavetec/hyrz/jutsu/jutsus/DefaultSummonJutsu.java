@@ -121,7 +121,7 @@ public class DefaultSummonJutsu extends JutsuSuperClass
 
         Level world = player.m_9236_();
 
-        Wolf wolf = (Wolf) EntityType.f_20499_.m_20615_(world);
+        Wolf wolf = EntityType.f_20499_.m_20615_(world);
 
         wolf.m_7105_(true);
         wolf.m_21816_(player.m_20148_()); // 设置狼的主人
@@ -133,8 +133,8 @@ public class DefaultSummonJutsu extends JutsuSuperClass
         wolf.m_6034_(posX, posY, posZ);
         world.m_7967_(wolf);
 
-        MobEffect wuEffect = ModEffects.WAITTIMEKILLENTITYEFFECT.get();
-        MobEffectInstance effectInstance = new MobEffectInstance(wuEffect, 600, 1);
+        MobEffect waitTimeKillEffect = ModEffects.WAITTIMEKILLENTITYEFFECT.get();
+        MobEffectInstance effectInstance = new MobEffectInstance(waitTimeKillEffect, 600, 1);
         wolf.m_7292_(effectInstance);
     }
 

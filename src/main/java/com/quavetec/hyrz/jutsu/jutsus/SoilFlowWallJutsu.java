@@ -32,8 +32,8 @@ public class SoilFlowWallJutsu extends JutsuSuperClass {
 
     @Override
     public boolean begin() {
-        boolean reslut = super.begin();
-        if (reslut) {
+        boolean result = super.begin();
+        if (result) {
             executor = Executors.newScheduledThreadPool(1);
             executor.schedule(() -> {
                 //по таймеру отправляем получение дальнейших действий от сервера
@@ -42,16 +42,12 @@ public class SoilFlowWallJutsu extends JutsuSuperClass {
                 executor.shutdown();
             }, 300, TimeUnit.MILLISECONDS);
         }
-        return reslut;
+        return result;
     }
 
     @Override
     public void serverDo(ServerPlayer player, ServerLevel world) {
         NinjaPoswerManager.useChakra(player, needChakraValue);
-        Vec3 eyePos = player.m_20299_(1.0F);
-        double x = eyePos.f_82479_;
-        double y = eyePos.f_82480_;
-        double z = eyePos.f_82481_;
         createBlockEntity(player, world, 60, 120, 5, 5, Blocks.f_50493_.m_49966_());
     }
 

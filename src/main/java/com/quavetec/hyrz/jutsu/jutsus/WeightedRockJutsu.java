@@ -30,8 +30,8 @@ public class WeightedRockJutsu extends JutsuSuperClass {
 
 	@Override
 	public boolean begin() {
-		boolean reslut = super.begin();
-		if (reslut) {
+		boolean result = super.begin();
+		if (result) {
 			executor = Executors.newScheduledThreadPool(1);
 			executor.schedule(() -> {
 				ModSounds.playSound(player, world, ModSounds.SOIL_A);
@@ -39,7 +39,7 @@ public class WeightedRockJutsu extends JutsuSuperClass {
 				executor.shutdown();
 			},300, TimeUnit.MILLISECONDS);
 		}
-		return reslut;
+		return result;
 	}
 
 	@Override
@@ -48,10 +48,10 @@ public class WeightedRockJutsu extends JutsuSuperClass {
 			return;
 		}
 		serverUseChakra(player);
-		ultralightJutsuFun(player,world);
+		weightedRockJutsuFun(player,world);
 	}
 
-	private void ultralightJutsuFun(ServerPlayer player,ServerLevel serverWorld) {
+	private void weightedRockJutsuFun(ServerPlayer player,ServerLevel serverWorld) {
 		List<LivingEntity> entities =SelectHelper.getEntitiesAround(serverWorld,player.m_20185_(), player.m_20188_(), player.m_20189_(), 6);
 		if ((entities != null) && (entities.size() > 0)) {
 			for (int i = 0; i < entities.size(); i++) {

@@ -32,9 +32,9 @@ public class XieLunYanJutsu extends JutsuSuperClass {
 	
 	@Override
 	public boolean restart() {
-		boolean reslut = super.restart();
+		boolean result = super.restart();
 		clock = -1;
-		if(reslut) {
+		if(result) {
 			yuzhibo = FamilyPool.getKey(FamilyPool.YUZHIBO);
 			CallServerRenderEyePacket packet = NetworkPacketPool.getCallServerRenderEyePacket(0,0,0,0,0,0,Minecraft.m_91087_().f_91074_.m_20148_(),true);
 			ModNetwork.sendToServer(packet);
@@ -44,7 +44,7 @@ public class XieLunYanJutsu extends JutsuSuperClass {
 			ModNetwork.sendToServer(packet);
 			ModNetwork.sendToServer(NetworkPacketPool.getReleaseJutsuPacketFun(key, true));
 		}
-		return reslut;
+		return result;
 	}
 	
 
@@ -78,9 +78,9 @@ public class XieLunYanJutsu extends JutsuSuperClass {
 	
 	@Override
 	public boolean begin() {
-		boolean reslut = beginUseFun();
+		boolean result = beginUseFun();
 		clock = -1;
-		if(reslut) {
+		if(result) {
 			yuzhibo = FamilyPool.getKey(FamilyPool.YUZHIBO);
 			CallServerRenderEyePacket packet = NetworkPacketPool.getCallServerRenderEyePacket(0,0,0,0,0,0,Minecraft.m_91087_().f_91074_.m_20148_(),true);
 			ModNetwork.sendToServer(packet);
@@ -90,7 +90,7 @@ public class XieLunYanJutsu extends JutsuSuperClass {
 			ModNetwork.sendToServer(packet);
 			ModNetwork.sendToServer(NetworkPacketPool.getReleaseJutsuPacketFun(key, true));
 		}
-		return reslut;
+		return result;
 	}
 
 	@Override
@@ -115,13 +115,13 @@ public class XieLunYanJutsu extends JutsuSuperClass {
 		if (ninjaPower == null)
 			return;
 		String ninjaFamily = NinjaPoswerManager.getNinjaFamily(player);
-		int intData = ninjaPower.getLastUseXieLunYanLevel();
-		if (intData > 4)
-			intData = 4;
+		int eyeLevel = ninjaPower.getLastUseXieLunYanLevel();
+		if (eyeLevel > 4)
+			eyeLevel = 4;
 		if (ninjaFamily != null && ninjaFamily.contains(yuzhibo)) {
-			NinjaPoswerManager.useChakra(player, this.needChakraValue * intData);
+			NinjaPoswerManager.useChakra(player, this.needChakraValue * eyeLevel);
 		} else {
-			NinjaPoswerManager.useChakra(player, this.needChakraValue * intData * 3);
+			NinjaPoswerManager.useChakra(player, this.needChakraValue * eyeLevel * 3);
 		}
 	}
 
