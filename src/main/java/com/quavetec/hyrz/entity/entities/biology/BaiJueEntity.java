@@ -163,7 +163,7 @@ public class BaiJueEntity extends Animal implements GeoEntity {
 
 	@Nullable
 	@Override
-	public AgeableMob m_142606_(ServerLevel p_146744_, AgeableMob p_146745_) {
+	public AgeableMob m_142606_(ServerLevel level, AgeableMob partner) {
 		return null;
 	}
 

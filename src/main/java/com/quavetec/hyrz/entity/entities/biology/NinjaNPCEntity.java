@@ -339,7 +339,7 @@ public class NinjaNPCEntity extends TamableAnimal implements GeoEntity {
         return null;
     }
 
-    protected SoundEvent m_7975_(DamageSource p_21239_) {
+    protected SoundEvent m_7975_(DamageSource source) {
         int next = f_19796_.m_216339_(1, 4);
         if (next == 1) {
             return ModSounds.OTHERHIT1.get();
@@ -519,10 +519,10 @@ public class NinjaNPCEntity extends TamableAnimal implements GeoEntity {
         return (int) Math.pow(2, grade) + 10;
     }
 
-    public void addXp(int i) {
+    public void addXp(int amount) {
         if (m_9236_().f_46443_) return;
         if (this.grade >= 7) return;
-        this.xp += i;
+        this.xp += amount;
         if (this.xp >= getGradeUpNeedXP()) {
             gradeUp();
         }

@@ -81,8 +81,8 @@ public class OtherBodyEntity extends Wolf {
 	}
 	
 	@Override
-	public void m_6667_(DamageSource damageRecipient) {
-		super.m_6667_(damageRecipient);
+	public void m_6667_(DamageSource source) {
+		super.m_6667_(source);
 		whenDie();
 	}
 	
@@ -97,19 +97,19 @@ public class OtherBodyEntity extends Wolf {
 	}
 
 	@Override
-	public void m_7380_(CompoundTag p_21484_) {
-		super.m_7380_(p_21484_);
-		if (this.livingTime!=0) p_21484_.m_128405_("livingTime", livingTime);
-		if (this.chakra!=0) p_21484_.m_128405_("chakra", chakra);
-		if (this.attackValue>2.5f) p_21484_.m_128350_("attackValue", attackValue);
+	public void m_7380_(CompoundTag tag) {
+		super.m_7380_(tag);
+		if (this.livingTime!=0) tag.m_128405_("livingTime", livingTime);
+		if (this.chakra!=0) tag.m_128405_("chakra", chakra);
+		if (this.attackValue>2.5f) tag.m_128350_("attackValue", attackValue);
 	}
 
 	@Override
-	public void m_7378_(CompoundTag p_21450_) {
-		super.m_7378_(p_21450_);
-		if (p_21450_.m_128441_("livingTime")) livingTime = p_21450_.m_128451_("livingTime");
-		if (p_21450_.m_128441_("chakra")) chakra = p_21450_.m_128451_("chakra");
-		if (p_21450_.m_128441_("attackValue")) attackValue = p_21450_.m_128457_("attackValue");
+	public void m_7378_(CompoundTag tag) {
+		super.m_7378_(tag);
+		if (tag.m_128441_("livingTime")) livingTime = tag.m_128451_("livingTime");
+		if (tag.m_128441_("chakra")) chakra = tag.m_128451_("chakra");
+		if (tag.m_128441_("attackValue")) attackValue = tag.m_128457_("attackValue");
 	}
 	
 	public static AttributeSupplier.Builder prepareAttributes() {
@@ -119,11 +119,11 @@ public class OtherBodyEntity extends Wolf {
 	}
 	
 	@Override
-	public InteractionResult m_6071_(Player interactionTarget, InteractionHand hand) {
-		if (interactionTarget==null)  return InteractionResult.PASS;
+	public InteractionResult m_6071_(Player player, InteractionHand hand) {
+		if (player==null)  return InteractionResult.PASS;
 		if (this.m_269323_()==null) return InteractionResult.PASS;
-		if (interactionTarget.m_20148_().equals(this.m_269323_().m_20148_())) {
-			Vec3 targetV = new Vec3 (interactionTarget.m_20154_().f_82479_*1.5, 0.6f, interactionTarget.m_20154_().f_82481_*1.5);
+		if (player.m_20148_().equals(this.m_269323_().m_20148_())) {
+			Vec3 targetV = new Vec3 (player.m_20154_().f_82479_*1.5, 0.6f, player.m_20154_().f_82481_*1.5);
 			this.m_20256_(targetV);
 		}
 		return InteractionResult.PASS;

@@ -41,17 +41,17 @@ public class ShadowNinjaExaminerEntity extends BelowNinjaExaminerEntity implemen
 	}
 
 	@Override
-	public void m_7380_(CompoundTag p_21484_) {
-		super.m_7380_(p_21484_);
-		p_21484_.m_128405_("lastTime", lastTime);
-		p_21484_.m_128405_("cooldown", cooldown);
+	public void m_7380_(CompoundTag tag) {
+		super.m_7380_(tag);
+		tag.m_128405_("lastTime", lastTime);
+		tag.m_128405_("cooldown", cooldown);
 	}
 
 	@Override
-	public void m_7378_(CompoundTag p_21450_) {
-		super.m_7378_(p_21450_);
-		lastTime = p_21450_.m_128451_("lastTime");
-		cooldown = p_21450_.m_128451_("cooldown");
+	public void m_7378_(CompoundTag tag) {
+		super.m_7378_(tag);
+		lastTime = tag.m_128451_("lastTime");
+		cooldown = tag.m_128451_("cooldown");
 	}
 	public static AttributeSupplier.Builder prepareAttributes() {
 		return Monster.m_33035_()

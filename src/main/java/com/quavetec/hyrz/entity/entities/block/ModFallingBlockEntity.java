@@ -190,10 +190,10 @@ public class ModFallingBlockEntity extends Entity {
 
 	}
 
-	public void setHurtsEntities(float f, int i) {
+	public void setHurtsEntities(float damagePerDistance, int damageMax) {
 		this.hurtEntities = true;
-		this.fallDamagePerDistance = f;
-		this.fallDamageMax = i;
+		this.fallDamagePerDistance = damagePerDistance;
+		this.fallDamageMax = damageMax;
 	}
 
 	public void disableDrop() {

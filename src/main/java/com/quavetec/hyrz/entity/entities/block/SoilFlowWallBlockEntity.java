@@ -76,7 +76,7 @@ public class SoilFlowWallBlockEntity extends ModFallingBlockEntity {
 	}
 
 	@Override
-	public boolean m_7337_(Entity p_36180_) {
+	public boolean m_7337_(Entity entity) {
 		return true;
 	}
 
@@ -199,7 +199,7 @@ public class SoilFlowWallBlockEntity extends ModFallingBlockEntity {
 	}
 
 	@Override
-	public boolean m_142535_(float f, float g, DamageSource damagesource) {
+	public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
 		return false;
 	}
 

@@ -139,7 +139,7 @@ public class DefaultFireBallEntity extends AbstractHurtingProjectile implements 
     }
 
     @Override
-    public boolean m_6469_(DamageSource damagesource, float p_19947_) {
+    public boolean m_6469_(DamageSource damagesource, float amount) {
         result();
         return false;
     }

@@ -98,8 +98,8 @@ public class DefaultWaterBallEntity extends AbstractHurtingProjectile {
     }
 
     @Override
-    protected void m_6532_(HitResult p_37260_) {
-        super.m_6532_(p_37260_);
+    protected void m_6532_(HitResult result) {
+        super.m_6532_(result);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class DefaultWaterBallEntity extends AbstractHurtingProjectile {
     }
 
     @Override
-    public boolean m_6469_(DamageSource damagesource, float p_19947_) {
+    public boolean m_6469_(DamageSource damagesource, float amount) {
         m_146870_();
         return false;
     }

@@ -128,11 +128,11 @@ public class ModMountsSuperEntity extends Animal {
 	
     
 	@Override
-    public void m_7350_(EntityDataAccessor<?> dataAmor) {
-        super.m_7350_(dataAmor);
-        if(SWING_ANIM.equals(dataAmor)) {
+    public void m_7350_(EntityDataAccessor<?> key) {
+        super.m_7350_(key);
+        if(SWING_ANIM.equals(key)) {
         	this.swingAnim = this.f_19804_.m_135370_(SWING_ANIM);
-        } else if(USING_SkILL_ANIM.equals(dataAmor)) {
+        } else if(USING_SkILL_ANIM.equals(key)) {
         	this.usingSkillAnim = this.f_19804_.m_135370_(USING_SkILL_ANIM);
         }
     }

@@ -123,7 +123,7 @@ public class SharkJutsuEntity extends Animal implements GeoEntity{
 	}
 
 	@Override
-	public boolean m_6469_(DamageSource ds, float par1) {
+	public boolean m_6469_(DamageSource source, float amount) {
 		this.m_146870_();
 		return false;
 	}

@@ -156,7 +156,7 @@ public class SpiralPillShurikenEntity extends AbstractHurtingProjectile implemen
 	}
 
 	@Override
-	public boolean m_6469_(DamageSource p_37147_, float p_37148_) {
+	public boolean m_6469_(DamageSource source, float amount) {
 		this.m_146870_();
 		return false;
 	}
