@@ -70,13 +70,13 @@ public class BaiJueEntity extends Animal implements GeoEntity {
 
 	protected SoundEvent m_7515_() {
 		if (m_5448_() != null) {
-			int radomNum = f_19796_.m_216339_(0, 11);
-			if (radomNum == 0) {
+			int randomNum = f_19796_.m_216339_(0, 11);
+			if (randomNum == 0) {
 				return ModSounds.OTHERATTACK1.get();
 
-			} else if (radomNum == 4) {
+			} else if (randomNum == 4) {
 				return ModSounds.OTHERATTACK2.get();
-			} else if (radomNum == 7) {
+			} else if (randomNum == 7) {
 				return ModSounds.OTHERATTACK3.get();
 
 			}
@@ -85,22 +85,22 @@ public class BaiJueEntity extends Animal implements GeoEntity {
 	}
 
 	protected SoundEvent m_7975_(DamageSource damageSource) {
-		int radomNum = f_19796_.m_216339_(1, 4);
-		if (radomNum == 1) {
+		int randomNum = f_19796_.m_216339_(1, 4);
+		if (randomNum == 1) {
 			return ModSounds.OTHERHIT1.get();
-		} else if (radomNum == 2) {
+		} else if (randomNum == 2) {
 			return ModSounds.OTHERHIT2.get();
-		} else if (radomNum == 3) {
+		} else if (randomNum == 3) {
 			return ModSounds.OTHERHIT3.get();
 		}
 		return null;
 	}
 
 	protected SoundEvent m_5592_() {
-		int radomNum = f_19796_.m_216339_(1, 3);
-		if (radomNum == 2) {
+		int randomNum = f_19796_.m_216339_(1, 3);
+		if (randomNum == 2) {
 			return ModSounds.OTHERATTACK2.get();
-		} else if (radomNum == 1) {
+		} else if (randomNum == 1) {
 			return ModSounds.OTHERATTACK1.get();
 		}
 		return null;

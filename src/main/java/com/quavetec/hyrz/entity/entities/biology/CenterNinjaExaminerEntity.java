@@ -70,18 +70,18 @@ public class CenterNinjaExaminerEntity extends BelowNinjaExaminerEntity implemen
     }
 
     public boolean farEnoughFromOwner() {
-        Entity e = m_5448_();
-        if (e == null) {
+        Entity target = m_5448_();
+        if (target == null) {
             return false;
         }
-        if (e instanceof Player player) {
+        if (target instanceof Player player) {
             if (player.m_7500_() || player.m_5833_()) {
                 return false;
             }
         }
-        if (e.m_20182_().m_82554_(m_20182_()) < 5) {
+        if (target.m_20182_().m_82554_(m_20182_()) < 5) {
             return false;
-        } else if (e.m_20182_().m_82554_(m_20182_()) > 10) {
+        } else if (target.m_20182_().m_82554_(m_20182_()) > 10) {
             return false;
         } else {
             return true;
@@ -93,12 +93,12 @@ public class CenterNinjaExaminerEntity extends BelowNinjaExaminerEntity implemen
         super.m_8119_();
         if (lastTime >= cooldown && farEnoughFromOwner() && isEntityInPlayerView(this, m_5448_())) {
             lastTime = 0;
-            launchFireBall();
+            launchWaterBall();
         }
         ++lastTime;
     }
 
-    private void launchFireBall() {
+    private void launchWaterBall() {
 
         launchJutsuBall = true;
         if (this.m_9236_().f_46443_) {

@@ -103,13 +103,13 @@ public class NinjaNPCEntity extends TamableAnimal implements GeoEntity {
         LivingEntity livingEntity = (LivingEntity) serverLevel.m_8791_(m_21805_());
         if (livingEntity == null) return;
         String name = null;
-        String Byteam = Component.m_237115_("llpswhyrz.team.end").getString();
+        String teamEnd = Component.m_237115_("llpswhyrz.team.end").getString();
         String followTeam = Component.m_237115_("llpswhyrz.team.follow").getString();
         String patrolTeam = Component.m_237115_("llpswhyrz.team.patrol").getString();
         if (data == 0) {
-            name = livingEntity.m_7755_().getString() + Byteam + followTeam;
+            name = livingEntity.m_7755_().getString() + teamEnd + followTeam;
         } else if (data == 1) {
-            name = livingEntity.m_7755_().getString() + Byteam + patrolTeam;
+            name = livingEntity.m_7755_().getString() + teamEnd + patrolTeam;
         }
         name = name + Component.m_237115_("llpswhyrz.say.level").getString() + grade;
         if (name == null || name.isEmpty()) {
@@ -503,11 +503,11 @@ public class NinjaNPCEntity extends TamableAnimal implements GeoEntity {
             if (tag == null) {
                 continue;
             }
-            int j = tag.m_128445_("Slot") & 255;
+            int slot = tag.m_128445_("Slot") & 255;
             ItemStack itemStack = ItemStack.m_41712_(tag);
             if (!itemStack.m_41619_()) {
-                if (j >= 0 && j < inventory.m_6643_()) {
-                    inventory.m_6836_(j, itemStack);
+                if (slot >= 0 && slot < inventory.m_6643_()) {
+                    inventory.m_6836_(slot, itemStack);
                 }
             }
         }

@@ -97,14 +97,14 @@ public class ShadowNinjaExaminerEntity extends BelowNinjaExaminerEntity implemen
 		if (lastTime >= cooldown) {
 			if (farEnoughFromOwner() && isEntityInPlayerView(this,this.m_5448_())) {
 				lastTime = 0;
-				this.launchFireBall();
+				this.launchWaterBall();
 			}
 		}
 		lastTime++;
 	}
 	
 	
-	private void launchFireBall() {
+	private void launchWaterBall() {
 		this.launchJutsuBall = true;
 		if (this.m_9236_().f_46443_)  return;
 		double x1 = this.m_20182_().f_82479_+this.m_20154_().f_82479_*1.5;

@@ -77,12 +77,12 @@ public class UpNinjaExaminerEntity extends BelowNinjaExaminerEntity implements G
 			canLaunch = false;
 		if (canLaunch) {
 			lastTime = 0;
-			launchFireBall();
+			launchWaterBall();
 		}
 		lastTime += 1;
 	}
 
-	private void launchFireBall() {
+	private void launchWaterBall() {
 		// 抛球
 		this.launchJutsuBall = true;
 

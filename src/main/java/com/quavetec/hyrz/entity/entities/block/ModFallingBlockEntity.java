@@ -230,10 +230,10 @@ public class ModFallingBlockEntity extends Entity {
 		super.m_141965_(pPacket);
 		this.blockState = Block.m_49803_(pPacket.m_131509_());
 		this.f_19850_ = true;
-		double d0 = pPacket.m_131500_();
-		double d1 = pPacket.m_131501_();
-		double d2 = pPacket.m_131502_();
-		this.m_6034_(d0, d1, d2);
+		double x = pPacket.m_131500_();
+		double y = pPacket.m_131501_();
+		double z = pPacket.m_131502_();
+		this.m_6034_(x, y, z);
 		this.setStartPos(this.m_20183_());
 	}
 }

@@ -24,7 +24,7 @@ public class NinjaNPCContainer extends AbstractContainerMenu
         super((MenuType) ModContainers.NINJA_NPC_CONTAINER.get(), id);
         this.entity = entity;
         this.inventory = entity.getInventory();
-        int verOffect = 79;
+        int verOffset = 79;
         // 如果是 null，则不添加任何槽位
         if (playerInventory == null) {
             return;
@@ -74,12 +74,12 @@ public class NinjaNPCContainer extends AbstractContainerMenu
         {
             for (int j = 0; j < 9; ++j)
             {
-                this.m_38897_(new Slot(playerInventory, j + k * 9 + 9, 8 + j * 18, 41 + k * 18 + verOffect));  // 玩家物品栏
+                this.m_38897_(new Slot(playerInventory, j + k * 9 + 9, 8 + j * 18, 41 + k * 18 + verOffset));  // 玩家物品栏
             }
         }
 
         for (k = 0; k < 9; ++k)
-            this.m_38897_(new Slot(playerInventory, k, 8 + k * 18, 99 + verOffect));  // 玩家快捷栏
+            this.m_38897_(new Slot(playerInventory, k, 8 + k * 18, 99 + verOffset));  // 玩家快捷栏
     }
 
     @Override

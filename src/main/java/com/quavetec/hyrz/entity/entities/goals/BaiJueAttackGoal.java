@@ -5,12 +5,12 @@ import com.quavetec.hyrz.entity.entities.biology.BaiJueEntity;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 
 public class BaiJueAttackGoal extends MeleeAttackGoal {
-    private final BaiJueEntity zombie;
+    private final BaiJueEntity baiJue;
     private int raiseArmTicks;
 
-    public BaiJueAttackGoal(BaiJueEntity zombie, double speedModifier, boolean followingTargetEvenIfNotSeen) {
-        super(zombie, speedModifier, followingTargetEvenIfNotSeen);
-        this.zombie = zombie;
+    public BaiJueAttackGoal(BaiJueEntity baiJue, double speedModifier, boolean followingTargetEvenIfNotSeen) {
+        super(baiJue, speedModifier, followingTargetEvenIfNotSeen);
+        this.baiJue = baiJue;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class BaiJueAttackGoal extends MeleeAttackGoal {
     @Override
     public void m_8041_() {
         super.m_8041_();
-        this.zombie.m_21561_(false);
+        this.baiJue.m_21561_(false);
     }
 
     @Override
@@ -33,9 +33,9 @@ public class BaiJueAttackGoal extends MeleeAttackGoal {
 
         // 如果已超过 5 帧，并且攻击冷却已过半，开始举起双手
         if (this.raiseArmTicks >= 5 && this.m_25565_() < this.m_25566_() / 2) {
-            this.zombie.m_21561_(true);
+            this.baiJue.m_21561_(true);
         } else {
-            this.zombie.m_21561_(false);
+            this.baiJue.m_21561_(false);
         }
     }
 }

@@ -40,8 +40,8 @@ public class TargetByOwnerGoal extends TargetGoal {
         } else if (this.tameAnimal.m_21805_() == null) {
             return false;
         } else {
-            LivingEntity livingentity = this.tameAnimal.m_269323_();
-            if (livingentity == null) {
+            LivingEntity owner = this.tameAnimal.m_269323_();
+            if (owner == null) {
                 return false;
             } else if (ninjaNPCEntity != null && ninjaNPCEntity.type == 1) {
                 if (tick >= 5) {
@@ -61,8 +61,8 @@ public class TargetByOwnerGoal extends TargetGoal {
                 }
 
             } else {
-                this.ownerLastHurtBy = livingentity.m_21188_();
-                this.ownerLastHurt = livingentity.m_21214_();
+                this.ownerLastHurtBy = owner.m_21188_();
+                this.ownerLastHurt = owner.m_21214_();
                 if (SelectHelper.needNotDo(this.tameAnimal, this.ownerLastHurtBy)) {
                     this.ownerLastHurtBy = null;
                 }

@@ -149,11 +149,11 @@ public class ClayBird extends TamableAnimal implements GeoEntity, FlyingAnimal {
         if (!this.m_6084_()) {
             return;
         }
-        LivingEntity ownerEntity = this.m_5448_();
-        Vec3 ownerPosition = ownerEntity.m_20182_();
-        Vec3 errPosition = this.m_20182_();
-        double dis = errPosition.m_82554_(ownerPosition);
-        if (dis < minExploseDistance) {
+        LivingEntity target = this.m_5448_();
+        Vec3 targetPosition = target.m_20182_();
+        Vec3 position = this.m_20182_();
+        double distance = position.m_82554_(targetPosition);
+        if (distance < minExploseDistance) {
             explodeCreeper();
         }
     }

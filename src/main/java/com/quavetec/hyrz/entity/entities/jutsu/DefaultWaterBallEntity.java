@@ -35,17 +35,17 @@ public class DefaultWaterBallEntity extends AbstractHurtingProjectile {
 
     public static DefaultWaterBallEntity getDefaultWaterBallEntity(LivingEntity player, ServerLevel world,
             double x, double y, double z) {
-        final DefaultWaterBallEntity myBulletHandEntity = new DefaultWaterBallEntity(
+        final DefaultWaterBallEntity waterBall = new DefaultWaterBallEntity(
                 ModEntity.DEFAULTWATERBALLENTITY.get(),
                 player.m_9236_());
-        myBulletHandEntity.m_6027_(x, y, z);
-        myBulletHandEntity.m_5602_(player);
-        myBulletHandEntity.setAttackValue();
-        myBulletHandEntity.m_20090_();
-        myBulletHandEntity.m_19915_(player.m_146908_(), player.m_146909_());
-        myBulletHandEntity.m_37283_();
-        myBulletHandEntity.setMove();
-        return myBulletHandEntity;
+        waterBall.m_6027_(x, y, z);
+        waterBall.m_5602_(player);
+        waterBall.setAttackValue();
+        waterBall.m_20090_();
+        waterBall.m_19915_(player.m_146908_(), player.m_146909_());
+        waterBall.m_37283_();
+        waterBall.setMove();
+        return waterBall;
     }
 
     @Override
@@ -66,13 +66,13 @@ public class DefaultWaterBallEntity extends AbstractHurtingProjectile {
 
     public void setMove() {
         Vec3 vec3 = this.m_19749_().m_20154_();
-        double vec32_len = Math
+        double length = Math
                 .sqrt((vec3.f_82479_ * vec3.f_82479_) + (vec3.f_82480_ * vec3.f_82480_) + (vec3.f_82481_ * vec3.f_82481_));
 
-        if (vec32_len != 0) {
-            this.f_36813_ = (vec3.f_82479_ / vec32_len) * 0.4;
-            this.f_36814_ = (vec3.f_82480_ / vec32_len) * 0.4;
-            this.f_36815_ = (vec3.f_82481_ / vec32_len) * 0.4;
+        if (length != 0) {
+            this.f_36813_ = (vec3.f_82479_ / length) * 0.4;
+            this.f_36814_ = (vec3.f_82480_ / length) * 0.4;
+            this.f_36815_ = (vec3.f_82481_ / length) * 0.4;
         }
     }
 

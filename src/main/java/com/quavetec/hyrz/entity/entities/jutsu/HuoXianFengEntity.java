@@ -163,13 +163,13 @@ public class HuoXianFengEntity extends AbstractHurtingProjectile {
 				one.m_7311_(Math.round(fireTime));
 
 			if (fireHurt > 0) {
-				Entity Owner =this.m_19749_();
-				if(Owner instanceof LivingEntity) {
+				Entity owner =this.m_19749_();
+				if(owner instanceof LivingEntity) {
 					one.m_6469_(this.m_9236_().m_269111_().m_269264_(), damage);
 				}
-				if(Owner instanceof LivingEntity) {
-					LivingEntity LivOwner=(LivingEntity)Owner;
-					this.m_19970_(LivOwner, one);
+				if(owner instanceof LivingEntity) {
+					LivingEntity livingOwner=(LivingEntity)owner;
+					this.m_19970_(livingOwner, one);
 				}
 			}
 		});

@@ -46,7 +46,7 @@ public class SharkJutsuEntity extends Animal implements GeoEntity{
 	private int flameRadius;
 	private float attackValue=3;
 	private Vec3 targetVec3 = null;
-	private float maxlivingTime=200;
+	private float maxLivingTime=200;
 
 	private int hurtBeginClock=0;
 
@@ -110,7 +110,7 @@ public class SharkJutsuEntity extends Animal implements GeoEntity{
 				this.m_20343_( this.targetVec3.f_82479_+this.m_20182_().f_82479_,this.targetVec3.f_82480_+this.m_20182_().f_82480_,this.targetVec3.f_82481_+this.m_20182_().f_82481_);
 				this.m_20090_();
 			}
-			if(this.f_19797_>this.maxlivingTime){
+			if(this.f_19797_>this.maxLivingTime){
 				this.result();
 				return;
 			}

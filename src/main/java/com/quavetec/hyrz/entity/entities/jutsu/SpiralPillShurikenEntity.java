@@ -109,11 +109,11 @@ public class SpiralPillShurikenEntity extends AbstractHurtingProjectile implemen
 				}
 				float fireDamage = (float)(12.0 - distance / 4.0);
 				if(fireDamage > 0.0F) {
-					Entity entity1 = this.m_19749_();
-					if( entity1 instanceof LivingEntity)
+					Entity owner = this.m_19749_();
+					if( owner instanceof LivingEntity)
 						entity.m_6469_(damageSource, this.attackValue);
-					if( entity1 instanceof LivingEntity)
-						this.m_19970_((LivingEntity) entity1, entity);
+					if( owner instanceof LivingEntity)
+						this.m_19970_((LivingEntity) owner, entity);
 				}
 			});
 

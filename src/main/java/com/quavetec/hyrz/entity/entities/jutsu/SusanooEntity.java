@@ -185,8 +185,8 @@ public class SusanooEntity extends ModMountsSuperEntity implements GeoEntity {
 
     protected void m_19956_(Entity passenger, Entity.MoveFunction function) {
         if (this.m_20363_(passenger)) {
-            double d0 = this.m_20186_() + (double) this.m_6048_() + passenger.m_6049_() - (double) 1;
-            function.m_20372_(passenger, this.m_20185_(), d0, this.m_20189_());
+            double passengerY = this.m_20186_() + (double) this.m_6048_() + passenger.m_6049_() - (double) 1;
+            function.m_20372_(passenger, this.m_20185_(), passengerY, this.m_20189_());
         }
     }
 

@@ -176,8 +176,8 @@ public class SusanooGrade2Entity extends ModMountsSuperEntity implements GeoEnti
 
     protected void m_19956_(Entity passenger, Entity.MoveFunction function) {
         if (this.m_20363_(passenger)) {
-            double d0 = this.m_20186_() + (double) this.m_6048_() + passenger.m_6049_() - (double) 3;
-            function.m_20372_(passenger, this.m_20185_(), d0, this.m_20189_());
+            double passengerY = this.m_20186_() + (double) this.m_6048_() + passenger.m_6049_() - (double) 3;
+            function.m_20372_(passenger, this.m_20185_(), passengerY, this.m_20189_());
         }
     }
 

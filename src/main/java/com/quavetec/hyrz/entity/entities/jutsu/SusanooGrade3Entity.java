@@ -146,12 +146,12 @@ public class SusanooGrade3Entity extends ModMountsSuperEntity implements GeoEnti
 		this.m_19915_(this.m_146908_(), this.m_146909_());
 		this.f_20883_ = this.m_146908_();
 		this.f_20885_ = this.f_20883_;
-		float f = player.f_20900_ * 0.5F;
-		float f1 = player.f_20902_;
+		float moveStrafing = player.f_20900_ * 0.5F;
+		float moveForward = player.f_20902_;
 		if (this.m_6113_() <= 0.0F) {
 			this.m_7910_((float) GetLivingDataHelper.getSpeed(this));
 		}
-		super.m_7023_(new Vec3(f, pos.f_82480_, f1));
+		super.m_7023_(new Vec3(moveStrafing, pos.f_82480_, moveForward));
 		MoveHelper.updatePlayerMovement(this);
 		if (player.m_21124_(MobEffects.f_19606_) == null) {
 			player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 200, 0, false, false));
@@ -160,8 +160,8 @@ public class SusanooGrade3Entity extends ModMountsSuperEntity implements GeoEnti
 
 	protected void m_19956_(Entity passenger, Entity.MoveFunction moveFunction) {
 		if (this.m_20363_(passenger)) {
-			double d0 = this.m_20186_() + (double) this.m_6048_() + passenger.m_6049_() - 2 + this.m_20154_().f_82480_;
-			moveFunction.m_20372_(passenger, this.m_20185_() + this.m_20154_().f_82479_, d0,
+			double passengerY = this.m_20186_() + (double) this.m_6048_() + passenger.m_6049_() - 2 + this.m_20154_().f_82480_;
+			moveFunction.m_20372_(passenger, this.m_20185_() + this.m_20154_().f_82479_, passengerY,
 					this.m_20189_() + this.m_20154_().f_82481_);
 		}
 	}

@@ -132,15 +132,15 @@ public class SusanooGrade4Entity extends ModMountsSuperEntity implements GeoEnti
         this.m_146922_(passenger.m_146908_());
         this.m_146926_(passenger.m_146909_() * 0.5F);
         this.m_19915_(this.m_146908_(), this.m_146909_());
-        float f = passenger.f_20900_ * 0.5F;
-        float f1 = passenger.f_20902_;
+        float moveStrafing = passenger.f_20900_ * 0.5F;
+        float moveForward = passenger.f_20902_;
         this.f_20883_ = this.m_146908_();
         this.f_20885_ = this.f_20883_;
         if (this.m_6113_() <= 0.0F) this.m_7910_((float) GetLivingDataHelper.getSpeed(this));
-        if (f == 0.0D && f1 == 0.0D) {
+        if (moveStrafing == 0.0D && moveForward == 0.0D) {
             isMoving = false;
         } else {
-            super.m_7023_(new Vec3(f, passenger.m_20154_().f_82480_, f1));
+            super.m_7023_(new Vec3(moveStrafing, passenger.m_20154_().f_82480_, moveForward));
             MoveHelper.updatePlayerMovement(this);
             isMoving = true;
         }
@@ -153,16 +153,16 @@ public class SusanooGrade4Entity extends ModMountsSuperEntity implements GeoEnti
 
     protected void m_19956_(Entity entity, Entity.MoveFunction moveFunction) {
         if (this.m_20363_(entity)) {
-            double d0;
-            double d1;
+            double passengerY;
+            double forwardOffset;
             if (this.m_20096_()) {
-                d0 = this.m_20188_() - 3;
-                d1 = 1.0D;
+                passengerY = this.m_20188_() - 3;
+                forwardOffset = 1.0D;
             } else {
-                d0 = this.m_20188_() - 4;
-                d1 = 6.0D;
+                passengerY = this.m_20188_() - 4;
+                forwardOffset = 6.0D;
             }
-            moveFunction.m_20372_(entity, this.m_20185_() + d1 * this.m_20154_().f_82479_, d0, this.m_20189_() + d1 * this.m_20154_().f_82481_);
+            moveFunction.m_20372_(entity, this.m_20185_() + forwardOffset * this.m_20154_().f_82479_, passengerY, this.m_20189_() + forwardOffset * this.m_20154_().f_82481_);
         }
     }
 

@@ -163,9 +163,9 @@ public class SusanooWeaknessEntity extends Entity implements GeoEntity {
 	}
 
 	public void followOwner(LivingEntity entity) {
-		Vec3 o = entity.m_20182_();
-		o = o.m_82520_(0, 10, 0);
-		m_146884_(o);
+		Vec3 pos = entity.m_20182_();
+		pos = pos.m_82520_(0, 10, 0);
+		m_146884_(pos);
 	}
 
 	public void setOwnerUUID(UUID uuid) {

@@ -64,17 +64,17 @@ public class WindShearEntity extends AbstractHurtingProjectile {
 
 	public static WindShearEntity getWindShearEntity(ServerPlayer player, ServerLevel world, double x, double y,
 			double z) {
-		WindShearEntity WindShearEntity = new WindShearEntity(ModEntity.WINDSHEARENTITY.get(), player.m_9236_());
-		WindShearEntity.m_6027_(x, y, z);
-		WindShearEntity.m_5602_(player);
-		WindShearEntity.setAttackValue();
-		WindShearEntity.m_20090_();
-		WindShearEntity.m_146922_(player.m_146908_());
+		WindShearEntity windShearEntity = new WindShearEntity(ModEntity.WINDSHEARENTITY.get(), player.m_9236_());
+		windShearEntity.m_6027_(x, y, z);
+		windShearEntity.m_5602_(player);
+		windShearEntity.setAttackValue();
+		windShearEntity.m_20090_();
+		windShearEntity.m_146922_(player.m_146908_());
 
 		// 设置初始运动速度和方向
-		WindShearEntity.m_20334_(player.m_20154_().f_82479_, player.m_20154_().f_82480_, player.m_20154_().f_82481_);
-		WindShearEntity.m_37283_();
-		return WindShearEntity;
+		windShearEntity.m_20334_(player.m_20154_().f_82479_, player.m_20154_().f_82480_, player.m_20154_().f_82481_);
+		windShearEntity.m_37283_();
+		return windShearEntity;
 	}
 
 	public void setAttackValue() {
@@ -108,8 +108,8 @@ public class WindShearEntity extends AbstractHurtingProjectile {
 						if (SelectHelper.needNotDo(this, entity)) {
 						} else {
 
-							float attackValue = (float) (12.0D - distance / 4.0D);
-							if (attackValue > 0.0F) {
+							float fireDamage = (float) (12.0D - distance / 4.0D);
+							if (fireDamage > 0.0F) {
 								Entity owner = this.m_19749_();
 								if (owner instanceof LivingEntity) {
 									entity.m_6469_(this.damageSource, this.attackValue);

@@ -125,10 +125,10 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 		if (this.m_6084_() && !this.m_20160_()) {
 			this.m_146870_();
 		}
-		LivingEntity target = this.m_6688_();
-		if (target instanceof Player player) {
-			int nowChaka = NinjaPoswerManager.getNowChakra(player);
-			if (nowChaka < 10) {
+		LivingEntity passenger = this.m_6688_();
+		if (passenger instanceof Player player) {
+			int nowChakra = NinjaPoswerManager.getNowChakra(player);
+			if (nowChakra < 10) {
 				this.m_146870_();
 				return;
 			}
@@ -170,8 +170,8 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 	@Override
 	protected void m_19956_(Entity entity, MoveFunction moveFunction) {
 		if (m_20363_(entity)) {
-			double d0 = this.m_20186_() + this.m_6048_() + entity.m_6049_();
-			moveFunction.m_20372_(entity, this.m_20185_(), d0, this.m_20189_());
+			double passengerY = this.m_20186_() + this.m_6048_() + entity.m_6049_();
+			moveFunction.m_20372_(entity, this.m_20185_(), passengerY, this.m_20189_());
 		}
 	}
 
@@ -262,11 +262,11 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 
 	@Override
 	public void m_6210_() {
-		double d0 = this.m_20185_();
-		double d1 = this.m_20186_();
-		double d2 = this.m_20189_();
+		double x = this.m_20185_();
+		double y = this.m_20186_();
+		double z = this.m_20189_();
 		super.m_6210_();
-		this.m_6034_(d0, d1, d2);
+		this.m_6034_(x, y, z);
 	}
 
 	@Override
