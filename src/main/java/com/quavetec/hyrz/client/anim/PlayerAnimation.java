@@ -16,7 +16,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 
 public class PlayerAnimation {
 
@@ -85,7 +84,7 @@ public class PlayerAnimation {
 	public static <T extends LivingEntity> void handAnim(Player player, HumanoidModel pModel, boolean isNinjaRun, boolean formedSeal, SynchedEntityData data, float pNetHeadYaw, float pHeadPitch)
 	{
 		boolean jutsuAnim1 = data.m_135370_(MixinDataPool.PLAYER_USE_JUTSU_ANIM_1);
-		boolean handHasDayuSpiralPillItem = player.m_21205_().m_150930_((Item) ModItem.DayuSpiralPillItem.get()) || player.m_21205_().m_150930_((Item) ModItem.SpiralPillShurikenItem.get());
+		boolean handHasDayuSpiralPillItem = player.m_21205_().m_150930_(ModItem.DayuSpiralPillItem.get()) || player.m_21205_().m_150930_(ModItem.SpiralPillShurikenItem.get());
 
 		if (jutsuAnim1) {
 			//新版印悬浮在面前
@@ -114,7 +113,7 @@ public class PlayerAnimation {
 			}
 			pModel.f_102811_.f_104203_ = result;
 			pModel.f_102811_.f_104205_ = 0.0F;
-		} else if (player.m_21205_().m_150930_((Item) ModItem.SPIRALPILLSITEM.get()) || data.m_135370_(MixinDataPool.PLAYER_USE_HEALTH_OTHER)) {
+		} else if (player.m_21205_().m_150930_(ModItem.SPIRALPILLSITEM.get()) || data.m_135370_(MixinDataPool.PLAYER_USE_HEALTH_OTHER)) {
 			// 拿着螺旋丸或治疗他人
 			pModel.f_102811_.m_171327_(-1.412787f, 0.0f, 0.0f);
 			pModel.f_102812_.m_171327_(-1.412787f, 0.6f, 0.0f);

@@ -125,9 +125,9 @@ public class SpareBodyEntity extends Wolf {
 	protected void m_8099_() {
 		this.f_21345_.m_25352_(1, new FloatGoal(this));
 		this.f_21345_.m_25352_(2, new LeapAtTargetGoal(this, (float) 0.4));
-		this.f_21345_.m_25352_(3, new MeleeAttackGoal(this, (double) 1.0, true));
-		this.f_21345_.m_25352_(4, new FollowOwnerGoal(this, (double) 1.0, (float) 10.0, (float) 2.0, false));
-		this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, (double) 1.0));
+		this.f_21345_.m_25352_(3, new MeleeAttackGoal(this, 1.0, true));
+		this.f_21345_.m_25352_(4, new FollowOwnerGoal(this, 1.0, (float) 10.0, (float) 2.0, false));
+		this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 1.0));
 		this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
 		this.f_21345_.m_25352_(7, new LookAtPlayerGoal(this, Player.class,(float)8.0));
 		this.f_21346_.m_25352_(1, new OwnerHurtByTargetGoal(this));

@@ -6,7 +6,6 @@ import com.quavetec.hyrz.entity.entities.jutsu.DefaultWaterBallEntity;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -99,7 +98,7 @@ public class UpNinjaExaminerEntity extends BelowNinjaExaminerEntity implements G
 		entityToSpawn.m_5602_(this);
 		this.m_9236_().m_7967_(entityToSpawn);
 
-		ModSounds.serverPlaySound(this, this.m_9236_(), (SoundEvent) ModSounds.JUTSU_CAST.get(), 0.5f, 1.0f);
+		ModSounds.serverPlaySound(this, this.m_9236_(), ModSounds.JUTSU_CAST.get(), 0.5f, 1.0f);
 	}
 
 	/**
@@ -110,13 +109,13 @@ public class UpNinjaExaminerEntity extends BelowNinjaExaminerEntity implements G
 			if (state.getController().getCurrentRawAnimation().equals(HAND_JUTSU_BALL)
 					&& state.getController().getAnimationState().equals(AnimationController.State.STOPPED))
 				this.launchJutsuBall = false;
-			if (!((Object) state.getAnimatable()).equals(HAND_JUTSU_BALL))
+			if (!state.getAnimatable().equals(HAND_JUTSU_BALL))
 				state.getController().setAnimation(HAND_JUTSU_BALL);
-		} else if (this.f_20911_ && !((Object) state.getAnimatable()).equals(HAND_ATTACK))
+		} else if (this.f_20911_ && !state.getAnimatable().equals(HAND_ATTACK))
 			state.getController().setAnimation(HAND_ATTACK);
-		else if (state.isMoving() && !((Object) state.getAnimatable()).equals(HAND_WALK))
+		else if (state.isMoving() && !state.getAnimatable().equals(HAND_WALK))
 			state.getController().setAnimation(HAND_WALK);
-		else if (!((Object) state.getAnimatable()).equals(HAND_IDLE))
+		else if (!state.getAnimatable().equals(HAND_IDLE))
 			state.getController().setAnimation(HAND_IDLE);
 		return PlayState.CONTINUE;
 	}

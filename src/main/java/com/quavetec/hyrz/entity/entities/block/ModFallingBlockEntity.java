@@ -57,7 +57,7 @@ public class ModFallingBlockEntity extends Entity {
 	public boolean needSetOnGround = false;
 
 	public ModFallingBlockEntity(EntityType<? extends ModFallingBlockEntity> entityType, Level world) {
-		super((EntityType<?>) entityType, world);
+		super(entityType, world);
 	}
 
 	private ModFallingBlockEntity(EntityType<? extends ModFallingBlockEntity> entityType, Level world, double x,
@@ -83,7 +83,7 @@ public class ModFallingBlockEntity extends Entity {
 	}
 
 	public BlockPos getStartPos() {
-		return (BlockPos) this.f_19804_.m_135370_(DATA_START_POS);
+		return this.f_19804_.m_135370_(DATA_START_POS);
 	}
 
 	public void m_6853_(boolean onGround) {
@@ -112,7 +112,7 @@ public class ModFallingBlockEntity extends Entity {
 		if (!this.hurtEntities) {
 			return false;
 		} else {
-			int i = Mth.m_14167_((float) (fallDistance - 1.0F));
+			int i = Mth.m_14167_(fallDistance - 1.0F);
 			if (i < 0) {
 				return false;
 			} else {

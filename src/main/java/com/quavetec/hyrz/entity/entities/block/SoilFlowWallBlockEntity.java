@@ -36,7 +36,7 @@ public class SoilFlowWallBlockEntity extends ModFallingBlockEntity {
 
 	private SoilFlowWallBlockEntity(Level world, double x, double y, double z, Vec3 target,
 			BlockState blockState, int maxAge, int beginTick, int heightNow, int heightEnd) {
-		this((EntityType<SoilFlowWallBlockEntity>) ModEntity.SOILFLOWWALLBLOCKENTITY.get(),
+		this(ModEntity.SOILFLOWWALLBLOCKENTITY.get(),
 				world);
 		this.oldPos = new Vec3(x, y, z);
 		this.maxAge = maxAge;

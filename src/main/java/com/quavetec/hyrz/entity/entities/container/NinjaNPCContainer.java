@@ -9,7 +9,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
@@ -21,7 +20,7 @@ public class NinjaNPCContainer extends AbstractContainerMenu
 
     public NinjaNPCContainer(int id, Inventory playerInventory, NinjaNPCEntity entity)
     {
-        super((MenuType) ModContainers.NINJA_NPC_CONTAINER.get(), id);
+        super(ModContainers.NINJA_NPC_CONTAINER.get(), id);
         this.entity = entity;
         this.inventory = entity.getInventory();
         int verOffset = 79;

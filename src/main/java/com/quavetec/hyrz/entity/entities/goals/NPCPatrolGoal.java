@@ -53,7 +53,7 @@ public class NPCPatrolGoal extends Goal {
             return false;
         }
         LivingEntity owner = tameAnimal.m_269323_();
-        return canMove(owner) && distanceToTargetSqr(owner) > (double) (startDistance * startDistance);
+        return canMove(owner) && distanceToTargetSqr(owner) > startDistance * startDistance;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class NPCPatrolGoal extends Goal {
         if (!canMove(owner)) {
             return false;
         }
-        return distanceToTargetSqr(owner) > (double) (stopDistance * stopDistance);
+        return distanceToTargetSqr(owner) > stopDistance * stopDistance;
     }
 
     @Override

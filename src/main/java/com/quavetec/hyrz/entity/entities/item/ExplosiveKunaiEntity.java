@@ -21,7 +21,7 @@ public class ExplosiveKunaiEntity extends KunaiEntity {
     }
 
     private ExplosiveKunaiEntity(Level world, LivingEntity owner) {
-        super((EntityType<? extends KunaiEntity>) ModEntity.EXPLOSIVEKUNAIENTITY.get(), world, owner);
+        super(ModEntity.EXPLOSIVEKUNAIENTITY.get(), world, owner);
     }
 
     public static ExplosiveKunaiEntity getExplosiveKunaiEntityFun(Level world, LivingEntity owner){

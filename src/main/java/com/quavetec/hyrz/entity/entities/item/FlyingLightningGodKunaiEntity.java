@@ -18,7 +18,7 @@ public class FlyingLightningGodKunaiEntity extends KunaiEntity {
     }
 
     private FlyingLightningGodKunaiEntity(Level world, LivingEntity owner) {
-        super((EntityType<? extends KunaiEntity>) ModEntity.FLYINGLIGHTNINGGODKUNAIENTITY.get(), world, owner);
+        super(ModEntity.FLYINGLIGHTNINGGODKUNAIENTITY.get(), world, owner);
     }
 
     public static FlyingLightningGodKunaiEntity getFlyingLightningGodKunaiEntityFun(Level world, LivingEntity owner) {

@@ -16,15 +16,15 @@ import net.minecraftforge.network.NetworkHooks;
 
 public class KunaiEntity extends AbstractArrow {
     public KunaiEntity(EntityType<? extends KunaiEntity> type, Level worldIn) {
-        super((EntityType) type, worldIn);
+        super(type, worldIn);
     }
 
     private KunaiEntity(Level world, LivingEntity owner) {
-        super((EntityType<? extends KunaiEntity>) ModEntity.KUNAIENTITY.get(), owner, world);
+        super(ModEntity.KUNAIENTITY.get(), owner, world);
 
     }
     protected KunaiEntity(EntityType<? extends KunaiEntity> type, Level world, LivingEntity owner) {
-        super((EntityType) type, owner, (Level) world);
+        super(type, owner, world);
 
     }
     protected SoundEvent m_7239_() {

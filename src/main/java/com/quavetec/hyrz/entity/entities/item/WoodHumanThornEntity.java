@@ -22,7 +22,7 @@ public class WoodHumanThornEntity extends KunaiEntity {
     }
 
     private WoodHumanThornEntity(Level world, LivingEntity owner) {
-        super((EntityType<? extends KunaiEntity>) ModEntity.WOODHUMANTHORNENTITY.get(), world, owner);
+        super(ModEntity.WOODHUMANTHORNENTITY.get(), world, owner);
     }
 
     public static WoodHumanThornEntity getWoodHumanThornEntityFun(Level world, LivingEntity owner) {

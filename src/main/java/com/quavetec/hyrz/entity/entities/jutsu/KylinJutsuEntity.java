@@ -10,7 +10,6 @@ import com.quavetec.hyrz.particle.ModParticle;
 import java.util.List;
 import java.util.UUID;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
@@ -93,7 +92,7 @@ public class KylinJutsuEntity extends Entity {
             }
             ServerLevel serverWorld = (ServerLevel) this.m_9236_();
 
-            serverWorld.m_8767_((SimpleParticleType) ModParticle.ELECTRICITY_PARTICLE.get(), owner.m_20185_(), owner.m_20188_() + 0.1f, owner.m_20189_(), 50, 0, 0, 0, 0.6f);
+            serverWorld.m_8767_(ModParticle.ELECTRICITY_PARTICLE.get(), owner.m_20185_(), owner.m_20188_() + 0.1f, owner.m_20189_(), 50, 0, 0, 0, 0.6f);
 
             this.m_9236_().m_6263_(null, owner.m_20185_(), owner.m_20186_(), owner.m_20189_(), ModSounds.CHIDORI.get(), SoundSource.PLAYERS, 0.3f, 1.0f);
         }

@@ -40,7 +40,7 @@ public class RasenganShurikenBallEntity extends AbstractHurtingProjectile implem
 	private List<LivingEntity> targetList = null;
 
 	public RasenganShurikenBallEntity(EntityType<? extends AbstractHurtingProjectile> entityType, Level world) {
-		super((EntityType<? extends AbstractHurtingProjectile>) entityType, world);
+		super(entityType, world);
 	}
 
 	private boolean checkTargetListIsEmpty() {

@@ -51,7 +51,7 @@ public class SharkJutsuEntity extends Animal implements GeoEntity{
 	private int hurtBeginClock=0;
 
 	public SharkJutsuEntity(EntityType<? extends Animal> type, Level world) {
-		super((EntityType<? extends Animal>) type, world);
+		super(type, world);
 		this.flameRadius =6;
 		this.m_7910_(0.8F);
 	}

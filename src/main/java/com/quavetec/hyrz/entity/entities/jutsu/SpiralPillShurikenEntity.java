@@ -46,7 +46,7 @@ public class SpiralPillShurikenEntity extends AbstractHurtingProjectile implemen
 	private AnimatableInstanceCache factory = GeckoLibUtil.createInstanceCache(this);
 
 	public SpiralPillShurikenEntity(EntityType<? extends AbstractHurtingProjectile> type, Level world) {
-		super((EntityType<? extends AbstractHurtingProjectile>) type, world);
+		super(type, world);
 		this.damageSource = this.m_9236_().m_269111_().m_269264_();
 		this.flameRadius = 20;
 	}
@@ -102,7 +102,7 @@ public class SpiralPillShurikenEntity extends AbstractHurtingProjectile implemen
 			ModSounds.serverPlaySound(this, this.m_9236_(), ModSounds.RASENSHURIKEN_EXPLODE.get(), 1, 1);
 		}
 		if( this.f_19797_%5==0){
-			this.m_9236_().m_45933_(this,this.m_20191_().m_82377_((double)this.flameRadius, (double)this.flameRadius, (double)this.flameRadius)).forEach(entity->{
+			this.m_9236_().m_45933_(this,this.m_20191_().m_82377_(this.flameRadius, this.flameRadius, this.flameRadius)).forEach(entity->{
 				double distance = this.m_20182_().m_82557_(entity.m_20182_());
 				if( SelectHelper.needNotDo(this,entity)){
 					return;

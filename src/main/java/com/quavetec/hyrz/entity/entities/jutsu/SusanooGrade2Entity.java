@@ -176,7 +176,7 @@ public class SusanooGrade2Entity extends ModMountsSuperEntity implements GeoEnti
 
     protected void m_19956_(Entity passenger, Entity.MoveFunction function) {
         if (this.m_20363_(passenger)) {
-            double passengerY = this.m_20186_() + (double) this.m_6048_() + passenger.m_6049_() - (double) 3;
+            double passengerY = this.m_20186_() + this.m_6048_() + passenger.m_6049_() - 3;
             function.m_20372_(passenger, this.m_20185_(), passengerY, this.m_20189_());
         }
     }
@@ -339,11 +339,11 @@ public class SusanooGrade2Entity extends ModMountsSuperEntity implements GeoEnti
         //处理跳跃向量，获取实体当前的移动向量
         final Vec3 vec3 = this.m_20184_();
         //Y向量设置为5.0，表示向上跳跃
-        this.m_20334_(vec3.f_82479_, (double) 5, vec3.f_82481_);
+        this.m_20334_(vec3.f_82479_, 5, vec3.f_82481_);
         //修正移动向量，如果实体正在冲刺
         if (this.m_20142_()) {
             final float f = this.m_146908_() * ((float) Math.PI / 180F);
-            this.m_20256_(this.m_20184_().m_82520_((double) (-Mth.m_14031_(f) * 0.2F), (double) 0.0F, (double) (Mth.m_14089_(f) * 0.2F)));
+            this.m_20256_(this.m_20184_().m_82520_(-Mth.m_14031_(f) * 0.2F, 0.0F, Mth.m_14089_(f) * 0.2F));
         }
         this.f_19812_ = true;
         ForgeHooks.onLivingJump(this);

@@ -160,7 +160,7 @@ public class SusanooGrade3Entity extends ModMountsSuperEntity implements GeoEnti
 
 	protected void m_19956_(Entity passenger, Entity.MoveFunction moveFunction) {
 		if (this.m_20363_(passenger)) {
-			double passengerY = this.m_20186_() + (double) this.m_6048_() + passenger.m_6049_() - 2 + this.m_20154_().f_82480_;
+			double passengerY = this.m_20186_() + this.m_6048_() + passenger.m_6049_() - 2 + this.m_20154_().f_82480_;
 			moveFunction.m_20372_(passenger, this.m_20185_() + this.m_20154_().f_82479_, passengerY,
 					this.m_20189_() + this.m_20154_().f_82481_);
 		}
@@ -279,15 +279,15 @@ public class SusanooGrade3Entity extends ModMountsSuperEntity implements GeoEnti
 	public void m_7350_(EntityDataAccessor<?> key) {
 		super.m_7350_(key);
 		if (RED.equals(key)) {
-			this.red = (Float) this.f_19804_.m_135370_(RED);
+			this.red = this.f_19804_.m_135370_(RED);
 		} else if (GREEN.equals(key)) {
-			this.green = (Float) this.f_19804_.m_135370_(GREEN);
+			this.green = this.f_19804_.m_135370_(GREEN);
 		} else if (BLUE.equals(key)) {
-			this.blue = (Float) this.f_19804_.m_135370_(BLUE);
+			this.blue = this.f_19804_.m_135370_(BLUE);
 		} else if (TYPE.equals(key)) {
-			this.type = (Integer) this.f_19804_.m_135370_(TYPE);
+			this.type = this.f_19804_.m_135370_(TYPE);
 		} else if (USEACTIVITY.equals(key)) {
-			this.useActivity = (Boolean) this.f_19804_.m_135370_(USEACTIVITY);
+			this.useActivity = this.f_19804_.m_135370_(USEACTIVITY);
 		}
 	}
 
@@ -330,7 +330,7 @@ public class SusanooGrade3Entity extends ModMountsSuperEntity implements GeoEnti
 		if (this.m_20142_()) {
 			float f = this.m_146908_() * (float) ((Math.PI / 180F));
 			this.m_20256_(this.m_20184_()
-					.m_82520_((double) (-Mth.m_14031_(f) * 0.2F), (double) 0.0F, (double) (Mth.m_14089_(f) * 0.2F)));
+					.m_82520_(-Mth.m_14031_(f) * 0.2F, 0.0F, Mth.m_14089_(f) * 0.2F));
 		}
 
 		this.f_19812_ = true;

@@ -22,7 +22,7 @@ public class SusanooRopeEntity extends Entity {
     private int maxAliveTick = 20 * 10;
 
     public SusanooRopeEntity(EntityType<?> type, Level world) {
-        super((EntityType<SusanooRopeEntity>) type, world);
+        super(type, world);
     }
 
     public static SusanooRopeEntity getSusanooRopeEntity(Level world, LivingEntity target, LivingEntity owner) {

@@ -102,8 +102,8 @@ public class WindShearEntity extends AbstractHurtingProjectile {
 		}
 		// 伤害周围的实体
 		if (this.f_19797_ % 2 == 0) {
-			m_9236_().m_45933_(this, this.m_20191_().m_82377_((double) flameRadius, (double) flameRadius,
-					(double) flameRadius)).forEach((entity) -> {
+			m_9236_().m_45933_(this, this.m_20191_().m_82377_(flameRadius, flameRadius,
+					flameRadius)).forEach((entity) -> {
 						double distance = this.m_20182_().m_82557_(entity.m_20182_());
 						if (SelectHelper.needNotDo(this, entity)) {
 						} else {

@@ -157,7 +157,7 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 			float x = passenger.f_20900_ * 0.5F;
 			float z = passenger.f_20902_;
 			this.m_7910_(0.30F);
-			super.m_7023_(new Vec3((double) x, pos.f_82480_, (double) z));
+			super.m_7023_(new Vec3(x, pos.f_82480_, z));
 
 			MoveHelper.updatePlayerMovement(this);
 			// 骑乘者获得抗性提升效果
@@ -250,7 +250,7 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 		if (this.m_20142_()) {
 			float f = this.m_146908_() * ((float) Math.PI / 180F);
 			this.m_20256_(this.m_20184_()
-					.m_82520_((double) (-Mth.m_14031_(f) * 0.2F), 0.0D, (double) (Mth.m_14089_(f) * 0.2F)));
+					.m_82520_(-Mth.m_14031_(f) * 0.2F, 0.0D, Mth.m_14089_(f) * 0.2F));
 		}
 		this.f_19812_ = true;
 		ForgeHooks.onLivingJump(this);
@@ -308,11 +308,11 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 				AbstractArrow abstractArrow = WoodHumanThornEntity.getWoodHumanThornEntityFun(world, player);
 
 				abstractArrow.m_37251_(this, 90f, player.m_146908_(), 0.0F, 2.0F, 0.0F);
-				((AbstractArrow) abstractArrow).m_36781_(attackValue);
+				abstractArrow.m_36781_(attackValue);
 				abstractArrow.m_5602_(this);
 				abstractArrow.m_146884_(livingEntity.m_20182_().m_82520_(0, 5, 0));
 
-				world.m_7967_((Entity) abstractArrow);
+				world.m_7967_(abstractArrow);
 			}
 		}
 	}
