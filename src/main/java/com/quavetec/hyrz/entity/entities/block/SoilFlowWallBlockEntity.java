@@ -61,9 +61,8 @@ public class SoilFlowWallBlockEntity extends ModFallingBlockEntity {
 	public static SoilFlowWallBlockEntity getSoilFlowWallBlockEntity(Level world,
 			double x, double y, double z, Vec3 target, BlockState blockState,
 			int maxAge, int beginTick, int heightIndex, int maxHeight) {
-		SoilFlowWallBlockEntity entity = new SoilFlowWallBlockEntity(world, x, y,
+		return new SoilFlowWallBlockEntity(world, x, y,
 				z, target, blockState, maxAge, beginTick, heightIndex, maxHeight);
-		return entity;
 	}
 
 	@Override

@@ -25,8 +25,7 @@ public class ExplosiveKunaiEntity extends KunaiEntity {
     }
 
     public static ExplosiveKunaiEntity getExplosiveKunaiEntityFun(Level world, LivingEntity owner){
-        ExplosiveKunaiEntity kunaiEntity = new ExplosiveKunaiEntity(world, owner);
-        return kunaiEntity;
+        return new ExplosiveKunaiEntity(world, owner);
     }
 
     @Override

@@ -22,8 +22,7 @@ public class FlyingLightningGodKunaiEntity extends KunaiEntity {
     }
 
     public static FlyingLightningGodKunaiEntity getFlyingLightningGodKunaiEntityFun(Level world, LivingEntity owner) {
-        FlyingLightningGodKunaiEntity flyingLightningGodKunaiEntity = new FlyingLightningGodKunaiEntity(world, owner);
-        return flyingLightningGodKunaiEntity;
+        return new FlyingLightningGodKunaiEntity(world, owner);
     }
 
     public static void result(FlyingLightningGodKunaiEntity entity) {

@@ -32,8 +32,7 @@ public class KunaiEntity extends AbstractArrow {
     }
 
     public static KunaiEntity getKunaiEntityFun(Level world, LivingEntity owner){
-        KunaiEntity kunaiEntity = new KunaiEntity(world, owner);
-        return kunaiEntity;
+        return new KunaiEntity(world, owner);
     }
 
     public void m_36740_(SoundEvent sound) {

@@ -26,8 +26,7 @@ public class WoodHumanThornEntity extends KunaiEntity {
     }
 
     public static WoodHumanThornEntity getWoodHumanThornEntityFun(Level world, LivingEntity owner) {
-        WoodHumanThornEntity woodHumanThornEntity = new WoodHumanThornEntity(world, owner);
-        return woodHumanThornEntity;
+        return new WoodHumanThornEntity(world, owner);
     }
 
     @Override

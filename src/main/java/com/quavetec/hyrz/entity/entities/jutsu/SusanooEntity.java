@@ -254,7 +254,7 @@ public class SusanooEntity extends ModMountsSuperEntity implements GeoEntity {
         } else if (swingAnim) {
             if (event.getController().getCurrentRawAnimation().equals(HURT) && event.getController().getAnimationState().equals(AnimationController.State.STOPPED)) {
                 swingAnim = false;
-                CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(2);
+                CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(CallServerMountsDoActivePacket.CLOSE_ATTACK_ANIM);
                 ModNetwork.sendToServer(packet);
             }
             event.getController().setAnimation(HURT);

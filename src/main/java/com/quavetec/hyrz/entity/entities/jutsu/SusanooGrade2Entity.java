@@ -238,7 +238,7 @@ public class SusanooGrade2Entity extends ModMountsSuperEntity implements GeoEnti
         if (swingAnim) {
             if (event.getController().getCurrentRawAnimation().equals(HURT) && event.getController().getAnimationState().equals(AnimationController.State.STOPPED)) {
                 swingAnim = false;
-                CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(2);
+                CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(CallServerMountsDoActivePacket.CLOSE_ATTACK_ANIM);
                 ModNetwork.sendToServer(packet);
             }
             event.getController().setAnimation(HURT);

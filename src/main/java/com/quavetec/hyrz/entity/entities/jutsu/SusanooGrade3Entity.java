@@ -209,7 +209,7 @@ public class SusanooGrade3Entity extends ModMountsSuperEntity implements GeoEnti
 				if (animationState.getController().getCurrentRawAnimation().equals(this.HURT)
 						&& animationState.getController().getAnimationState().equals(AnimationController.State.STOPPED)) {
 					this.swingAnim = false;
-					CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(2);
+					CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(CallServerMountsDoActivePacket.CLOSE_ATTACK_ANIM);
 					ModNetwork.sendToServer(packet);
 				}
 				animationState.getController().setAnimation(this.HURT);
@@ -218,7 +218,7 @@ public class SusanooGrade3Entity extends ModMountsSuperEntity implements GeoEnti
 					if (animationState.getController().getCurrentRawAnimation().equals(this.ACTION1)
 							&& animationState.getController().getAnimationState().equals(AnimationController.State.STOPPED)) {
 						this.usingSkillAnim=false;
-						CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(3);
+						CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(CallServerMountsDoActivePacket.CLOSE_SKILL_ANIM);
 						ModNetwork.sendToServer(packet);
 					}
 					animationState.getController().setAnimation(this.ACTION1);
@@ -226,7 +226,7 @@ public class SusanooGrade3Entity extends ModMountsSuperEntity implements GeoEnti
 					if (animationState.getController().getCurrentRawAnimation().equals(this.ACTION2)
 							&& animationState.getController().getAnimationState().equals(AnimationController.State.STOPPED)) {
 						this.usingSkillAnim=false;
-						CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(3);
+						CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(CallServerMountsDoActivePacket.CLOSE_SKILL_ANIM);
 						ModNetwork.sendToServer(packet);
 					}
 					animationState.getController().setAnimation(this.ACTION2);

@@ -231,7 +231,7 @@ public class SusanooGrade4Entity extends ModMountsSuperEntity implements GeoEnti
                 if (state.getController().getCurrentRawAnimation().equals(rawAnimation)
                         && state.getController().getAnimationState().equals(AnimationController.State.STOPPED)) {
                     swingAnim = false;
-                    CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(2);
+                    CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(CallServerMountsDoActivePacket.CLOSE_ATTACK_ANIM);
                     ModNetwork.sendToServer(packet);
                 }
                 state.getController().setAnimation(rawAnimation);
@@ -250,7 +250,7 @@ public class SusanooGrade4Entity extends ModMountsSuperEntity implements GeoEnti
             if (state.getController().getCurrentRawAnimation().equals(FLY_SWING)
                     && state.getController().getAnimationState().equals(AnimationController.State.STOPPED)) {
                 swingAnim = false;
-                CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(2);
+                CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(CallServerMountsDoActivePacket.CLOSE_ATTACK_ANIM);
                 ModNetwork.sendToServer(packet);
             }
             state.getController().setAnimation(FLY_SWING);

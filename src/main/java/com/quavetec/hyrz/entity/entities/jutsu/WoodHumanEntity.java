@@ -75,8 +75,7 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 	}
 
 	public static WoodHumanEntity getWoodHumanEntityFun(Level world) {
-		WoodHumanEntity WoodHumanEntity = new WoodHumanEntity(ModEntity.WOODHUMANENTITY.get(), world);
-		return WoodHumanEntity;
+		return new WoodHumanEntity(ModEntity.WOODHUMANENTITY.get(), world);
 	}
 
 	@Override
@@ -216,7 +215,7 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 			if (state.getController().getCurrentRawAnimation().equals(HAND_ATTACK1)
 					&& state.getController().getAnimationState().equals(AnimationController.State.STOPPED)) {
 				this.swingAnim = false;
-				CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(2);
+				CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(CallServerMountsDoActivePacket.CLOSE_ATTACK_ANIM);
 				ModNetwork.sendToServer(packet);
 			}
 			state.getController().setAnimation(HAND_ATTACK1);
@@ -224,7 +223,7 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 			if (state.getController().getCurrentRawAnimation().equals(HAND_ATTACK2)
 					&& state.getController().getAnimationState().equals(AnimationController.State.STOPPED)) {
 				this.usingSkillAnim = false;
-				CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(3);
+				CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(CallServerMountsDoActivePacket.CLOSE_SKILL_ANIM);
 				ModNetwork.sendToServer(packet);
 			}
 			state.getController().setAnimation(HAND_ATTACK2);
