@@ -125,7 +125,7 @@ public class NinjaNPCEntity extends TamableAnimal implements GeoEntity {
         createInventory();
     }
 
-    public ItemStack hasBread() {
+    public ItemStack findBread() {
         for (int i = 6; i < inventory.m_6643_(); ++i) {
             ItemStack itemStack = inventory.m_8020_(i);
             if (!itemStack.m_41619_() && itemStack.m_41720_().equals(Items.f_42406_)) {
@@ -280,7 +280,7 @@ public class NinjaNPCEntity extends TamableAnimal implements GeoEntity {
             }
         } else// 每3秒检查一次恢复
             if (!m_9236_().f_46443_ && m_21805_() != null && this.f_19797_ % 60 == 0 && m_21223_() < m_21233_()) {
-                ItemStack itemStack = hasBread();
+                ItemStack itemStack = findBread();
                 if (itemStack == null || itemStack.m_41619_()) return;
                 itemStack.m_41774_(1);
                 m_5634_(1.0F);

@@ -56,7 +56,7 @@ public class ClayBird extends TamableAnimal implements GeoEntity, FlyingAnimal {
 
     private AnimatableInstanceCache factory = GeckoLibUtil.createInstanceCache(this);
 
-    public static double minExploseDistance = 2.0;
+    public static double minExplodeDistance = 2.0;
 
     public ClayBird(EntityType<? extends ClayBird> entityType, Level level) {
         super(entityType, level);
@@ -153,7 +153,7 @@ public class ClayBird extends TamableAnimal implements GeoEntity, FlyingAnimal {
         Vec3 targetPosition = target.m_20182_();
         Vec3 position = this.m_20182_();
         double distance = position.m_82554_(targetPosition);
-        if (distance < minExploseDistance) {
+        if (distance < minExplodeDistance) {
             explodeCreeper();
         }
     }
