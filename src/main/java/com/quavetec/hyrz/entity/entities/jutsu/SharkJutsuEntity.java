@@ -168,14 +168,14 @@ public class SharkJutsuEntity extends Animal implements GeoEntity{
 		return Monster.m_33035_().m_22268_(Attributes.f_22276_, 10.0D).m_22268_(Attributes.f_22281_, 8.5D).m_22268_(Attributes.f_22279_, 0.60D).m_22268_(Attributes.f_22278_, 0.95D);
 	}
 	public static SharkJutsuEntity getSharkJutsuEntityFun(ServerPlayer player, ServerLevel world, double x, double y, double z) {
-		SharkJutsuEntity sharkEntityJutsu = new SharkJutsuEntity(ModEntity.SHARKJUTSUENTITY.get(),player.m_9236_());
-		sharkEntityJutsu.m_20242_(true);
-		sharkEntityJutsu.m_6027_( x, y, z);
-		sharkEntityJutsu.setOwner(player);
-		sharkEntityJutsu.setAttackValue();
-		sharkEntityJutsu.m_20090_();
-		sharkEntityJutsu.m_19915_(player.m_146908_(),player.m_146909_());
-		return sharkEntityJutsu;
+		SharkJutsuEntity sharkJutsuEntity = new SharkJutsuEntity(ModEntity.SHARKJUTSUENTITY.get(),player.m_9236_());
+		sharkJutsuEntity.m_20242_(true);
+		sharkJutsuEntity.m_6027_( x, y, z);
+		sharkJutsuEntity.setOwner(player);
+		sharkJutsuEntity.setAttackValue();
+		sharkJutsuEntity.m_20090_();
+		sharkJutsuEntity.m_19915_(player.m_146908_(),player.m_146909_());
+		return sharkJutsuEntity;
 	}
 
 	private <E extends GeoAnimatable> PlayState predicate(AnimationState<E> state) {

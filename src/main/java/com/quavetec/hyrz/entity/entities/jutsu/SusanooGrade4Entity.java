@@ -354,8 +354,8 @@ public class SusanooGrade4Entity extends ModMountsSuperEntity implements GeoEnti
     }
 
     protected void m_6135_() {
-        Vec3 vec31 = this.m_20184_();
-        this.m_20334_(vec31.f_82479_, 5, vec31.f_82481_);
+        Vec3 vec3 = this.m_20184_();
+        this.m_20334_(vec3.f_82479_, 5, vec3.f_82481_);
 
         if (this.m_20142_()) {
             float f = this.m_146908_() * ((float)Math.PI / 180F);
