@@ -103,13 +103,13 @@ public class NinjaNPCEntity extends TamableAnimal implements GeoEntity {
         LivingEntity livingEntity = (LivingEntity) serverLevel.m_8791_(m_21805_());
         if (livingEntity == null) return;
         String name = null;
-        String Byteam = Component.m_237115_("llpswhyrz.team.end").getString();
+        String teamEnd = Component.m_237115_("llpswhyrz.team.end").getString();
         String followTeam = Component.m_237115_("llpswhyrz.team.follow").getString();
         String patrolTeam = Component.m_237115_("llpswhyrz.team.patrol").getString();
         if (data == 0) {
-            name = livingEntity.m_7755_().getString() + Byteam + followTeam;
+            name = livingEntity.m_7755_().getString() + teamEnd + followTeam;
         } else if (data == 1) {
-            name = livingEntity.m_7755_().getString() + Byteam + patrolTeam;
+            name = livingEntity.m_7755_().getString() + teamEnd + patrolTeam;
         }
         name = name + Component.m_237115_("llpswhyrz.say.level").getString() + grade;
         if (name == null || name.isEmpty()) {
@@ -125,7 +125,7 @@ public class NinjaNPCEntity extends TamableAnimal implements GeoEntity {
         createInventory();
     }
 
-    public ItemStack hasBread() {
+    public ItemStack findBread() {
         for (int i = 6; i < inventory.m_6643_(); ++i) {
             ItemStack itemStack = inventory.m_8020_(i);
             if (!itemStack.m_41619_() && itemStack.m_41720_().equals(Items.f_42406_)) {
@@ -280,7 +280,7 @@ public class NinjaNPCEntity extends TamableAnimal implements GeoEntity {
             }
         } else// 每3秒检查一次恢复
             if (!m_9236_().f_46443_ && m_21805_() != null && this.f_19797_ % 60 == 0 && m_21223_() < m_21233_()) {
-                ItemStack itemStack = hasBread();
+                ItemStack itemStack = findBread();
                 if (itemStack == null || itemStack.m_41619_()) return;
                 itemStack.m_41774_(1);
                 m_5634_(1.0F);
@@ -339,7 +339,7 @@ public class NinjaNPCEntity extends TamableAnimal implements GeoEntity {
         return null;
     }
 
-    protected SoundEvent m_7975_(DamageSource p_21239_) {
+    protected SoundEvent m_7975_(DamageSource source) {
         int next = f_19796_.m_216339_(1, 4);
         if (next == 1) {
             return ModSounds.OTHERHIT1.get();
@@ -503,11 +503,11 @@ public class NinjaNPCEntity extends TamableAnimal implements GeoEntity {
             if (tag == null) {
                 continue;
             }
-            int j = tag.m_128445_("Slot") & 255;
+            int slot = tag.m_128445_("Slot") & 255;
             ItemStack itemStack = ItemStack.m_41712_(tag);
             if (!itemStack.m_41619_()) {
-                if (j >= 0 && j < inventory.m_6643_()) {
-                    inventory.m_6836_(j, itemStack);
+                if (slot >= 0 && slot < inventory.m_6643_()) {
+                    inventory.m_6836_(slot, itemStack);
                 }
             }
         }
@@ -519,10 +519,10 @@ public class NinjaNPCEntity extends TamableAnimal implements GeoEntity {
         return (int) Math.pow(2, grade) + 10;
     }
 
-    public void addXp(int i) {
+    public void addXp(int amount) {
         if (m_9236_().f_46443_) return;
         if (this.grade >= 7) return;
-        this.xp += i;
+        this.xp += amount;
         if (this.xp >= getGradeUpNeedXP()) {
             gradeUp();
         }

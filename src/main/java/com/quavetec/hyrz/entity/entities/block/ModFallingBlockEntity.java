@@ -57,7 +57,7 @@ public class ModFallingBlockEntity extends Entity {
 	public boolean needSetOnGround = false;
 
 	public ModFallingBlockEntity(EntityType<? extends ModFallingBlockEntity> entityType, Level world) {
-		super((EntityType<?>) entityType, world);
+		super(entityType, world);
 	}
 
 	private ModFallingBlockEntity(EntityType<? extends ModFallingBlockEntity> entityType, Level world, double x,
@@ -83,7 +83,7 @@ public class ModFallingBlockEntity extends Entity {
 	}
 
 	public BlockPos getStartPos() {
-		return (BlockPos) this.f_19804_.m_135370_(DATA_START_POS);
+		return this.f_19804_.m_135370_(DATA_START_POS);
 	}
 
 	public void m_6853_(boolean onGround) {
@@ -112,7 +112,7 @@ public class ModFallingBlockEntity extends Entity {
 		if (!this.hurtEntities) {
 			return false;
 		} else {
-			int i = Mth.m_14167_((float) (fallDistance - 1.0F));
+			int i = Mth.m_14167_(fallDistance - 1.0F);
 			if (i < 0) {
 				return false;
 			} else {
@@ -190,10 +190,10 @@ public class ModFallingBlockEntity extends Entity {
 
 	}
 
-	public void setHurtsEntities(float f, int i) {
+	public void setHurtsEntities(float damagePerDistance, int damageMax) {
 		this.hurtEntities = true;
-		this.fallDamagePerDistance = f;
-		this.fallDamageMax = i;
+		this.fallDamagePerDistance = damagePerDistance;
+		this.fallDamageMax = damageMax;
 	}
 
 	public void disableDrop() {
@@ -230,10 +230,10 @@ public class ModFallingBlockEntity extends Entity {
 		super.m_141965_(pPacket);
 		this.blockState = Block.m_49803_(pPacket.m_131509_());
 		this.f_19850_ = true;
-		double d0 = pPacket.m_131500_();
-		double d1 = pPacket.m_131501_();
-		double d2 = pPacket.m_131502_();
-		this.m_6034_(d0, d1, d2);
+		double x = pPacket.m_131500_();
+		double y = pPacket.m_131501_();
+		double z = pPacket.m_131502_();
+		this.m_6034_(x, y, z);
 		this.setStartPos(this.m_20183_());
 	}
 }

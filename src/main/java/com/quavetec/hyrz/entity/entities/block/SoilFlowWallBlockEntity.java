@@ -36,7 +36,7 @@ public class SoilFlowWallBlockEntity extends ModFallingBlockEntity {
 
 	private SoilFlowWallBlockEntity(Level world, double x, double y, double z, Vec3 target,
 			BlockState blockState, int maxAge, int beginTick, int heightNow, int heightEnd) {
-		this((EntityType<SoilFlowWallBlockEntity>) ModEntity.SOILFLOWWALLBLOCKENTITY.get(),
+		this(ModEntity.SOILFLOWWALLBLOCKENTITY.get(),
 				world);
 		this.oldPos = new Vec3(x, y, z);
 		this.maxAge = maxAge;
@@ -61,9 +61,8 @@ public class SoilFlowWallBlockEntity extends ModFallingBlockEntity {
 	public static SoilFlowWallBlockEntity getSoilFlowWallBlockEntity(Level world,
 			double x, double y, double z, Vec3 target, BlockState blockState,
 			int maxAge, int beginTick, int heightIndex, int maxHeight) {
-		SoilFlowWallBlockEntity entity = new SoilFlowWallBlockEntity(world, x, y,
+		return new SoilFlowWallBlockEntity(world, x, y,
 				z, target, blockState, maxAge, beginTick, heightIndex, maxHeight);
-		return entity;
 	}
 
 	@Override
@@ -76,7 +75,7 @@ public class SoilFlowWallBlockEntity extends ModFallingBlockEntity {
 	}
 
 	@Override
-	public boolean m_7337_(Entity p_36180_) {
+	public boolean m_7337_(Entity entity) {
 		return true;
 	}
 
@@ -199,7 +198,7 @@ public class SoilFlowWallBlockEntity extends ModFallingBlockEntity {
 	}
 
 	@Override
-	public boolean m_142535_(float f, float g, DamageSource damagesource) {
+	public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
 		return false;
 	}
 

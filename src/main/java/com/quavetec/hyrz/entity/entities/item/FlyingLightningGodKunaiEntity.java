@@ -18,12 +18,11 @@ public class FlyingLightningGodKunaiEntity extends KunaiEntity {
     }
 
     private FlyingLightningGodKunaiEntity(Level world, LivingEntity owner) {
-        super((EntityType<? extends KunaiEntity>) ModEntity.FLYINGLIGHTNINGGODKUNAIENTITY.get(), world, owner);
+        super(ModEntity.FLYINGLIGHTNINGGODKUNAIENTITY.get(), world, owner);
     }
 
     public static FlyingLightningGodKunaiEntity getFlyingLightningGodKunaiEntityFun(Level world, LivingEntity owner) {
-        FlyingLightningGodKunaiEntity flyingLightningGodKunaiEntity = new FlyingLightningGodKunaiEntity(world, owner);
-        return flyingLightningGodKunaiEntity;
+        return new FlyingLightningGodKunaiEntity(world, owner);
     }
 
     public static void result(FlyingLightningGodKunaiEntity entity) {

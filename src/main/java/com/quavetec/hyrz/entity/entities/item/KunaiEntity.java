@@ -16,15 +16,15 @@ import net.minecraftforge.network.NetworkHooks;
 
 public class KunaiEntity extends AbstractArrow {
     public KunaiEntity(EntityType<? extends KunaiEntity> type, Level worldIn) {
-        super((EntityType) type, worldIn);
+        super(type, worldIn);
     }
 
     private KunaiEntity(Level world, LivingEntity owner) {
-        super((EntityType<? extends KunaiEntity>) ModEntity.KUNAIENTITY.get(), owner, world);
+        super(ModEntity.KUNAIENTITY.get(), owner, world);
 
     }
     protected KunaiEntity(EntityType<? extends KunaiEntity> type, Level world, LivingEntity owner) {
-        super((EntityType) type, owner, (Level) world);
+        super(type, owner, world);
 
     }
     protected SoundEvent m_7239_() {
@@ -32,8 +32,7 @@ public class KunaiEntity extends AbstractArrow {
     }
 
     public static KunaiEntity getKunaiEntityFun(Level world, LivingEntity owner){
-        KunaiEntity kunaiEntity = new KunaiEntity(world, owner);
-        return kunaiEntity;
+        return new KunaiEntity(world, owner);
     }
 
     public void m_36740_(SoundEvent sound) {

@@ -56,7 +56,7 @@ public class ClayBird extends TamableAnimal implements GeoEntity, FlyingAnimal {
 
     private AnimatableInstanceCache factory = GeckoLibUtil.createInstanceCache(this);
 
-    public static double minExploseDistance = 2.0;
+    public static double minExplodeDistance = 2.0;
 
     public ClayBird(EntityType<? extends ClayBird> entityType, Level level) {
         super(entityType, level);
@@ -149,11 +149,11 @@ public class ClayBird extends TamableAnimal implements GeoEntity, FlyingAnimal {
         if (!this.m_6084_()) {
             return;
         }
-        LivingEntity ownerEntity = this.m_5448_();
-        Vec3 ownerPosition = ownerEntity.m_20182_();
-        Vec3 errPosition = this.m_20182_();
-        double dis = errPosition.m_82554_(ownerPosition);
-        if (dis < minExploseDistance) {
+        LivingEntity target = this.m_5448_();
+        Vec3 targetPosition = target.m_20182_();
+        Vec3 position = this.m_20182_();
+        double distance = position.m_82554_(targetPosition);
+        if (distance < minExplodeDistance) {
             explodeCreeper();
         }
     }

@@ -46,12 +46,12 @@ public class SharkJutsuEntity extends Animal implements GeoEntity{
 	private int flameRadius;
 	private float attackValue=3;
 	private Vec3 targetVec3 = null;
-	private float maxlivingTime=200;
+	private float maxLivingTime=200;
 
 	private int hurtBeginClock=0;
 
 	public SharkJutsuEntity(EntityType<? extends Animal> type, Level world) {
-		super((EntityType<? extends Animal>) type, world);
+		super(type, world);
 		this.flameRadius =6;
 		this.m_7910_(0.8F);
 	}
@@ -110,7 +110,7 @@ public class SharkJutsuEntity extends Animal implements GeoEntity{
 				this.m_20343_( this.targetVec3.f_82479_+this.m_20182_().f_82479_,this.targetVec3.f_82480_+this.m_20182_().f_82480_,this.targetVec3.f_82481_+this.m_20182_().f_82481_);
 				this.m_20090_();
 			}
-			if(this.f_19797_>this.maxlivingTime){
+			if(this.f_19797_>this.maxLivingTime){
 				this.result();
 				return;
 			}
@@ -123,7 +123,7 @@ public class SharkJutsuEntity extends Animal implements GeoEntity{
 	}
 
 	@Override
-	public boolean m_6469_(DamageSource ds, float par1) {
+	public boolean m_6469_(DamageSource source, float amount) {
 		this.m_146870_();
 		return false;
 	}
@@ -168,14 +168,14 @@ public class SharkJutsuEntity extends Animal implements GeoEntity{
 		return Monster.m_33035_().m_22268_(Attributes.f_22276_, 10.0D).m_22268_(Attributes.f_22281_, 8.5D).m_22268_(Attributes.f_22279_, 0.60D).m_22268_(Attributes.f_22278_, 0.95D);
 	}
 	public static SharkJutsuEntity getSharkJutsuEntityFun(ServerPlayer player, ServerLevel world, double x, double y, double z) {
-		SharkJutsuEntity sharkEntityJutsu = new SharkJutsuEntity(ModEntity.SHARKJUTSUENTITY.get(),player.m_9236_());
-		sharkEntityJutsu.m_20242_(true);
-		sharkEntityJutsu.m_6027_( x, y, z);
-		sharkEntityJutsu.setOwner(player);
-		sharkEntityJutsu.setAttackValue();
-		sharkEntityJutsu.m_20090_();
-		sharkEntityJutsu.m_19915_(player.m_146908_(),player.m_146909_());
-		return sharkEntityJutsu;
+		SharkJutsuEntity sharkJutsuEntity = new SharkJutsuEntity(ModEntity.SHARKJUTSUENTITY.get(),player.m_9236_());
+		sharkJutsuEntity.m_20242_(true);
+		sharkJutsuEntity.m_6027_( x, y, z);
+		sharkJutsuEntity.setOwner(player);
+		sharkJutsuEntity.setAttackValue();
+		sharkJutsuEntity.m_20090_();
+		sharkJutsuEntity.m_19915_(player.m_146908_(),player.m_146909_());
+		return sharkJutsuEntity;
 	}
 
 	private <E extends GeoAnimatable> PlayState predicate(AnimationState<E> state) {

@@ -46,7 +46,7 @@ public class SpiralPillShurikenEntity extends AbstractHurtingProjectile implemen
 	private AnimatableInstanceCache factory = GeckoLibUtil.createInstanceCache(this);
 
 	public SpiralPillShurikenEntity(EntityType<? extends AbstractHurtingProjectile> type, Level world) {
-		super((EntityType<? extends AbstractHurtingProjectile>) type, world);
+		super(type, world);
 		this.damageSource = this.m_9236_().m_269111_().m_269264_();
 		this.flameRadius = 20;
 	}
@@ -102,18 +102,18 @@ public class SpiralPillShurikenEntity extends AbstractHurtingProjectile implemen
 			ModSounds.serverPlaySound(this, this.m_9236_(), ModSounds.RASENSHURIKEN_EXPLODE.get(), 1, 1);
 		}
 		if( this.f_19797_%5==0){
-			this.m_9236_().m_45933_(this,this.m_20191_().m_82377_((double)this.flameRadius, (double)this.flameRadius, (double)this.flameRadius)).forEach(entity->{
+			this.m_9236_().m_45933_(this,this.m_20191_().m_82377_(this.flameRadius, this.flameRadius, this.flameRadius)).forEach(entity->{
 				double distance = this.m_20182_().m_82557_(entity.m_20182_());
 				if( SelectHelper.needNotDo(this,entity)){
 					return;
 				}
 				float fireDamage = (float)(12.0 - distance / 4.0);
 				if(fireDamage > 0.0F) {
-					Entity entity1 = this.m_19749_();
-					if( entity1 instanceof LivingEntity)
+					Entity owner = this.m_19749_();
+					if( owner instanceof LivingEntity)
 						entity.m_6469_(damageSource, this.attackValue);
-					if( entity1 instanceof LivingEntity)
-						this.m_19970_((LivingEntity) entity1, entity);
+					if( owner instanceof LivingEntity)
+						this.m_19970_((LivingEntity) owner, entity);
 				}
 			});
 
@@ -156,7 +156,7 @@ public class SpiralPillShurikenEntity extends AbstractHurtingProjectile implemen
 	}
 
 	@Override
-	public boolean m_6469_(DamageSource p_37147_, float p_37148_) {
+	public boolean m_6469_(DamageSource source, float amount) {
 		this.m_146870_();
 		return false;
 	}

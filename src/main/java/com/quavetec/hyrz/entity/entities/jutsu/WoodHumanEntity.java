@@ -75,8 +75,7 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 	}
 
 	public static WoodHumanEntity getWoodHumanEntityFun(Level world) {
-		WoodHumanEntity WoodHumanEntity = new WoodHumanEntity(ModEntity.WOODHUMANENTITY.get(), world);
-		return WoodHumanEntity;
+		return new WoodHumanEntity(ModEntity.WOODHUMANENTITY.get(), world);
 	}
 
 	@Override
@@ -125,10 +124,10 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 		if (this.m_6084_() && !this.m_20160_()) {
 			this.m_146870_();
 		}
-		LivingEntity target = this.m_6688_();
-		if (target instanceof Player player) {
-			int nowChaka = NinjaPoswerManager.getNowChakra(player);
-			if (nowChaka < 10) {
+		LivingEntity passenger = this.m_6688_();
+		if (passenger instanceof Player player) {
+			int nowChakra = NinjaPoswerManager.getNowChakra(player);
+			if (nowChakra < 10) {
 				this.m_146870_();
 				return;
 			}
@@ -157,7 +156,7 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 			float x = passenger.f_20900_ * 0.5F;
 			float z = passenger.f_20902_;
 			this.m_7910_(0.30F);
-			super.m_7023_(new Vec3((double) x, pos.f_82480_, (double) z));
+			super.m_7023_(new Vec3(x, pos.f_82480_, z));
 
 			MoveHelper.updatePlayerMovement(this);
 			// 骑乘者获得抗性提升效果
@@ -170,8 +169,8 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 	@Override
 	protected void m_19956_(Entity entity, MoveFunction moveFunction) {
 		if (m_20363_(entity)) {
-			double d0 = this.m_20186_() + this.m_6048_() + entity.m_6049_();
-			moveFunction.m_20372_(entity, this.m_20185_(), d0, this.m_20189_());
+			double passengerY = this.m_20186_() + this.m_6048_() + entity.m_6049_();
+			moveFunction.m_20372_(entity, this.m_20185_(), passengerY, this.m_20189_());
 		}
 	}
 
@@ -216,7 +215,7 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 			if (state.getController().getCurrentRawAnimation().equals(HAND_ATTACK1)
 					&& state.getController().getAnimationState().equals(AnimationController.State.STOPPED)) {
 				this.swingAnim = false;
-				CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(2);
+				CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(CallServerMountsDoActivePacket.CLOSE_ATTACK_ANIM);
 				ModNetwork.sendToServer(packet);
 			}
 			state.getController().setAnimation(HAND_ATTACK1);
@@ -224,7 +223,7 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 			if (state.getController().getCurrentRawAnimation().equals(HAND_ATTACK2)
 					&& state.getController().getAnimationState().equals(AnimationController.State.STOPPED)) {
 				this.usingSkillAnim = false;
-				CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(3);
+				CallServerMountsDoActivePacket packet = NetworkPacketPool.getCallServerMountsDoActivePacketFun(CallServerMountsDoActivePacket.CLOSE_SKILL_ANIM);
 				ModNetwork.sendToServer(packet);
 			}
 			state.getController().setAnimation(HAND_ATTACK2);
@@ -250,7 +249,7 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 		if (this.m_20142_()) {
 			float f = this.m_146908_() * ((float) Math.PI / 180F);
 			this.m_20256_(this.m_20184_()
-					.m_82520_((double) (-Mth.m_14031_(f) * 0.2F), 0.0D, (double) (Mth.m_14089_(f) * 0.2F)));
+					.m_82520_(-Mth.m_14031_(f) * 0.2F, 0.0D, Mth.m_14089_(f) * 0.2F));
 		}
 		this.f_19812_ = true;
 		ForgeHooks.onLivingJump(this);
@@ -262,11 +261,11 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 
 	@Override
 	public void m_6210_() {
-		double d0 = this.m_20185_();
-		double d1 = this.m_20186_();
-		double d2 = this.m_20189_();
+		double x = this.m_20185_();
+		double y = this.m_20186_();
+		double z = this.m_20189_();
 		super.m_6210_();
-		this.m_6034_(d0, d1, d2);
+		this.m_6034_(x, y, z);
 	}
 
 	@Override
@@ -308,11 +307,11 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 				AbstractArrow abstractArrow = WoodHumanThornEntity.getWoodHumanThornEntityFun(world, player);
 
 				abstractArrow.m_37251_(this, 90f, player.m_146908_(), 0.0F, 2.0F, 0.0F);
-				((AbstractArrow) abstractArrow).m_36781_(attackValue);
+				abstractArrow.m_36781_(attackValue);
 				abstractArrow.m_5602_(this);
 				abstractArrow.m_146884_(livingEntity.m_20182_().m_82520_(0, 5, 0));
 
-				world.m_7967_((Entity) abstractArrow);
+				world.m_7967_(abstractArrow);
 			}
 		}
 	}
