@@ -3,7 +3,7 @@ package com.quavetec.hyrz;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.publicpool.MixinDataPool;
@@ -26,14 +26,14 @@ class CastingJobsTest {
         ServerPlayer player = TestHost.player();
         CompoundTag tag = new NinjaPower().serializeNBT();
         tag.m_128359_("ninjaFamily", family);
-        NinjaPoswerManager.getNinjaPower(player).deserializeNBT(tag);
+        NinjaPowerManager.getNinjaPower(player).deserializeNBT(tag);
         player.m_21219_();
-        NinjaPoswerManager.setMaxChakra(player, 100);
+        NinjaPowerManager.setMaxChakra(player, 100);
         TestHost.run("tick 2");
     }
 
     static int serverChakra() {
-        return NinjaPoswerManager.getNowChakra(TestHost.player());
+        return NinjaPowerManager.getNowChakra(TestHost.player());
     }
 
     static Entity spawn(String type, String x, String y, String z) {
@@ -101,7 +101,7 @@ class CastingJobsTest {
         TestHost.run("tick 20");
         assertTrue(!TestHost.text("tick 5").contains("[particle] llpswhyrz:fire_smoke_particle"), "out after three");
 
-        NinjaPoswerManager.addJutsuStudied(TestHost.player(), "SpiralPillsJutsu");
+        NinjaPowerManager.addJutsuStudied(TestHost.player(), "SpiralPillsJutsu");
         TestHost.chakra(60);
         TestHost.run("tick 2", "mouse right press", "tick 30", "mouse right release", "tick 5");
         assertTrue(TestHost.player().m_21205_().m_41619_(), "a second and a half is not enough");
@@ -132,7 +132,7 @@ class CastingJobsTest {
         plainNinja("|[ping_min]");
         // press, 48 repeats and release: the 50 key events of Config.ExerciseAddChakraNeedClock
         TestHost.run("sneak on", "hold c 48", "sneak off", "tick 2");
-        assertEquals(101, NinjaPoswerManager.getMaxChakra(TestHost.player()));
+        assertEquals(101, NinjaPowerManager.getMaxChakra(TestHost.player()));
         assertEquals(101, NinjaLocalInfo.Instance().maxChakra);
         assertEquals(0, serverChakra(), "a trained key is no seal");
     }
@@ -141,7 +141,7 @@ class CastingJobsTest {
     void uzumakiAndSenjuTrainFiveTimesAsFast() {
         plainNinja("|[xuan_wo]");
         TestHost.run("sneak on", "hold c 8", "sneak off", "tick 2");
-        assertEquals(101, NinjaPoswerManager.getMaxChakra(TestHost.player()));
+        assertEquals(101, NinjaPowerManager.getMaxChakra(TestHost.player()));
     }
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.jutsu.JutsuManager;
@@ -33,7 +33,7 @@ class ClientJobsTest {
 
     private static void learn(String... keys) {
         for (String key : keys) {
-            NinjaPoswerManager.addJutsuStudied(TestHost.player(), key);
+            NinjaPowerManager.addJutsuStudied(TestHost.player(), key);
         }
         TestHost.run("tick 1");
     }
@@ -43,7 +43,7 @@ class ClientJobsTest {
         String[] all = {"WindShearJutsu", "HuoXianFengJutsu", "HealingJutsu", "SixWayModeJutsu", "XieLunYanJutsu", "SusanooJutsu",
                 "KylinJutsu", "WoodHumanJutsu", "ClayExplosionJutsu", "UltralightJutsu", "WeightedRockJutsu", "WaterSharkJutsu",
                 "OtherBodyJutsu", "SoilFlowWallJutsu", "ThousandBirdsFlowJutsu"};
-        String known = NinjaLocalInfo.Instance().jutsuStudie;
+        String known = NinjaLocalInfo.Instance().jutsuStudied;
         int missing = total - NinjaLocalInfo.Instance().jutsuStudyKey.length;
         String[] added = java.util.Arrays.stream(all).filter(k -> !known.contains("|" + k + "|")).limit(missing).toArray(String[]::new);
         learn(added);
@@ -89,9 +89,9 @@ class ClientJobsTest {
         assertTrue(TestHost.run("key g").contains("[screen] NinjaDataScreen llpswhyrz.gui.ninjadata"));
         List<String> page1 = TestHost.run("render");
         assertTrue(page1.contains("[gui] text \"1/4\" at 204,159 #ffffffff shadow"), String.join("\n", page1));
-        int level = NinjaPoswerManager.getNinjaLevel(TestHost.player());
+        int level = NinjaPowerManager.getNinjaLevel(TestHost.player());
         assertTrue(has(page1, "[gui] text \"llpswhyrz.level.frontllpswhyrz.level.type." + level + "\""), String.join("\n", page1));
-        assertTrue(has(page1, "[gui] text \"llpswhyrz.gui.maxchakra" + NinjaPoswerManager.getMaxChakra(TestHost.player()) + "\""));
+        assertTrue(has(page1, "[gui] text \"llpswhyrz.gui.maxchakra" + NinjaPowerManager.getMaxChakra(TestHost.player()) + "\""));
         assertTrue(has(page1, "[gui] text \"" + NinjaLocalInfo.Instance().ninjaFamilyName + "\""));
         assertTrue(NinjaLocalInfo.Instance().ninjaFamilyName.startsWith("llpswhyrz.family.families"));
         assertTrue(page1.contains("[widget] 0 llpswhyrz.gui.leftPage") && page1.contains("[widget] 1 llpswhyrz.gui.rightPage"));
@@ -137,7 +137,7 @@ class ClientJobsTest {
     @Test
     void entityRenderersShowTextureModelAnimationAndTint() {
         TestHost.reset();
-        NinjaPower power = NinjaPoswerManager.getNinjaPower(TestHost.player());
+        NinjaPower power = NinjaPowerManager.getNinjaPower(TestHost.player());
         power.susanooColorR = 1.0F;
         power.susanooColorG = 0.5F;
         power.susanooColorB = 0.0F;
@@ -201,10 +201,10 @@ class ClientJobsTest {
     @Test
     void playerLayersRenderWhileTheirJutsuIsOn() {
         TestHost.reset();
-        NinjaPoswerManager.setMaxChakra(TestHost.player(), 500);
+        NinjaPowerManager.setMaxChakra(TestHost.player(), 500);
         TestHost.chakra(500);
         learn("SixWayModeJutsu", "XieLunYanJutsu", "HealingJutsu");
-        NinjaPower power = NinjaPoswerManager.getNinjaPower(TestHost.player());
+        NinjaPower power = NinjaPowerManager.getNinjaPower(TestHost.player());
         power.eyeLeftH = -3;
         power.eyeRightV = -5;
         List<String> off = TestHost.run("render");
@@ -268,7 +268,7 @@ class ClientJobsTest {
         }
         List<String> made = TestHost.run("tick 2", "render");
         for (String name : List.of("ElectricityParticle", "ShockWaveParticle", "SixWayParticle", "DefaultFireParticle",
-                "FireSmokeParticle", "FlyLightingGodParticle", "FlyLightingGodParticle1")) {
+                "FireSmokeParticle", "FlyLightningGodParticle", "FlyLightningGodParticle1")) {
             assertEquals(1, made.stream().filter(l -> l.startsWith("[render] particle " + name + " age=")).count(), name + "\n" + String.join("\n", made));
         }
         assertTrue(made.contains("[particle] llpswhyrz:fly_lighting_god_particle_1 x1"), String.join("\n", made));

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 
@@ -36,14 +36,14 @@ class DeathJobsTest {
     }
 
     static NinjaPower power() {
-        return NinjaPoswerManager.getNinjaPower(player());
+        return NinjaPowerManager.getNinjaPower(player());
     }
 
     @Test
     void deathKeepsTheNinjaDataAndTheRespawnResyncsIt() {
         CastingJobsTest.plainNinja("|[ping_min]");
-        NinjaPoswerManager.addJutsuStudied(player(), "WindShearJutsu");
-        NinjaPoswerManager.setNinjaLevel(player(), 3);
+        NinjaPowerManager.addJutsuStudied(player(), "WindShearJutsu");
+        NinjaPowerManager.setNinjaLevel(player(), 3);
         TestHost.chakra(30);
         TestHost.run("tick 2");
         ServerPlayer old = player();
@@ -70,19 +70,19 @@ class DeathJobsTest {
             Files.createDirectories(config.getParent());
             Files.writeString(config, "whendiekeepninjadata = false\n");
             TestHost.run("give llpswhyrz:windshearjutsubookitem", "use");
-            NinjaPoswerManager.setNinjaLevel(player(), 3);
+            NinjaPowerManager.setNinjaLevel(player(), 3);
             TestHost.chakra(30);
             TestHost.run("tick 2", "kill", "tick 2");
             assertTrue(!power().jutsuStudied.contains("|WindShearJutsu|"), power().jutsuStudied);
-            assertTrue(!NinjaLocalInfo.Instance().jutsuStudie.contains("|WindShearJutsu|"), "the client is told: " + NinjaLocalInfo.Instance().jutsuStudie);
+            assertTrue(!NinjaLocalInfo.Instance().jutsuStudied.contains("|WindShearJutsu|"), "the client is told: " + NinjaLocalInfo.Instance().jutsuStudied);
             assertEquals(1, power().getNinjaLevel());
             assertEquals(0, power().getNowChakra());
             // a clone without death (the way back from the End) still keeps it
             ServerPlayer old = newPlayer();
-            NinjaPoswerManager.getNinjaPower(old).setNinjaLevel(3);
+            NinjaPowerManager.getNinjaPower(old).setNinjaLevel(3);
             ServerPlayer back = newPlayer();
             MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(back, old, false));
-            assertEquals(3, NinjaPoswerManager.getNinjaPower(back).getNinjaLevel());
+            assertEquals(3, NinjaPowerManager.getNinjaPower(back).getNinjaLevel());
         } finally {
             Files.deleteIfExists(config);
             TestHost.run("tick 2");
@@ -109,7 +109,7 @@ class DeathJobsTest {
     @Test
     void anUchihaDropsTheSharinganOnOneDeathInFive() {
         CastingJobsTest.plainNinja("|[ping_min]");
-        NinjaPoswerManager.addJutsuStudied(player(), "XieLunYanJutsu");
+        NinjaPowerManager.addJutsuStudied(player(), "XieLunYanJutsu");
         for (int i = 0; i < 50; i++) {
             TestHost.run("tp 10.5 65 0.5", "kill");
         }

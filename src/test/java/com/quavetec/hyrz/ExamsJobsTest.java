@@ -8,7 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quavetec.hyrz.block.ModBlock;
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.entity.entities.biology.BelowNinjaExaminerEntity;
@@ -53,7 +53,7 @@ class ExamsJobsTest {
         TestHost.reset();
         CompoundTag tag = new NinjaPower().serializeNBT();
         tag.m_128359_("ninjaFamily", "|[ping_min]");
-        NinjaPoswerManager.getNinjaPower(player()).deserializeNBT(tag);
+        NinjaPowerManager.getNinjaPower(player()).deserializeNBT(tag);
         player().m_21219_();
         TestHost.run("select 0", "tick 2");
     }
@@ -108,7 +108,7 @@ class ExamsJobsTest {
             examiner.m_21153_(0.1F);
             TestHost.run("attack " + examiner.m_19879_(), "tick 2");
             assertFalse(examiner.m_6084_(), "the examiner dies");
-            assertEquals((int) exam[4], NinjaPoswerManager.getNinjaLevel(player()));
+            assertEquals((int) exam[4], NinjaPowerManager.getNinjaLevel(player()));
             assertEquals((int) exam[4], NinjaLocalInfo.Instance().ninjaLevel);
         }
     }
@@ -116,13 +116,13 @@ class ExamsJobsTest {
     @Test
     void theLevelNeverLowersAndThePlayersDeathDismissesTheExaminer() {
         plain();
-        NinjaPoswerManager.setNinjaLevel(player(), 4);
+        NinjaPowerManager.setNinjaLevel(player(), 4);
         TestHost.run("give llpswhyrz:belowexaminationscroll", "use", "tick 10");
         BelowNinjaExaminerEntity examiner = all(BelowNinjaExaminerEntity.class).get(0);
         examiner.m_21153_(0.1F);
         TestHost.run("attack " + examiner.m_19879_(), "tick 2");
         assertFalse(examiner.m_6084_());
-        assertEquals(4, NinjaPoswerManager.getNinjaLevel(player()));
+        assertEquals(4, NinjaPowerManager.getNinjaLevel(player()));
         assertEquals(4, NinjaLocalInfo.Instance().ninjaLevel);
 
         TestHost.run("give llpswhyrz:belowexaminationscroll", "use");
@@ -215,7 +215,7 @@ class ExamsJobsTest {
     @Test
     void aTaskPaysItsRewardForTheNeededItemsAtItsLevel() {
         plain();
-        NinjaPoswerManager.setNinjaLevel(player(), 2);
+        NinjaPowerManager.setNinjaLevel(player(), 2);
         TestHost.run("tick 2");
         holdTask();
         TestHost.run("offhand llpswhyrz:chakrapillitem 6", "use");
@@ -228,7 +228,7 @@ class ExamsJobsTest {
     @Test
     void aLevelFiveTaskPaysItsReward() {
         plain();
-        NinjaPoswerManager.setNinjaLevel(player(), 5);
+        NinjaPowerManager.setNinjaLevel(player(), 5);
         TestHost.run("tick 2");
         ItemStack task = new ItemStack(ModItem.TASKITEM.get());
         CompoundTag tag = task.m_41784_();
@@ -253,7 +253,7 @@ class ExamsJobsTest {
         assertEquals(6, player().m_21206_().m_41613_());
         assertEquals(1, count(ModItem.TASKITEM.get()));
 
-        NinjaPoswerManager.setNinjaLevel(player(), 2);
+        NinjaPowerManager.setNinjaLevel(player(), 2);
         TestHost.run("tick 2", "offhand llpswhyrz:chakrapillitem 4", "use");
         assertEquals(0, count(ModItem.COPPERCOINITEM.get()), "four pills are too few");
         assertEquals(4, player().m_21206_().m_41613_());
@@ -265,7 +265,7 @@ class ExamsJobsTest {
         plain();
         BlockPos pos = new BlockPos(3, 65, 0);
         TestHost.run("give llpswhyrz:detonatoritemblock", "useon 3 64 0");
-        assertSame(ModBlock.DETONATOTITEMBLOCK.get(), player().m_284548_().m_8055_(pos).m_60734_());
+        assertSame(ModBlock.DETONATORITEMBLOCK.get(), player().m_284548_().m_8055_(pos).m_60734_());
         assertTrue(player().m_21205_().m_41619_(), "the item placed it");
         String out = TestHost.text("tp 3.5 65 0.5", "tick 2");
         assertTrue(out.contains("[explosion] 3.0 65.0 0.0 3.0"), out);
@@ -294,7 +294,7 @@ class ExamsJobsTest {
         String out = TestHost.text("useon 3 65 0", "tick 2");
         assertFalse(out.contains("[explosion]"), out);
         assertTrue(player().m_284548_().m_8055_(pos).m_60795_());
-        assertEquals(1, count(ModItem.DETONATORLITM.get()), "its item is given back");
+        assertEquals(1, count(ModItem.DETONATORITEM.get()), "its item is given back");
     }
 
     @Test

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.item.JutsuBookItem;
@@ -35,7 +35,7 @@ class ItemsJobsTest {
         var player = TestHost.player();
         CompoundTag nbt = new NinjaPower().serializeNBT();
         nbt.m_128359_("ninjaFamily", "|[ping_min]");
-        NinjaPoswerManager.getNinjaPower(player).deserializeNBT(nbt);
+        NinjaPowerManager.getNinjaPower(player).deserializeNBT(nbt);
         player.m_21219_();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         TestHost.run("select 0", "tick 2");
@@ -55,7 +55,7 @@ class ItemsJobsTest {
     }
 
     static int chakra() {
-        return NinjaPoswerManager.getNowChakra(TestHost.player());
+        return NinjaPowerManager.getNowChakra(TestHost.player());
     }
 
     @Test
@@ -72,7 +72,7 @@ class ItemsJobsTest {
             String id = ForgeRegistries.ITEMS.getKey(book).toString();
             TestHost.player().m_150109_().m_6211_();
             TestHost.run("give " + id);
-            String before = NinjaPoswerManager.getJutsuStudied(TestHost.player());
+            String before = NinjaPowerManager.getJutsuStudied(TestHost.player());
             List<String> tip = tooltip();
             String combination = tip.stream().filter(l -> l.startsWith("tooltip.llpswhyrz.combination.tooltip")).findFirst()
                     .map(l -> l.substring("tooltip.llpswhyrz.combination.tooltip".length())).orElse(null);
@@ -85,13 +85,13 @@ class ItemsJobsTest {
                 assertEquals(warning, tip.get(tip.size() - 1), id);
             }
             String first = TestHost.text("use", "tick 1");
-            String after = NinjaPoswerManager.getJutsuStudied(TestHost.player());
+            String after = NinjaPowerManager.getJutsuStudied(TestHost.player());
             assertEquals(learned ? before : before + key + "|", after, id);
-            assertEquals(after, NinjaLocalInfo.Instance().jutsuStudie, id);
+            assertEquals(after, NinjaLocalInfo.Instance().jutsuStudied, id);
             assertEquals(!learned, first.contains("[sound] minecraft:entity.player.levelup"), id + " " + first);
             assertTrue(tooltip().contains("tooltip.llpswhyrz.isstudy.tooltip"), id);
             String again = TestHost.text("use", "tick 1");
-            assertEquals(after, NinjaPoswerManager.getJutsuStudied(TestHost.player()), id);
+            assertEquals(after, NinjaPowerManager.getJutsuStudied(TestHost.player()), id);
             assertFalse(again.contains("[sound]"), id + " " + again);
         }
     }
@@ -216,7 +216,7 @@ class ItemsJobsTest {
     void sneakingWithTheShurikenJutsuMakesTheRasenshurikenWhichUseLaunches() {
         plain();
         TestHost.chakra(100);
-        NinjaPoswerManager.addJutsuStudied(TestHost.player(), "SpiralPillShurikenJutsu");
+        NinjaPowerManager.addJutsuStudied(TestHost.player(), "SpiralPillShurikenJutsu");
         String out = TestHost.text("sneak on", "tick 1", "give llpswhyrz:spiralpillsitem", "use 50", "status");
         assertTrue(out.contains("mainhand llpswhyrz:spiralpillshurikenitemx1"), out);
         assertEquals(0, chakra());
@@ -253,9 +253,9 @@ class ItemsJobsTest {
             String item = family.equals("qian_shou") ? "qianshoutalentitem" : "xuanwotalentitem";
             plain();
             String out = TestHost.text("give llpswhyrz:" + item, "use", "tick 1", "status");
-            assertTrue(NinjaPoswerManager.getNinjaFamily(TestHost.player()).contains("[" + family + "]"), out);
+            assertTrue(NinjaPowerManager.getNinjaFamily(TestHost.player()).contains("[" + family + "]"), out);
             assertTrue(NinjaLocalInfo.Instance().ninjaFamilyStr.contains("[" + family + "]"), NinjaLocalInfo.Instance().ninjaFamilyStr);
-            assertEquals(400, NinjaPoswerManager.getMaxChakra(TestHost.player()), item);
+            assertEquals(400, NinjaPowerManager.getMaxChakra(TestHost.player()), item);
             assertTrue(out.contains("effect regeneration") && out.contains("effect strength"), out);
             assertTrue(out.contains("mainhand empty"), out);
         }
@@ -265,23 +265,23 @@ class ItemsJobsTest {
     @Test
     void talentItemAddsItsChakraToTheTrainedMaximum() {
         plain();
-        NinjaPower power = NinjaPoswerManager.getNinjaPower(TestHost.player());
+        NinjaPower power = NinjaPowerManager.getNinjaPower(TestHost.player());
         CompoundTag nbt = power.serializeNBT();
         nbt.m_128405_("exerciseTime", 50);
         power.deserializeNBT(nbt);
-        assertEquals(150, NinjaPoswerManager.getMaxChakra(TestHost.player()));
+        assertEquals(150, NinjaPowerManager.getMaxChakra(TestHost.player()));
         TestHost.run("tick 10", "give llpswhyrz:qianshoutalentitem", "use", "tick 1"); // past the item's cooldown from an earlier use
-        assertEquals(450, NinjaPoswerManager.getMaxChakra(TestHost.player()));
+        assertEquals(450, NinjaPowerManager.getMaxChakra(TestHost.player()));
         assertEquals(450, NinjaLocalInfo.Instance().maxChakra);
     }
 
     @Test
     void talentItemIsKeptWhenTheFamilyIsAlreadyThere() {
         plain();
-        NinjaPoswerManager.addNinjaFamily(TestHost.player(), "qian_shou");
+        NinjaPowerManager.addNinjaFamily(TestHost.player(), "qian_shou");
         String out = TestHost.text("give llpswhyrz:qianshoutalentitem", "use", "tick 1", "status");
         assertTrue(out.contains("mainhand llpswhyrz:qianshoutalentitemx1"), out);
-        assertEquals(100, NinjaPoswerManager.getMaxChakra(TestHost.player()));
+        assertEquals(100, NinjaPowerManager.getMaxChakra(TestHost.player()));
     }
 
     @Test
@@ -291,7 +291,7 @@ class ItemsJobsTest {
         String out = TestHost.text("give llpswhyrz:clay_bird_not_action_item 2", "use 40", "status");
         assertTrue(out.contains("[chat] llpswhyrz.jutsu.type.can_not_use_clay_explosion"), out);
         assertTrue(out.contains("mainhand llpswhyrz:clay_bird_not_action_itemx2"), out);
-        NinjaPoswerManager.addJutsuStudied(TestHost.player(), "ClayExplosionJutsu");
+        NinjaPowerManager.addJutsuStudied(TestHost.player(), "ClayExplosionJutsu");
         out = TestHost.text("tick 10", "use 40", "status");
         assertTrue(out.contains("0=llpswhyrz:clay_bird_not_action_itemx1 1=llpswhyrz:clay_bird_action_itemx1"), out);
     }

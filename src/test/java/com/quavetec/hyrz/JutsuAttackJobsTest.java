@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.effect.ModEffects;
 
@@ -39,9 +39,9 @@ class JutsuAttackJobsTest {
         ServerPlayer player = TestHost.player();
         CompoundTag tag = new NinjaPower().serializeNBT();
         tag.m_128359_("ninjaFamily", "|[ping_min]");
-        NinjaPoswerManager.getNinjaPower(player).deserializeNBT(tag);
+        NinjaPowerManager.getNinjaPower(player).deserializeNBT(tag);
         player.m_21219_();
-        NinjaPoswerManager.setMaxChakra(player, Math.max(100, chakra));
+        NinjaPowerManager.setMaxChakra(player, Math.max(100, chakra));
         if (book != null) {
             TestHost.run("give llpswhyrz:" + book, "use");
         }

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quavetec.hyrz.capacity.CapabilityRegistryHandler;
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.entity.entities.container.ModContainers;
 import com.quavetec.hyrz.jutsu.JutsuManager;
@@ -96,14 +96,14 @@ class LoadJobsTest {
         }
         assertEquals(find(power, "maxChakra=(\\d+)"), find(local, "maxChakra=(\\d+)"));
         assertEquals(find(power, "nowChakra=(\\d+)"), find(local, "nowChakra=(\\d+)"));
-        assertEquals(find(power, "jutsuStudied=(\\S+)"), find(local, "jutsuStudie=(\\S+)"));
-        assertTrue(find(local, "jutsuStudie=(\\S+)").startsWith(
+        assertEquals(find(power, "jutsuStudied=(\\S+)"), find(local, "jutsuStudied=(\\S+)"));
+        assertTrue(find(local, "jutsuStudied=(\\S+)").startsWith(
                 "|WaterWalkJutsu|DefaultTeleportationJutsu|DefaultFireBallJutsu|DefaultWaterBallJutsu|SpareBodyJutsu|ReplaceBodyJutsu|"), local);
 
         var player = TestHost.player();
         player.m_21219_();
-        NinjaPoswerManager.getNinjaPower(player).deserializeNBT(new NinjaPower().serializeNBT());
-        NinjaPoswerManager.addNinjaFamily(player, FamilyPool.QIANSHOU);
+        NinjaPowerManager.getNinjaPower(player).deserializeNBT(new NinjaPower().serializeNBT());
+        NinjaPowerManager.addNinjaFamily(player, FamilyPool.QIANSHOU);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         String senju = TestHost.text("tick 2", "status");
         assertTrue(senju.contains("[status] effect regeneration") && senju.contains("[status] effect strength"), senju);

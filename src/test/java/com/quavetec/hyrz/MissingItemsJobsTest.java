@@ -3,7 +3,7 @@ package com.quavetec.hyrz;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 
 import net.minecraft.core.BlockPos;
@@ -28,11 +28,11 @@ class MissingItemsJobsTest {
         ItemsJobsTest.plain();
         TestHost.player().m_36324_().m_38705_(10);
         TestHost.run("give llpswhyrz:jiuwei_dropitem 2", "use 40", "tick 1");
-        assertEquals(1000, NinjaPoswerManager.getMaxChakra(TestHost.player()));
-        assertEquals(1000, NinjaPoswerManager.getNowChakra(TestHost.player()));
+        assertEquals(1000, NinjaPowerManager.getMaxChakra(TestHost.player()));
+        assertEquals(1000, NinjaPowerManager.getNowChakra(TestHost.player()));
         assertEquals(1000, NinjaLocalInfo.Instance().maxChakra);
         String out = TestHost.text("use 40", "tick 1", "status");
-        assertEquals(1000, NinjaPoswerManager.getMaxChakra(TestHost.player()), "a long cooldown follows");
+        assertEquals(1000, NinjaPowerManager.getMaxChakra(TestHost.player()), "a long cooldown follows");
         assertTrue(out.contains("mainhand llpswhyrz:jiuwei_dropitemx1"), out);
     }
 }

@@ -71,7 +71,7 @@ class MixinTest {
         int near = spawn("0.5 65 20.5");
         int far = spawn("0.5 65 40.5");
         assertFalse(TestHost.text("render").contains("[render] glowing " + near + " "));
-        TestHost.player().m_7292_(new MobEffectInstance(ModEffects.SIXWAYMODELEFFECT.get(), 200, 0));
+        TestHost.player().m_7292_(new MobEffectInstance(ModEffects.SIXWAYMODEEFFECT.get(), 200, 0));
         String frame = TestHost.text("tick 2", "render");
         assertTrue(frame.contains("[render] glowing " + near + " "), frame);
         assertFalse(frame.contains("[render] glowing " + far + " "), frame);

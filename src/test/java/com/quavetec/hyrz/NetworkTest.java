@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.jutsu.JutsuManager;
@@ -33,7 +33,7 @@ class NetworkTest {
         TestHost.reset();
         ModNetwork.sendToServer(NetworkPacketPool.getSetLastGameJutsuKeyPacketFun("WaterWalkJutsu|DefaultFireBallJutsu|"));
         TestHost.run("tick");
-        assertEquals("WaterWalkJutsu|DefaultFireBallJutsu|", NinjaPoswerManager.getLastGameJutsuKey(TestHost.player()));
+        assertEquals("WaterWalkJutsu|DefaultFireBallJutsu|", NinjaPowerManager.getLastGameJutsuKey(TestHost.player()));
     }
 
     @Test
@@ -45,7 +45,7 @@ class NetworkTest {
                 TestHost.player());
         TestHost.run("tick 2");
         assertTrue(JutsuManager.getInstance().getJutsuByKey("DefaultFireBallJutsu").selfAction, "the fire ball runs again");
-        assertEquals("DefaultFireBallJutsu|", NinjaPoswerManager.getLastGameJutsuKey(TestHost.player()), "and is reported back");
+        assertEquals("DefaultFireBallJutsu|", NinjaPowerManager.getLastGameJutsuKey(TestHost.player()), "and is reported back");
     }
 
     @Test

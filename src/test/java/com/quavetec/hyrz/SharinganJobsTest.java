@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.effect.ModEffects;
 import com.quavetec.hyrz.event.JutsuStateMachineEvent;
@@ -40,14 +40,14 @@ class SharinganJobsTest {
     }
 
     private static NinjaPower power() {
-        return NinjaPoswerManager.getNinjaPower(TestHost.player());
+        return NinjaPowerManager.getNinjaPower(TestHost.player());
     }
 
     /** Makes the player an Uchiha as the talent item does (the item's own job is tested on its own). */
     private static void uchiha() {
         ServerPlayer player = TestHost.player();
-        NinjaPoswerManager.addNinjaFamily(player, FamilyPool.YUZHIBO);
-        FamilyPool.uchihaTalent.firstGetTarget(NinjaPoswerManager.getNinjaFamily(player), player);
+        NinjaPowerManager.addNinjaFamily(player, FamilyPool.YUZHIBO);
+        FamilyPool.uchihaTalent.firstGetTarget(NinjaPowerManager.getNinjaFamily(player), player);
         TestHost.run("tick 1");
     }
 
@@ -129,7 +129,7 @@ class SharinganJobsTest {
         uchiha();
         TestHost.chakra(300);
         Player client = Minecraft.m_91087_().f_91074_;
-        int before = NinjaPoswerManager.getNowChakra(TestHost.player());
+        int before = NinjaPowerManager.getNowChakra(TestHost.player());
         TestHost.run("key z", "tick 14");
         assertTrue(data(TestHost.player(), MixinDataPool.PLAYER_USE_SHARINGAN));
         assertTrue(data(client, MixinDataPool.PLAYER_USE_SHARINGAN), "the client sees the eye");
@@ -138,11 +138,11 @@ class SharinganJobsTest {
         assertEquals(power().eyeRightV, data(client, MixinDataPool.PLAYER_USE_SHARINGAN_RIGHT_V));
         assertEquals(0.2, GetLivingDataHelper.getSpeed(TestHost.player()), 1e-6);
         assertEquals(0.2, GetLivingDataHelper.getSpeed(client), 1e-6, "the client walks at it too");
-        int on = NinjaPoswerManager.getNowChakra(TestHost.player());
+        int on = NinjaPowerManager.getNowChakra(TestHost.player());
         assertTrue(on < before, "turning it on costs chakra");
 
         TestHost.run("tick 200");
-        assertTrue(NinjaPoswerManager.getNowChakra(TestHost.player()) < on, "the upkeep drains chakra");
+        assertTrue(NinjaPowerManager.getNowChakra(TestHost.player()) < on, "the upkeep drains chakra");
 
         TestHost.run("key z", "tick 14");
         assertFalse(data(client, MixinDataPool.PLAYER_USE_SHARINGAN));
@@ -236,7 +236,7 @@ class SharinganJobsTest {
         assertTrue(status.contains("mainhand empty"), status);
         TestHost.chakra(100);
         TestHost.run("key z", "tick 14");
-        assertEquals(94, NinjaPoswerManager.getNowChakra(TestHost.player()), "two upkeep charges of 3");
+        assertEquals(94, NinjaPowerManager.getNowChakra(TestHost.player()), "two upkeep charges of 3");
     }
 
     @Test
@@ -247,9 +247,9 @@ class SharinganJobsTest {
         TestHost.run("key z", "tick 14");
         int facing = chasingWolf(5.5);
         int behind = spawn("wolf", -4.5);
-        int chakra = NinjaPoswerManager.getNowChakra(TestHost.player());
+        int chakra = NinjaPowerManager.getNowChakra(TestHost.player());
         cast("zcv");
-        assertEquals(chakra - 30, NinjaPoswerManager.getNowChakra(TestHost.player()), "the jutsu costs its chakra");
+        assertEquals(chakra - 30, NinjaPowerManager.getNowChakra(TestHost.player()), "the jutsu costs its chakra");
         MobEffect hallucination = ModEffects.XIELUNYANHALLUCINATIONEFFECT.get();
         assertTrue(has(facing, hallucination));
         assertFalse(has(behind, hallucination), "a mob out of the player's view");
@@ -263,10 +263,10 @@ class SharinganJobsTest {
     void theArtOfHangingHoldsAndMonthlyReadingHurtsAtLevelFour() {
         TestHost.reset();
         uchiha();
-        NinjaPoswerManager.addJutsuStudied(TestHost.player(), "TheArtOfHangingJutsu");
-        NinjaPoswerManager.addJutsuStudied(TestHost.player(), "MonthlyReadingJutsu");
+        NinjaPowerManager.addJutsuStudied(TestHost.player(), "TheArtOfHangingJutsu");
+        NinjaPowerManager.addJutsuStudied(TestHost.player(), "MonthlyReadingJutsu");
         eyeLevel(3);
-        NinjaPoswerManager.setMaxChakra(TestHost.player(), 1000);
+        NinjaPowerManager.setMaxChakra(TestHost.player(), 1000);
         TestHost.chakra(900);
         TestHost.run("key z", "tick 14");
         int wolf = chasingWolf(8.5);
@@ -294,11 +294,11 @@ class SharinganJobsTest {
     void divinityBlocksDamageUntilCastAgain() {
         TestHost.reset();
         uchiha();
-        NinjaPoswerManager.addJutsuStudied(TestHost.player(), "DivinityJutsu");
+        NinjaPowerManager.addJutsuStudied(TestHost.player(), "DivinityJutsu");
         TestHost.chakra(200);
         TestHost.run("key z", "tick 14");
         cast("zz");
-        assertTrue(TestHost.player().m_21023_(ModEffects.DIVINITITEFFECT.get()));
+        assertTrue(TestHost.player().m_21023_(ModEffects.DIVINITYEFFECT.get()));
         TestHost.run("hurt 5");
         assertEquals(20.0F, TestHost.player().m_21223_());
         int wolf = spawn("wolf", 2.5);
@@ -308,7 +308,7 @@ class SharinganJobsTest {
         TestHost.player().m_21153_(20.0F);
 
         cast("zz");
-        assertFalse(TestHost.player().m_21023_(ModEffects.DIVINITITEFFECT.get()));
+        assertFalse(TestHost.player().m_21023_(ModEffects.DIVINITYEFFECT.get()));
         TestHost.run("hurt 5");
         assertEquals(15.0F, TestHost.player().m_21223_());
     }
@@ -331,7 +331,7 @@ class SharinganJobsTest {
         assertTrue(kunai.find());
         String glowing = "[render] glowing " + kunai.group(1) + " ";
         assertFalse(TestHost.text("render").contains(glowing), "not before the jutsu is learned");
-        NinjaPoswerManager.addJutsuStudied(TestHost.player(), "FlyingLightningGodJutsu");
+        NinjaPowerManager.addJutsuStudied(TestHost.player(), "FlyingLightningGodJutsu");
         TestHost.run("tick 2");
         assertTrue(TestHost.text("render").contains(glowing));
     }

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.effect.ModEffects;
 import com.quavetec.hyrz.entity.entities.biology.OtherBodyEntity;
@@ -45,7 +45,7 @@ class SummonJobsTest {
         TestHost.reset();
         TestHost.run("select 0");
         ServerPlayer player = TestHost.player();
-        NinjaPoswerManager.setMaxChakra(player, 1000);
+        NinjaPowerManager.setMaxChakra(player, 1000);
         if (book != null) {
             learn(book);
         }
@@ -88,7 +88,7 @@ class SummonJobsTest {
     }
 
     static boolean skillAnim(ModMountsSuperEntity mount) throws ReflectiveOperationException {
-        var field = ModMountsSuperEntity.class.getDeclaredField("USING_SkILL_ANIM");
+        var field = ModMountsSuperEntity.class.getDeclaredField("USING_SKILL_ANIM");
         field.setAccessible(true);
         @SuppressWarnings("unchecked")
         EntityDataAccessor<Boolean> accessor = (EntityDataAccessor<Boolean>) field.get(null);
@@ -115,7 +115,7 @@ class SummonJobsTest {
         assertEquals(Config.OtherBodyCount, clones.size());
         // 100 - 20 cast = 80, split in OtherBodyCount + 1 shares: the player keeps one
         int share = 80 / (Config.OtherBodyCount + 1);
-        assertEquals(share, NinjaPoswerManager.getNowChakra(player));
+        assertEquals(share, NinjaPowerManager.getNowChakra(player));
         for (OtherBodyEntity clone : clones) {
             assertEquals(player, clone.m_269323_());
             assertEquals(ModItem.HEADBAND_BLUE.get(), clone.m_6844_(EquipmentSlot.HEAD).m_41720_());
@@ -130,7 +130,7 @@ class SummonJobsTest {
         }
         TestHost.run("tick 40");
         assertTrue(clones.stream().noneMatch(Entity::m_6084_));
-        assertEquals(share * (Config.OtherBodyCount + 1), NinjaPoswerManager.getNowChakra(player), "each share comes back once");
+        assertEquals(share * (Config.OtherBodyCount + 1), NinjaPowerManager.getNowChakra(player), "each share comes back once");
     }
 
     @Test
@@ -152,12 +152,12 @@ class SummonJobsTest {
         cast("cb");
         TestHost.run("tp 6.5 65 0.5");
         Vec3 playerAt = player.m_20182_();
-        int chakra = NinjaPoswerManager.getNowChakra(player);
+        int chakra = NinjaPowerManager.getNowChakra(player);
         cast("cv");
         assertTrue(all(SpareBodyEntity.class).stream().anyMatch(d -> d.m_20182_().m_82554_(playerAt) < 3), "a decoy took the player's place");
         double moved = player.m_20182_().m_82554_(playerAt);
         assertTrue(moved > 2 && moved < 10, "moved to a decoy: " + player.m_20182_());
-        assertEquals(chakra, NinjaPoswerManager.getNowChakra(player), "a swap costs no chakra");
+        assertEquals(chakra, NinjaPowerManager.getNowChakra(player), "a swap costs no chakra");
         assertFalse(player.m_21023_(MobEffects.f_19609_));
     }
 
@@ -182,18 +182,18 @@ class SummonJobsTest {
         assertTrue(mount instanceof WoodHumanEntity, type(mount));
         assertTrue(TestHost.HOST.localPlayer.m_20202_() instanceof WoodHumanEntity, "the client rides too");
         float height = mount.m_20206_();
-        int chakra = NinjaPoswerManager.getNowChakra(player);
+        int chakra = NinjaPowerManager.getNowChakra(player);
         TestHost.run("tick 100");
         assertTrue(mount.m_20206_() > height, "it grows");
-        assertEquals(chakra - 10, NinjaPoswerManager.getNowChakra(player));
+        assertEquals(chakra - 10, NinjaPowerManager.getNowChakra(player));
         assertTrue(player.m_21023_(MobEffects.f_19606_));
     }
 
     @Test
     void susanooIsTintedAndStepsThroughItsGradesWithTheKeypadKeys() {
         ServerPlayer player = ninja(500, "susanoojutsubookitem");
-        NinjaPower power = NinjaPoswerManager.getNinjaPower(player);
-        NinjaPoswerManager.addJutsuStudied(player, "XieLunYanJutsu");
+        NinjaPower power = NinjaPowerManager.getNinjaPower(player);
+        NinjaPowerManager.addJutsuStudied(player, "XieLunYanJutsu");
         TestHost.run("key z", "tick 20");
         cast("zcvb");
         assertEquals("llpswhyrz:susanoo", type(player.m_20202_()));
@@ -217,11 +217,11 @@ class SummonJobsTest {
     @Test
     void susanooGradeThreeHasThePlayersTypeBothWays() {
         ServerPlayer player = ninja(500, "susanoojutsubookitem");
-        NinjaPower power = NinjaPoswerManager.getNinjaPower(player);
+        NinjaPower power = NinjaPowerManager.getNinjaPower(player);
         CompoundTag tag = power.serializeNBT();
         tag.m_128405_("susanooType", 2);
         power.deserializeNBT(tag);
-        NinjaPoswerManager.addJutsuStudied(player, "XieLunYanJutsu");
+        NinjaPowerManager.addJutsuStudied(player, "XieLunYanJutsu");
         TestHost.run("key z", "tick 20");
         cast("zcvb");
         TestHost.run("key kp_add", "tick 2", "key kp_add", "tick 2");
@@ -269,12 +269,12 @@ class SummonJobsTest {
         TestHost.run("tick 1");
         double attack = GetLivingDataHelper.getAttack(player);
         cast("cvbcvbcvb");
-        assertTrue(player.m_21023_(ModEffects.SIXWAYMODELEFFECT.get()));
+        assertTrue(player.m_21023_(ModEffects.SIXWAYMODEEFFECT.get()));
         assertEquals(ModItem.SIXWAYSTICKITEM.get(), player.m_150109_().m_8020_(0).m_41720_());
         assertTrue(player.m_150110_().f_35936_, "flight allowed");
         assertTrue(GetLivingDataHelper.getAttack(player) > attack);
         cast("cvbcvbcvb");
-        assertFalse(player.m_21023_(ModEffects.SIXWAYMODELEFFECT.get()));
+        assertFalse(player.m_21023_(ModEffects.SIXWAYMODEEFFECT.get()));
         assertTrue(player.m_150109_().f_35974_.stream().noneMatch(s -> s.m_41720_() == ModItem.SIXWAYSTICKITEM.get()));
         assertFalse(player.m_150110_().f_35936_);
         assertEquals(attack, GetLivingDataHelper.getAttack(player), 1e-6);
@@ -311,7 +311,7 @@ class SummonJobsTest {
         assertTrue(wolf.m_21223_() < wolf.m_21233_(), "a thorn fell on the wolf");
 
         player = ninja(500, "susanoojutsubookitem");
-        NinjaPoswerManager.addJutsuStudied(player, "XieLunYanJutsu");
+        NinjaPowerManager.addJutsuStudied(player, "XieLunYanJutsu");
         TestHost.run("key z", "tick 20");
         cast("zcvb");
         TestHost.run("key kp_add", "tick 2", "key kp_add", "tick 2", "mouse right press", "mouse right release", "tick 2");
@@ -337,7 +337,7 @@ class SummonJobsTest {
         out = cast("cbbc");
         assertTrue(out.contains("[actionbar] llpswhyrz.jutsu.type.insufficient"), out);
         assertTrue(all(OtherBodyEntity.class).isEmpty());
-        assertEquals(20, NinjaPoswerManager.getNowChakra(player));
+        assertEquals(20, NinjaPowerManager.getNowChakra(player));
     }
 
     /** With less than 10 chakra at its upkeep the WoodHuman is gone and the player walks again. */
@@ -350,6 +350,6 @@ class SummonJobsTest {
         TestHost.run("tick 100");
         assertTrue(mount.m_213877_(), "removed at the upkeep");
         assertNull(player.m_20202_());
-        assertEquals(5, NinjaPoswerManager.getNowChakra(player));
+        assertEquals(5, NinjaPowerManager.getNowChakra(player));
     }
 }

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.event.JutsuStateMachineEvent;
 
@@ -68,7 +68,7 @@ public final class TestHost {
         player.m_21153_(player.m_21233_());
         player.m_36324_().m_38705_(20);
         NinjaPower fresh = new NinjaPower();
-        NinjaPoswerManager.getNinjaPower(player).deserializeNBT(fresh.serializeNBT());
+        NinjaPowerManager.getNinjaPower(player).deserializeNBT(fresh.serializeNBT());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         player.m_20256_(Vec3.f_82478_);
         HOST.localPlayer.m_20256_(Vec3.f_82478_);
@@ -78,6 +78,6 @@ public final class TestHost {
     /** Sets the player's chakra on the server; the client learns it through the mod's own packets. */
     public static void chakra(int now) {
         ServerPlayer player = player();
-        NinjaPoswerManager.useChakra(player, now - NinjaPoswerManager.getNowChakra(player));
+        NinjaPowerManager.useChakra(player, now - NinjaPowerManager.getNowChakra(player));
     }
 }

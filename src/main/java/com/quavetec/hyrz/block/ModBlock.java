@@ -24,7 +24,7 @@ public class ModBlock {
 
     public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, HyrzMod.MODID);
 
-    public static final RegistryObject<Block> DETONATOTITEMBLOCK = registryBlock("detonatoritemblock",
+    public static final RegistryObject<Block> DETONATORITEMBLOCK = registryBlock("detonatoritemblock",
             () -> {
                 BlockBehaviour.Properties properties = BlockBehaviour.Properties.m_284310_()
                         .m_60910_()
@@ -35,8 +35,8 @@ public class ModBlock {
             });
 
     static {
-        ModItem.DETONATORLITM = ModItem.ITEMS.register("detonatoritemblock",
-                () -> new DetonatorItem(DETONATOTITEMBLOCK.get(), new Item.Properties()));
+        ModItem.DETONATORITEM = ModItem.ITEMS.register("detonatoritemblock",
+                () -> new DetonatorItem(DETONATORITEMBLOCK.get(), new Item.Properties()));
     }
 
     public static final RegistryObject<Block> LETTERBOXBLOCK = registryBlock("letterboxblock",

@@ -32,7 +32,7 @@ public class ModEffects {
     public static RegistryObject<MobEffect> REPLAYCHAKRAEFFECT = EFFECTS.register("replaychakraeffect",
             () ->    new ReplayChakraEffect(MobEffectCategory.HARMFUL,0x33,false));
 
-    public static RegistryObject<MobEffect> SIXWAYMODELEFFECT = EFFECTS.register("sixwaymodeleffect",
+    public static RegistryObject<MobEffect> SIXWAYMODEEFFECT = EFFECTS.register("sixwaymodeleffect",
             () ->    new SixWayModeEffect(MobEffectCategory.HARMFUL,0xFFD700,false));
 
     public static RegistryObject<MobEffect> XIELUNYANHALLUCINATIONEFFECT = EFFECTS.register("xielunyanhallucinationeffect",
@@ -45,7 +45,7 @@ public class ModEffects {
     public static RegistryObject<MobEffect> MONTHLYREADINGEFFECT = EFFECTS.register("monthlyreadingeffect",
             () ->    new MonthlyReadingEffect(MobEffectCategory.HARMFUL,0x8B0000,false));
 
-    public static RegistryObject<MobEffect> DIVINITITEFFECT = EFFECTS.register("divinityeffect",
+    public static RegistryObject<MobEffect> DIVINITYEFFECT = EFFECTS.register("divinityeffect",
             () ->    new DivinityEffect(MobEffectCategory.HARMFUL,0x8B0000,false));
 
     public static RegistryObject<MobEffect> SUSANOOTALENTEFFECT = EFFECTS.register("susanoo_talent_effect",

@@ -94,7 +94,7 @@ public class ModEntity
         EntityType.Builder.<SpiralPillShurikenEntity> m_20704_(SpiralPillShurikenEntity::new, MobCategory.MISC).m_20699_(1.5f, 1.5f).m_20702_(4)
             .m_20717_(1));
     
-    public static final RegistryObject<EntityType<HuoXianFengEntity>> HUOXIANFFENGENTITY = register("huoxianfeng",
+    public static final RegistryObject<EntityType<HuoXianFengEntity>> HUOXIANFENGENTITY = register("huoxianfeng",
         EntityType.Builder.<HuoXianFengEntity> m_20704_(HuoXianFengEntity::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20702_(4).m_20717_(5));
     
     // 白绝
@@ -139,7 +139,7 @@ public class ModEntity
     public static final RegistryObject<EntityType<SharkJutsuEntity>> SHARKJUTSUENTITY = register("sharkentity",
         EntityType.Builder.<SharkJutsuEntity> m_20704_(SharkJutsuEntity::new, MobCategory.MISC).m_20699_(1.0F, 1.0F).setTrackingRange(50));
     
-    public static final RegistryObject<EntityType<HealingJutsuEntity>> HEALINGJUTSUENEIEY = register("healingjutsuentity",
+    public static final RegistryObject<EntityType<HealingJutsuEntity>> HEALINGJUTSUENTITY = register("healingjutsuentity",
         EntityType.Builder
         .<HealingJutsuEntity> m_20704_(HealingJutsuEntity::new, MobCategory.MISC)
         .m_20699_(0.5F, 0.5F)

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.event;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.entity.entities.jutsu.SusanooEntity;
 import com.quavetec.hyrz.entity.entities.jutsu.SusanooGrade2Entity;
@@ -60,9 +60,9 @@ public class AttackEvent {
 			
 			float nowHealth = pl.m_21223_();
 			if(!event.isCanceled()&&(nowHealth - event.getAmount())<=2&&(nowHealth - event.getAmount())>0) {
-				NinjaPower power= NinjaPoswerManager.getNinjaPower(pl);
+				NinjaPower power= NinjaPowerManager.getNinjaPower(pl);
 				if(power==null)return;
-				String studyJutsuStr= NinjaPoswerManager.getJutsuStudied(pl);
+				String studyJutsuStr= NinjaPowerManager.getJutsuStudied(pl);
 				if(studyJutsuStr.contains("|XieLunYanJutsu|")) {
 					FamilyPool.uchihaTalent.upgradeDo(1, (ServerPlayer) pl);
 					ModNetwork.sendToPlayer(NetworkPacketPool.getCallClientRunJutsuPacketFun

@@ -80,7 +80,7 @@ public class JutsuStateMachineEvent {
 		String result="";
 		for(int i=0;i<list.size();i++) {
 			JutsuSuperClass jutsuObj=list.get(i);
-			result+=(JutsuManager.getInstance().getStr(jutsuObj)+"|");
+			result+=(JutsuManager.getInstance().getJutsuKey(jutsuObj)+"|");
 		}
 		ModNetwork.sendToServer(NetworkPacketPool.getSetLastGameJutsuKeyPacketFun(result));
 	}

@@ -259,7 +259,7 @@ public class KeyClientEvent {
                     || player.m_20202_() instanceof SusanooGrade2Entity
                     || player.m_20202_() instanceof SusanooGrade3Entity)
             ) {
-                ModNetwork.sendToServer(NetworkPacketPool.getCallServerUpdataSusanooGradePacketFun(true));
+                ModNetwork.sendToServer(NetworkPacketPool.getCallServerUpdateSusanooGradePacketFun(true));
             }
             //否则提升写轮眼等级
             else if (JutsuQuotePool.XIELUNYANJUTSU != null
@@ -278,7 +278,7 @@ public class KeyClientEvent {
                     || player.m_20202_() instanceof SusanooGrade4Entity
                     || player.m_20202_() instanceof SusanooEntity)
             ) {
-                ModNetwork.sendToServer(NetworkPacketPool.getCallServerUpdataSusanooGradePacketFun(false));
+                ModNetwork.sendToServer(NetworkPacketPool.getCallServerUpdateSusanooGradePacketFun(false));
             }
             //否则降低写轮眼等级
             else if (JutsuQuotePool.XIELUNYANJUTSU != null

@@ -1,7 +1,7 @@
 package com.quavetec.hyrz.event;
 
 import com.quavetec.hyrz.client.render.model.DefaultWaterBallModel;
-import com.quavetec.hyrz.client.render.model.HealthingHandModel;
+import com.quavetec.hyrz.client.render.model.HealingHandModel;
 import com.quavetec.hyrz.client.render.model.HuoXianFengModel;
 import com.quavetec.hyrz.client.render.model.KylinJutsuEntityModel;
 import com.quavetec.hyrz.client.render.model.LeftEyeModel;
@@ -38,15 +38,15 @@ import com.quavetec.hyrz.client.render.render.WindShearEntityRender;
 import com.quavetec.hyrz.client.render.render.WoodHumanRender;
 import com.quavetec.hyrz.client.render.render.WoodHumanThornRender;
 import com.quavetec.hyrz.entity.ModEntity;
-import com.quavetec.hyrz.layer.layers.HealthingHandLayer;
+import com.quavetec.hyrz.layer.layers.HealingHandLayer;
 import com.quavetec.hyrz.layer.layers.SixWayBodyLayer;
 import com.quavetec.hyrz.layer.layers.XieLunYanLayer;
 import com.quavetec.hyrz.particle.ModParticle;
 import com.quavetec.hyrz.particle.particles.DefaultFireParticle;
 import com.quavetec.hyrz.particle.particles.ElectricityParticle;
 import com.quavetec.hyrz.particle.particles.FireSmokeParticle;
-import com.quavetec.hyrz.particle.particles.FlyLightingGodParticle;
-import com.quavetec.hyrz.particle.particles.FlyLightingGodParticle1;
+import com.quavetec.hyrz.particle.particles.FlyLightningGodParticle;
+import com.quavetec.hyrz.particle.particles.FlyLightningGodParticle1;
 import com.quavetec.hyrz.particle.particles.ShockWaveParticle;
 import com.quavetec.hyrz.particle.particles.SixWayParticle;
 
@@ -82,9 +82,9 @@ public class ModClientSetUpEvent
 		event.registerEntityRenderer(ModEntity.CENTERNINJAEXAMINERENTITY.get(), NinjaExaminerRender::new);
 		event.registerEntityRenderer(ModEntity.UPNINJAEXAMINERENTITY.get(), NinjaExaminerRender::new);
 		event.registerEntityRenderer(ModEntity.SHADOWNINJAEXAMINERENTITY.get(), NinjaExaminerRender::new);
-		event.registerEntityRenderer(ModEntity.HUOXIANFFENGENTITY.get(), HuoXianFengRender::new);
+		event.registerEntityRenderer(ModEntity.HUOXIANFENGENTITY.get(), HuoXianFengRender::new);
 		event.registerEntityRenderer(ModEntity.SOILFLOWWALLBLOCKENTITY.get(), SoilFlowWallBlockRender::new);
-		event.registerEntityRenderer(ModEntity.HEALINGJUTSUENEIEY.get(), HealingJutsuEntityRender::new);
+		event.registerEntityRenderer(ModEntity.HEALINGJUTSUENTITY.get(), HealingJutsuEntityRender::new);
 		event.registerEntityRenderer(ModEntity.SUSANOO.get(), SusanooRender::new);
 		event.registerEntityRenderer(ModEntity.SUSANOO2.get(), SusanooRender2::new);
 		event.registerEntityRenderer(ModEntity.SUSANOO3.get(), SusanooRender3::new);
@@ -109,7 +109,7 @@ public class ModClientSetUpEvent
 		event.registerLayerDefinition(RightEyeModel.LAYER_LOCATION, RightEyeModel::createBodyLayer);
 		event.registerLayerDefinition(SusanooRopeModel.LAYER_LOCATION,SusanooRopeModel::createBodyLayer);
 		event.registerLayerDefinition(KylinJutsuEntityModel.LAYER_LOCATION,KylinJutsuEntityModel::createBodyLayer);
-		event.registerLayerDefinition(HealthingHandModel.LAYER_LOCATION, HealthingHandModel::createBodyLayer);
+		event.registerLayerDefinition(HealingHandModel.LAYER_LOCATION, HealingHandModel::createBodyLayer);
 	}
 	
 	@SubscribeEvent
@@ -120,8 +120,8 @@ public class ModClientSetUpEvent
         event.registerSpriteSet(ModParticle.SIXWAY_PARTICLE.get(), SixWayParticle.Provider::new);
         event.registerSpriteSet(ModParticle.DEFAULT_FIRE_PARTICLE.get(), DefaultFireParticle.Provider::new);
         event.registerSpriteSet(ModParticle.FIRE_SMOKE_PARTICLE.get(), FireSmokeParticle.Provider::new);
-        event.registerSpriteSet(ModParticle.FLY_LIGHTING_GOD_PARTICLE.get(), FlyLightingGodParticle.Provider::new);
-        event.registerSpriteSet(ModParticle.FLY_LIGHTING_GOD_PARTICLE_1.get(), FlyLightingGodParticle1.Provider::new);
+        event.registerSpriteSet(ModParticle.FLY_LIGHTNING_GOD_PARTICLE.get(), FlyLightningGodParticle.Provider::new);
+        event.registerSpriteSet(ModParticle.FLY_LIGHTNING_GOD_PARTICLE_1.get(), FlyLightningGodParticle1.Provider::new);
 	}
 
 	@SubscribeEvent
@@ -137,7 +137,7 @@ public class ModClientSetUpEvent
             PlayerRenderer playerRenderer = (PlayerRenderer) evt.getSkin(skin);
             playerRenderer.m_115326_(new SixWayBodyLayer(playerRenderer));
             playerRenderer.m_115326_(new XieLunYanLayer(playerRenderer));
-            playerRenderer.m_115326_(new HealthingHandLayer(playerRenderer));
+            playerRenderer.m_115326_(new HealingHandLayer(playerRenderer));
         } 
     }
 }

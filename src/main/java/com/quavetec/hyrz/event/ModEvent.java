@@ -2,7 +2,7 @@ package com.quavetec.hyrz.event;
 
 import com.quavetec.hyrz.Config;
 import com.quavetec.hyrz.capacity.CapabilityRegistryHandler;
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.entity.entities.biology.NinjaNPCEntity;
 import com.quavetec.hyrz.helper.playerdata.GetPlayerDataHelper;
@@ -38,36 +38,36 @@ public class ModEvent
 			return;
 		}
 		ServerPlayer serverPlayer=(ServerPlayer)player;
-		if(NinjaPoswerManager.getJutsuStudied(player)==null||NinjaPoswerManager.getJutsuStudied(player).equals(""))
+		if(NinjaPowerManager.getJutsuStudied(player)==null||NinjaPowerManager.getJutsuStudied(player).equals(""))
 		{
-			NinjaPoswerManager.addJutsuStudied(player, "WaterWalkJutsu");
-			NinjaPoswerManager.addJutsuStudied(player, "DefaultTeleportationJutsu");
-			NinjaPoswerManager.addJutsuStudied(player, "DefaultFireBallJutsu");
-			NinjaPoswerManager.addJutsuStudied(player, "DefaultWaterBallJutsu");
-			NinjaPoswerManager.addJutsuStudied(player, "SpareBodyJutsu");
-			NinjaPoswerManager.addJutsuStudied(player, "ReplaceBodyJutsu");
+			NinjaPowerManager.addJutsuStudied(player, "WaterWalkJutsu");
+			NinjaPowerManager.addJutsuStudied(player, "DefaultTeleportationJutsu");
+			NinjaPowerManager.addJutsuStudied(player, "DefaultFireBallJutsu");
+			NinjaPowerManager.addJutsuStudied(player, "DefaultWaterBallJutsu");
+			NinjaPowerManager.addJutsuStudied(player, "SpareBodyJutsu");
+			NinjaPowerManager.addJutsuStudied(player, "ReplaceBodyJutsu");
 		}
-		if(NinjaPoswerManager.getNinjaFamily(player)==null||NinjaPoswerManager.getNinjaFamily(player).equals(""))
+		if(NinjaPowerManager.getNinjaFamily(player)==null||NinjaPowerManager.getNinjaFamily(player).equals(""))
 		{
 			getNinjaFamily(player);
 			initFamily(serverPlayer);
 		}
 		restartFamily(serverPlayer);
-		if(NinjaPoswerManager.getNinjaLevel(player)<=0)
+		if(NinjaPowerManager.getNinjaLevel(player)<=0)
 		{
-			NinjaPoswerManager.setNinjaLevel(player, 1);
+			NinjaPowerManager.setNinjaLevel(player, 1);
 		}
-		ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaLevelPacketFun(NinjaPoswerManager.getNinjaLevel(player))
+		ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaLevelPacketFun(NinjaPowerManager.getNinjaLevel(player))
 				,serverPlayer);
-		ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaFamilyPacketFun(NinjaPoswerManager.getNinjaFamily(player))
+		ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaFamilyPacketFun(NinjaPowerManager.getNinjaFamily(player))
 				,serverPlayer);
-		ModNetwork.sendToPlayer(NetworkPacketPool.getGetMaxChakraPacketFun(NinjaPoswerManager.getMaxChakra(player))
+		ModNetwork.sendToPlayer(NetworkPacketPool.getGetMaxChakraPacketFun(NinjaPowerManager.getMaxChakra(player))
 				,serverPlayer);
-		ModNetwork.sendToPlayer(NetworkPacketPool.getNowChakraPacketFun(NinjaPoswerManager.getNowChakra(player))
+		ModNetwork.sendToPlayer(NetworkPacketPool.getNowChakraPacketFun(NinjaPowerManager.getNowChakra(player))
 				,serverPlayer);
-		ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiePacketFun(NinjaPoswerManager.getJutsuStudied(player))
+		ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiedPacketFun(NinjaPowerManager.getJutsuStudied(player))
 				,serverPlayer);
-		ModNetwork.sendToPlayer(NetworkPacketPool.getGetLastGameJutsuKeyPacketFun(NinjaPoswerManager.getLastGameJutsuKey(player),player.m_20148_())
+		ModNetwork.sendToPlayer(NetworkPacketPool.getGetLastGameJutsuKeyPacketFun(NinjaPowerManager.getLastGameJutsuKey(player),player.m_20148_())
 				,serverPlayer);
 		
 		CompoundTag playerData=serverPlayer.getPersistentData();
@@ -94,32 +94,32 @@ public class ModEvent
 			return;
 		}
 		ServerPlayer serverPlayer=(ServerPlayer)player;
-		if(NinjaPoswerManager.getJutsuStudied(player)==null||NinjaPoswerManager.getJutsuStudied(player).equals(""))
+		if(NinjaPowerManager.getJutsuStudied(player)==null||NinjaPowerManager.getJutsuStudied(player).equals(""))
 		{
-			NinjaPoswerManager.addJutsuStudied(player, "WaterWalkJutsu");
-			NinjaPoswerManager.addJutsuStudied(player, "DefaultTeleportationJutsu");
-			NinjaPoswerManager.addJutsuStudied(player, "DefaultFireBallJutsu");
-			NinjaPoswerManager.addJutsuStudied(player, "DefaultWaterBallJutsu");
-			NinjaPoswerManager.addJutsuStudied(player, "SpareBodyJutsu");
-			NinjaPoswerManager.addJutsuStudied(player, "ReplaceBodyJutsu");
+			NinjaPowerManager.addJutsuStudied(player, "WaterWalkJutsu");
+			NinjaPowerManager.addJutsuStudied(player, "DefaultTeleportationJutsu");
+			NinjaPowerManager.addJutsuStudied(player, "DefaultFireBallJutsu");
+			NinjaPowerManager.addJutsuStudied(player, "DefaultWaterBallJutsu");
+			NinjaPowerManager.addJutsuStudied(player, "SpareBodyJutsu");
+			NinjaPowerManager.addJutsuStudied(player, "ReplaceBodyJutsu");
 		}
-		if(NinjaPoswerManager.getNinjaFamily(player)==null||NinjaPoswerManager.getNinjaFamily(player).equals(""))
+		if(NinjaPowerManager.getNinjaFamily(player)==null||NinjaPowerManager.getNinjaFamily(player).equals(""))
 		{
 			getNinjaFamily(player);
 			initFamily(serverPlayer);
 		}
 		restartFamily(serverPlayer);
-		ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaLevelPacketFun(NinjaPoswerManager.getNinjaLevel(player))
+		ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaLevelPacketFun(NinjaPowerManager.getNinjaLevel(player))
 				,serverPlayer);
-		ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaFamilyPacketFun(NinjaPoswerManager.getNinjaFamily(player))
+		ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaFamilyPacketFun(NinjaPowerManager.getNinjaFamily(player))
 				,serverPlayer);
-		ModNetwork.sendToPlayer(NetworkPacketPool.getGetMaxChakraPacketFun(NinjaPoswerManager.getMaxChakra(player))
+		ModNetwork.sendToPlayer(NetworkPacketPool.getGetMaxChakraPacketFun(NinjaPowerManager.getMaxChakra(player))
 				,serverPlayer);
-		ModNetwork.sendToPlayer(NetworkPacketPool.getNowChakraPacketFun(NinjaPoswerManager.getNowChakra(player))
+		ModNetwork.sendToPlayer(NetworkPacketPool.getNowChakraPacketFun(NinjaPowerManager.getNowChakra(player))
 				,serverPlayer);
-		ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiePacketFun(NinjaPoswerManager.getJutsuStudied(player))
+		ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiedPacketFun(NinjaPowerManager.getJutsuStudied(player))
 				,serverPlayer);
-		ModNetwork.sendToPlayer(NetworkPacketPool.getGetLastGameJutsuKeyPacketFun(NinjaPoswerManager.getLastGameJutsuKey(player), player.m_20148_())
+		ModNetwork.sendToPlayer(NetworkPacketPool.getGetLastGameJutsuKeyPacketFun(NinjaPowerManager.getLastGameJutsuKey(player), player.m_20148_())
 				,serverPlayer);
 	}
 	
@@ -154,7 +154,7 @@ public class ModEvent
 		if(living instanceof Player)
 		{
 			Player player=(Player)living;
-			if(NinjaPoswerManager.getJutsuStudied(player).contains("|XieLunYanJutsu|"))
+			if(NinjaPowerManager.getJutsuStudied(player).contains("|XieLunYanJutsu|"))
 			{
 				if(player.m_9236_().f_46441_.m_216339_(0, 10)>7)
 				{
@@ -191,7 +191,7 @@ public class ModEvent
         {
         	fatherFamily=FamilyPool.PINGMIN;
         }
-		NinjaPoswerManager.addNinjaFamily(player,fatherFamily);
+		NinjaPowerManager.addNinjaFamily(player,fatherFamily);
 		String motherFamily=FamilyPool.getRandomFamily(false);
 		if(motherFamily==null||motherFamily.equals(""))
         {
@@ -201,12 +201,12 @@ public class ModEvent
 		{
 			return;
 		}
-		NinjaPoswerManager.addNinjaFamily(player,motherFamily);
+		NinjaPowerManager.addNinjaFamily(player,motherFamily);
 	}
 	
 	public static void initFamily(ServerPlayer player)
 	{
-		String family=NinjaPoswerManager.getNinjaFamily(player);
+		String family=NinjaPowerManager.getNinjaFamily(player);
 		if(family.contains(FamilyPool.getKey(FamilyPool.XUANWO))||family.contains(FamilyPool.getKey(FamilyPool.QIANSHOU)))
 		{
 			FamilyPool.immortalHumanBodyTalent.firstGetTarget(family, player);
@@ -219,7 +219,7 @@ public class ModEvent
 	
 	public static void restartFamily(ServerPlayer player)
 	{
-		String family=NinjaPoswerManager.getNinjaFamily(player);
+		String family=NinjaPowerManager.getNinjaFamily(player);
 		if(family.contains(FamilyPool.getKey(FamilyPool.XUANWO))||family.contains(FamilyPool.getKey(FamilyPool.QIANSHOU)))
 		{
 			FamilyPool.immortalHumanBodyTalent.restartTarget(family, player);

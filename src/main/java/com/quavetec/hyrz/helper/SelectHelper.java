@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.helper;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.entity.entities.jutsu.SharkJutsuEntity;
 import com.quavetec.hyrz.entity.entities.jutsu.SusanooEntity;
 import com.quavetec.hyrz.entity.entities.jutsu.SusanooGrade2Entity;
@@ -76,7 +76,7 @@ public class SelectHelper {
         return world.m_45976_(LivingEntity.class, aabb);
     }
 
-    public static List<Entity> getAllEntitiyAround(Level world, double x, double y, double z, double range) {
+    public static List<Entity> getAllEntitiesAround(Level world, double x, double y, double z, double range) {
         AABB aabb = new AABB(x - range, y - range, z - range, x + range, y + range, z + range);
         return world.m_45976_(Entity.class, aabb);
 
@@ -209,7 +209,7 @@ public class SelectHelper {
     }
 
 
-    public static boolean isEntityInrView(LivingEntity player, LivingEntity targetEntity) {
+    public static boolean isEntityInView(LivingEntity player, LivingEntity targetEntity) {
         Vec3 playerPos = new Vec3(player.m_20185_(), player.m_20186_() + player.m_20192_(), player.m_20189_());
         Vec3 playerLookVec = player.m_20154_();
         Vec3 targetPos = new Vec3(targetEntity.m_20185_(), targetEntity.m_20186_(), targetEntity.m_20189_());
@@ -353,8 +353,8 @@ public class SelectHelper {
                 Player targetPlayer = (Player) targetOwnerEntity;
                 Player player = (Player) entity;
 
-                int targetChakra = NinjaPoswerManager.getMaxChakra(targetPlayer);
-                int selfChakra = NinjaPoswerManager.getMaxChakra(player);
+                int targetChakra = NinjaPowerManager.getMaxChakra(targetPlayer);
+                int selfChakra = NinjaPowerManager.getMaxChakra(player);
 
                 if (targetChakra >= selfChakra * 1.5f) {
                     return true;
@@ -367,8 +367,8 @@ public class SelectHelper {
                 Player targetPlayer = (Player) targetOwnerEntity;
                 Player player = (Player) ownerEntity;
 
-                int targetChakra = NinjaPoswerManager.getMaxChakra(targetPlayer);
-                int selfChakra = NinjaPoswerManager.getMaxChakra(player);
+                int targetChakra = NinjaPowerManager.getMaxChakra(targetPlayer);
+                int selfChakra = NinjaPowerManager.getMaxChakra(player);
 
                 if (targetChakra >= selfChakra * 1.5f) {
                     return true;
@@ -381,8 +381,8 @@ public class SelectHelper {
             Player targetPlayer = (Player) targetEntity;
             Player player = (Player) entity;
 
-            int targetChakra = NinjaPoswerManager.getMaxChakra(targetPlayer);
-            int selfChakra = NinjaPoswerManager.getMaxChakra(player);
+            int targetChakra = NinjaPowerManager.getMaxChakra(targetPlayer);
+            int selfChakra = NinjaPowerManager.getMaxChakra(player);
 
             if (targetChakra >= selfChakra * 1.5f) {
                 return true;
@@ -394,8 +394,8 @@ public class SelectHelper {
                 Player targetPlayer = (Player) targetEntity;
                 Player player = (Player) ownerEntity;
 
-                int targetChakra = NinjaPoswerManager.getMaxChakra(targetPlayer);
-                int selfChakra = NinjaPoswerManager.getMaxChakra(player);
+                int targetChakra = NinjaPowerManager.getMaxChakra(targetPlayer);
+                int selfChakra = NinjaPowerManager.getMaxChakra(player);
 
                 if (targetChakra >= selfChakra * 1.5f) {
                     return true;
@@ -542,8 +542,8 @@ public class SelectHelper {
                 Player targetPlayer = (Player) targetOwnerEntity;
                 Player player = (Player) entity;
 
-                int targetChakra = NinjaPoswerManager.getMaxChakra(targetPlayer);
-                int selfChakra = NinjaPoswerManager.getMaxChakra(player);
+                int targetChakra = NinjaPowerManager.getMaxChakra(targetPlayer);
+                int selfChakra = NinjaPowerManager.getMaxChakra(player);
 
                 if (targetChakra >= selfChakra * 1.5f) {
                     return true;
@@ -556,8 +556,8 @@ public class SelectHelper {
                 Player targetPlayer = (Player) targetOwnerEntity;
                 Player player = (Player) ownerEntity;
 
-                int targetChakra = NinjaPoswerManager.getMaxChakra(targetPlayer);
-                int selfChakra = NinjaPoswerManager.getMaxChakra(player);
+                int targetChakra = NinjaPowerManager.getMaxChakra(targetPlayer);
+                int selfChakra = NinjaPowerManager.getMaxChakra(player);
 
                 if (targetChakra >= selfChakra * 1.5f) {
                     return true;
@@ -570,8 +570,8 @@ public class SelectHelper {
             Player targetPlayer = (Player) targetEntity;
             Player player = (Player) entity;
 
-            int targetChakra = NinjaPoswerManager.getMaxChakra(targetPlayer);
-            int selfChakra = NinjaPoswerManager.getMaxChakra(player);
+            int targetChakra = NinjaPowerManager.getMaxChakra(targetPlayer);
+            int selfChakra = NinjaPowerManager.getMaxChakra(player);
 
             if (targetChakra >= selfChakra * 1.5f) {
                 return true;
@@ -583,8 +583,8 @@ public class SelectHelper {
                 Player targetPlayer = (Player) targetEntity;
                 Player player = (Player) ownerEntity;
 
-                int targetChakra = NinjaPoswerManager.getMaxChakra(targetPlayer);
-                int selfChakra = NinjaPoswerManager.getMaxChakra(player);
+                int targetChakra = NinjaPowerManager.getMaxChakra(targetPlayer);
+                int selfChakra = NinjaPowerManager.getMaxChakra(player);
 
                 if (targetChakra >= selfChakra * 1.5f) {
                     return true;
@@ -719,7 +719,7 @@ public class SelectHelper {
         return blockHitResult.m_82450_();
     }
 
-    public static List<LivingEntity> tryGetLivingEntitysByHitResult(double range,
+    public static List<LivingEntity> tryGetLivingEntitiesByHitResult(double range,
                                                                     double maxDistance,
                                                                     Vec3 lookVec,
                                                                     Vec3 startPos,

@@ -28,7 +28,7 @@ public class ItemTab {
                                                 output.m_246326_(ModItem.KUNAIITEM.get());
                                                 output.m_246326_(ModItem.EXPLOSIVEKUNAIITEM.get());
                                                 output.m_246326_(ModItem.FLYINGLIGHTNINGGODKUNAI.get());
-                                                output.m_246326_(ModBlock.DETONATOTITEMBLOCK.get());
+                                                output.m_246326_(ModBlock.DETONATORITEMBLOCK.get());
                                                 output.m_246326_(ModItem.BINGLIANGPILLITEM.get());
                                                 output.m_246326_(ModItem.CHAKRAPILLITEM.get());
                                                 output.m_246326_(ModItem.BAIJUE_EGG.get());

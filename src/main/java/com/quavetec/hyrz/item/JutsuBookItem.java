@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.item;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class JutsuBookItem extends Item {
         boolean notStudied = false;
         if (player.m_9236_().f_46443_) {
 
-            notStudied = !NinjaLocalInfo.Instance().jutsuStudie.contains("|" + key + "|");
+            notStudied = !NinjaLocalInfo.Instance().jutsuStudied.contains("|" + key + "|");
 
             if (notStudied) {
 
@@ -50,10 +50,10 @@ public class JutsuBookItem extends Item {
             return InteractionResultHolder.m_19090_(itemstack);
         }
 
-        notStudied = !NinjaPoswerManager.getJutsuStudied(player).contains("|" + key + "|");
+        notStudied = !NinjaPowerManager.getJutsuStudied(player).contains("|" + key + "|");
 
         if (notStudied) {
-            NinjaPoswerManager.addJutsuStudied(player, key);
+            NinjaPowerManager.addJutsuStudied(player, key);
         }
 
         return InteractionResultHolder.m_19090_(itemstack);
@@ -72,7 +72,7 @@ public class JutsuBookItem extends Item {
                 Component.m_130674_(
                         Component.m_237115_("tooltip.llpswhyrz.combination.tooltip").getString() + combination));
 
-        if (NinjaLocalInfo.Instance().jutsuStudie.contains("|" + key + "|")) {
+        if (NinjaLocalInfo.Instance().jutsuStudied.contains("|" + key + "|")) {
             tooltip.add(Component.m_237115_("tooltip.llpswhyrz.isstudy.tooltip").m_130940_(ChatFormatting.GREEN));
         } else {
             tooltip.add(Component.m_237115_("tooltip.llpswhyrz.nostudy.tooltip").m_130940_(ChatFormatting.RED));

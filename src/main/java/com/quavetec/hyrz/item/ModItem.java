@@ -172,7 +172,7 @@ public class ModItem {
 	
 	/**************************方块物品**************************/
 	/*** 引线*/
-	public static RegistryObject<Item> DETONATORLITM;
+	public static RegistryObject<Item> DETONATORITEM;
 	/*信箱*/
 	public static RegistryObject<Item> LETTERBOXBLOCK;
 	

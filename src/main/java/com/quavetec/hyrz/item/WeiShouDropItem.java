@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.item;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -36,9 +36,9 @@ public class WeiShouDropItem extends Item{
 			player.m_36335_().m_41524_(this, 1000);
 			if(!pLevel.f_46443_) 
 			{
-				NinjaPoswerManager.setMaxChakra(player, NinjaPoswerManager.getMaxChakra(player)+id*100);
-				int chakra=NinjaPoswerManager.getMaxChakra(player);
-				NinjaPoswerManager.useChakra(player, chakra-NinjaPoswerManager.getNowChakra(player));
+				NinjaPowerManager.setMaxChakra(player, NinjaPowerManager.getMaxChakra(player)+id*100);
+				int chakra=NinjaPowerManager.getMaxChakra(player);
+				NinjaPowerManager.useChakra(player, chakra-NinjaPowerManager.getNowChakra(player));
 			}		
 		}		
 		return super.m_5922_(pStack, pLevel, entity);

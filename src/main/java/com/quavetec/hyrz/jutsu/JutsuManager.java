@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.jutsu;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.client.sound.ModSounds;
@@ -199,7 +199,7 @@ public class JutsuManager {
             return ok;
         }
 
-        if (!NinjaLocalInfo.Instance().jutsuStudie.contains("|"+getJutsuKeyByCombination(combination)+"|")) {
+        if (!NinjaLocalInfo.Instance().jutsuStudied.contains("|"+getJutsuKeyByCombination(combination)+"|")) {
             player.m_5661_(notStudyJutsu, true);
             ModSounds.playSound(player, world, ModSounds.JUTSU_FAIL);
             return false;
@@ -297,7 +297,7 @@ public class JutsuManager {
         JutsuQuotePool.divinityJutsu = divinityJutsu;
     }
 
-    public String getStr(JutsuSuperClass jutsu){
+    public String getJutsuKey(JutsuSuperClass jutsu){
         if (!jutsuMap.values().contains(jutsu)) {
             return "";
         }
@@ -327,7 +327,7 @@ public class JutsuManager {
         if (player.m_9236_().m_5776_()) {
             return false;
         }
-        NinjaPower ninjaPower=NinjaPoswerManager.getNinjaPower(player);
+        NinjaPower ninjaPower=NinjaPowerManager.getNinjaPower(player);
 
         if (ninjaPower == null) {
             return false;
@@ -346,7 +346,7 @@ public class JutsuManager {
      */
     public boolean clientCheckUnlockJutsu(String key){
 
-        return NinjaLocalInfo.Instance().jutsuStudie.contains("|"+key+"|");
+        return NinjaLocalInfo.Instance().jutsuStudied.contains("|"+key+"|");
     }
 
 }

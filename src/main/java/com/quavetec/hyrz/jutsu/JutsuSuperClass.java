@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.jutsu;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.helper.AnimatorHelper;
@@ -379,18 +379,18 @@ public abstract class JutsuSuperClass
 
     protected void serverUseChakra(ServerPlayer player)
     {
-        NinjaPoswerManager.useChakra(player, this.needChakraValue);
+        NinjaPowerManager.useChakra(player, this.needChakraValue);
     }
 
     public boolean canNotUseJutsu(ServerPlayer player)
     {
         //如果查克拉不足
-        if (NinjaPoswerManager.getNowChakra(player) < this.needChakraValue)
+        if (NinjaPowerManager.getNowChakra(player) < this.needChakraValue)
         {
             return true;
         }
         //如果没有解锁该忍术
-        if (NinjaPoswerManager.getJutsuStudied(player).contains("|" + this.key + "|") == false)
+        if (NinjaPowerManager.getJutsuStudied(player).contains("|" + this.key + "|") == false)
         {
             return true;
         }

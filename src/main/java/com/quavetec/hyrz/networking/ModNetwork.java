@@ -8,7 +8,7 @@ import com.quavetec.hyrz.networking.packet.CallServerMountsDoActivePacket;
 import com.quavetec.hyrz.networking.packet.CallServerRenderEyePacket;
 import com.quavetec.hyrz.networking.packet.CallServerRenderPlayerModelPacket;
 import com.quavetec.hyrz.networking.packet.CallServerSetJutsuAnimPacket;
-import com.quavetec.hyrz.networking.packet.CallServerUpdataSusanooGradePacket;
+import com.quavetec.hyrz.networking.packet.CallServerUpdateSusanooGradePacket;
 import com.quavetec.hyrz.networking.packet.ClientToServerSoundPacket;
 import com.quavetec.hyrz.networking.packet.GetJutsuStudiedPacket;
 import com.quavetec.hyrz.networking.packet.GetLastGameJutsuKeyPacket;
@@ -139,10 +139,10 @@ public class ModNetwork {
                 .encoder(CallClientRunJutsuPacket::toBytes)
                 .consumerNetworkThread(CallClientRunJutsuPacket::handle)
                 .add();
-        net.messageBuilder(CallServerUpdataSusanooGradePacket.class, id(), NetworkDirection.PLAY_TO_SERVER)
-                .decoder(CallServerUpdataSusanooGradePacket::new)
-                .encoder(CallServerUpdataSusanooGradePacket::toBytes)
-                .consumerNetworkThread(CallServerUpdataSusanooGradePacket::handle)
+        net.messageBuilder(CallServerUpdateSusanooGradePacket.class, id(), NetworkDirection.PLAY_TO_SERVER)
+                .decoder(CallServerUpdateSusanooGradePacket::new)
+                .encoder(CallServerUpdateSusanooGradePacket::toBytes)
+                .consumerNetworkThread(CallServerUpdateSusanooGradePacket::handle)
                 .add();
         net.messageBuilder(CallServerSetJutsuAnimPacket.class, id(), NetworkDirection.PLAY_TO_SERVER)
                 .decoder(CallServerSetJutsuAnimPacket::new)

@@ -20,8 +20,8 @@ public class ModParticle {
     public static final RegistryObject<SimpleParticleType> DEFAULT_FIRE_PARTICLE = PARTICLE_TYPES.register("default_fire_particle", () -> new SimpleParticleType(true));
     public static final RegistryObject<SimpleParticleType> FIRE_SMOKE_PARTICLE = PARTICLE_TYPES.register("fire_smoke_particle", () -> new SimpleParticleType(true));
     //能量粒子
-    public static final RegistryObject<SimpleParticleType> FLY_LIGHTING_GOD_PARTICLE = PARTICLE_TYPES.register("fly_lighting_god_particle", () -> new SimpleParticleType(true));
-    public static final RegistryObject<SimpleParticleType> FLY_LIGHTING_GOD_PARTICLE_1 = PARTICLE_TYPES.register("fly_lighting_god_particle_1", () -> new SimpleParticleType(true));
+    public static final RegistryObject<SimpleParticleType> FLY_LIGHTNING_GOD_PARTICLE = PARTICLE_TYPES.register("fly_lighting_god_particle", () -> new SimpleParticleType(true));
+    public static final RegistryObject<SimpleParticleType> FLY_LIGHTNING_GOD_PARTICLE_1 = PARTICLE_TYPES.register("fly_lighting_god_particle_1", () -> new SimpleParticleType(true));
 
     public static void register(IEventBus eventBus) {
         PARTICLE_TYPES.register(eventBus);

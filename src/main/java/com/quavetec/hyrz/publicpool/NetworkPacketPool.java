@@ -7,7 +7,7 @@ import com.quavetec.hyrz.networking.packet.CallExerciseOncePacket;
 import com.quavetec.hyrz.networking.packet.CallServerMountsDoActivePacket;
 import com.quavetec.hyrz.networking.packet.CallServerRenderEyePacket;
 import com.quavetec.hyrz.networking.packet.CallServerRenderPlayerModelPacket;
-import com.quavetec.hyrz.networking.packet.CallServerUpdataSusanooGradePacket;
+import com.quavetec.hyrz.networking.packet.CallServerUpdateSusanooGradePacket;
 import com.quavetec.hyrz.networking.packet.ClientToServerSoundPacket;
 import com.quavetec.hyrz.networking.packet.GetJutsuStudiedPacket;
 import com.quavetec.hyrz.networking.packet.GetLastGameJutsuKeyPacket;
@@ -64,7 +64,7 @@ public class NetworkPacketPool {
         return getNinjaFamilyPacket;
     }
 
-    public static GetJutsuStudiedPacket getGetJutsuStudiePacketFun(String data) {
+    public static GetJutsuStudiedPacket getGetJutsuStudiedPacketFun(String data) {
         GetJutsuStudiedPacket getJutsuStudiedPacket = new GetJutsuStudiedPacket();
         getJutsuStudiedPacket.data = data;
         return getJutsuStudiedPacket;
@@ -154,8 +154,8 @@ public class NetworkPacketPool {
         return packet;
     }
 
-    public static CallServerUpdataSusanooGradePacket getCallServerUpdataSusanooGradePacketFun(boolean addGrade) {
-        CallServerUpdataSusanooGradePacket packet = new CallServerUpdataSusanooGradePacket();
+    public static CallServerUpdateSusanooGradePacket getCallServerUpdateSusanooGradePacketFun(boolean addGrade) {
+        CallServerUpdateSusanooGradePacket packet = new CallServerUpdateSusanooGradePacket();
         packet.setData(addGrade);
         return packet;
     }

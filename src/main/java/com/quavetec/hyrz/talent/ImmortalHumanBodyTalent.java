@@ -1,7 +1,7 @@
 package com.quavetec.hyrz.talent;
 
 import com.quavetec.hyrz.Config;
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.publicpool.FamilyPool;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -17,7 +17,7 @@ public class ImmortalHumanBodyTalent extends TalentSuperClass {
         this.hasQianShou = targetList.contains(FamilyPool.getKey(FamilyPool.QIANSHOU));
         this.hasXuanWo = targetList.contains(FamilyPool.getKey(FamilyPool.XUANWO));
 
-        int maxChakra = NinjaPoswerManager.getMaxChakra(player);
+        int maxChakra = NinjaPowerManager.getMaxChakra(player);
 
         if(hasQianShou && !hasXuanWo || !hasQianShou && hasXuanWo){
             maxChakra += 300;
@@ -26,7 +26,7 @@ public class ImmortalHumanBodyTalent extends TalentSuperClass {
             maxChakra += 500;
         }
 
-        NinjaPoswerManager.setMaxChakra(player,maxChakra);
+        NinjaPowerManager.setMaxChakra(player,maxChakra);
     }
 
     // 重生

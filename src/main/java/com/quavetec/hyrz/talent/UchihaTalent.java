@@ -1,7 +1,7 @@
 package com.quavetec.hyrz.talent;
 
 import com.quavetec.hyrz.Config;
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.effect.buff.SusanooTalentEffect;
 import com.quavetec.hyrz.publicpool.FamilyPool;
@@ -15,21 +15,21 @@ public class UchihaTalent extends TalentSuperClass {
     // 入职
     @Override
     public void firstGetTarget(String targetList, ServerPlayer player){
-        if (NinjaPoswerManager.getJutsuStudied(player).contains("|XieLunYanJutsu|")) {
+        if (NinjaPowerManager.getJutsuStudied(player).contains("|XieLunYanJutsu|")) {
             return;
         }
-        NinjaPoswerManager.addJutsuStudied(player,"XieLunYanJutsu");
-        NinjaPoswerManager.addJutsuStudied(player,"XieLunYanHallucinationJutsu");
+        NinjaPowerManager.addJutsuStudied(player,"XieLunYanJutsu");
+        NinjaPowerManager.addJutsuStudied(player,"XieLunYanHallucinationJutsu");
     }
 
     // 重生
     @Override
     public void restartTarget(String targetList, ServerPlayer player){
-        if (NinjaPoswerManager.getJutsuStudied(player).contains("|XieLunYanJutsu|")) {
+        if (NinjaPowerManager.getJutsuStudied(player).contains("|XieLunYanJutsu|")) {
             return;
         }
-        NinjaPoswerManager.addJutsuStudied(player,"XieLunYanJutsu");
-        NinjaPoswerManager.addJutsuStudied(player,"XieLunYanHallucinationJutsu");
+        NinjaPowerManager.addJutsuStudied(player,"XieLunYanJutsu");
+        NinjaPowerManager.addJutsuStudied(player,"XieLunYanHallucinationJutsu");
     }
 
     @Override
@@ -38,7 +38,7 @@ public class UchihaTalent extends TalentSuperClass {
             return;
         }
 
-        NinjaPower ninjaPower = NinjaPoswerManager.getNinjaPower(player);
+        NinjaPower ninjaPower = NinjaPowerManager.getNinjaPower(player);
         if (ninjaPower == null){
             return;
         }
@@ -74,8 +74,8 @@ public class UchihaTalent extends TalentSuperClass {
             if(randomJutsu == null || randomJutsu.equals("")){
                 randomJutsu = "TheArtOfHangingJutsu";
             }
-            NinjaPoswerManager.addJutsuStudied(player,randomJutsu);
-            NinjaPoswerManager.addJutsuStudied(player,"SusanooJutsu");
+            NinjaPowerManager.addJutsuStudied(player,randomJutsu);
+            NinjaPowerManager.addJutsuStudied(player,"SusanooJutsu");
             ninjaPower.setLastUseXuZuoLevel(1);
             ninjaPower.setSusanooColor();
             // 随机分配一个天赋

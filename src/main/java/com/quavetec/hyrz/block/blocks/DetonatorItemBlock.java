@@ -110,7 +110,7 @@ public class DetonatorItemBlock extends FaceAttachedHorizontalDirectionalBlock {
     public InteractionResult m_6227_(BlockState state, Level worldIn, BlockPos pos, Player player, InteractionHand handIn, BlockHitResult hit) {
         if(!worldIn.f_46443_) {
             explode(worldIn, pos, false);
-            player.m_36356_(new ItemStack(ModItem.DETONATORLITM.get(), 1));
+            player.m_36356_(new ItemStack(ModItem.DETONATORITEM.get(), 1));
             player.f_36095_.m_38946_();
         }
         return InteractionResult.m_19078_(worldIn.f_46443_);

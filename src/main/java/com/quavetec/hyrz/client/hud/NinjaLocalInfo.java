@@ -14,7 +14,7 @@ public class NinjaLocalInfo {
 	private static NinjaLocalInfo ninjaLocalInfo;
 	public int nowChakra; // 当前查克拉
 	public int maxChakra; // 最大查克拉
-	public String jutsuStudie;
+	public String jutsuStudied;
 	public String[] jutsuStudyName;
 	public String[] jutsuStudyKey;
 	public int ninjaLevel;
@@ -72,7 +72,7 @@ public class NinjaLocalInfo {
 
 	public void setJutsuData(String data)
 	{
-		jutsuStudie = data;
+		jutsuStudied = data;
 		String[] parts = data.split("\\|"); // 以 | 为分割
 		// 过滤掉空字符串
 		List<String> nonEmptyParts = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.effect.buff;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.effect.BaseEffect;
 
 import net.minecraft.world.effect.MobEffectCategory;
@@ -26,7 +26,7 @@ public class ReplayChakraEffect extends BaseEffect {
         if(pLivingEntity instanceof Player) {
             Player player  =  (Player) pLivingEntity;
             pAmplifier++;
-            NinjaPoswerManager.useChakra(player,pAmplifier*2);
+            NinjaPowerManager.useChakra(player,pAmplifier*2);
 
         }
     }

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.item.items;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public class ChakraPillItem extends Item {
         ItemStack itemstack = player.m_21120_(interactionHand);
 
         if(!world.m_5776_()) {
-            int chakra = NinjaPoswerManager.getNowChakra(player);
-            if(chakra < NinjaPoswerManager.getMaxChakra(player)) {
-                NinjaPoswerManager.useChakra(player,10);
+            int chakra = NinjaPowerManager.getNowChakra(player);
+            if(chakra < NinjaPowerManager.getMaxChakra(player)) {
+                NinjaPowerManager.useChakra(player,10);
                 itemstack.m_41774_(1);
             }
         }

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.item.items;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.item.ModItem;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class ClayBirdNotActionItem extends Item {
         }
 
         if (entity instanceof Player player) {
-            String data = NinjaPoswerManager.getJutsuStudied(player);
+            String data = NinjaPowerManager.getJutsuStudied(player);
 
 
             if (!data.contains("|ClayExplosionJutsu|")) {

@@ -25,7 +25,7 @@ public class ClayExplosionJutsuBookItem extends JutsuBookItem {
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         tooltip.add(Component.m_237115_("tooltip.llpswhyrz.clayexplosionjutsubookitem.tooltip"));
-        if(NinjaLocalInfo.Instance().jutsuStudie.contains("|" + key + "|"))
+        if(NinjaLocalInfo.Instance().jutsuStudied.contains("|" + key + "|"))
             tooltip.add(Component.m_237115_("tooltip.llpswhyrz.isstudy.tooltip").m_130940_(ChatFormatting.GREEN));
         else
             tooltip.add(Component.m_237115_("tooltip.llpswhyrz.nostudy.tooltip").m_130940_(ChatFormatting.RED));

@@ -24,7 +24,7 @@ public class DivinityJutsuBookItem extends JutsuBookItem {
 
         components.add(Component.m_130674_(Component.m_237115_("tooltip.llpswhyrz.combination.tooltip").getString() + this.combination));
 
-        if(NinjaLocalInfo.Instance().jutsuStudie.contains("|"+this.key+"|")){
+        if(NinjaLocalInfo.Instance().jutsuStudied.contains("|"+this.key+"|")){
             components.add(Component.m_237115_("tooltip.llpswhyrz.isstudy.tooltip").m_130940_(ChatFormatting.GREEN));
         }else{
             components.add(Component.m_237115_("tooltip.llpswhyrz.nostudy.tooltip").m_130940_(ChatFormatting.RED));

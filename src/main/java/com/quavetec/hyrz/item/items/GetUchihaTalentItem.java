@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.item.items;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.networking.ModNetwork;
 import com.quavetec.hyrz.publicpool.FamilyPool;
@@ -35,20 +35,20 @@ public class GetUchihaTalentItem extends Item {
 
             //判断取得家族
             //取得家族判断
-            if(NinjaPoswerManager.getNinjaFamily(player).contains(FamilyPool.getKey(FamilyPool.YUZHIBO))){
+            if(NinjaPowerManager.getNinjaFamily(player).contains(FamilyPool.getKey(FamilyPool.YUZHIBO))){
 
                 return InteractionResultHolder.m_19090_(itemstack);
 
             }else{
 
-                NinjaPoswerManager.addNinjaFamily(player,FamilyPool.YUZHIBO);
+                NinjaPowerManager.addNinjaFamily(player,FamilyPool.YUZHIBO);
 
             }
 
 
-            FamilyPool.uchihaTalent.firstGetTarget(NinjaPoswerManager.getNinjaFamily(player), (ServerPlayer) player);
+            FamilyPool.uchihaTalent.firstGetTarget(NinjaPowerManager.getNinjaFamily(player), (ServerPlayer) player);
 
-            FamilyPool.uchihaTalent.restartTarget(NinjaPoswerManager.getNinjaFamily(player), (ServerPlayer) player);
+            FamilyPool.uchihaTalent.restartTarget(NinjaPowerManager.getNinjaFamily(player), (ServerPlayer) player);
 
 
             player.m_6672_(interactionHand);
@@ -59,10 +59,10 @@ public class GetUchihaTalentItem extends Item {
             ServerPlayer serverPlayer=(ServerPlayer)player;
 
             //给予家族
-            ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaFamilyPacketFun(NinjaPoswerManager.getNinjaFamily(player)),
+            ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaFamilyPacketFun(NinjaPowerManager.getNinjaFamily(player)),
                     serverPlayer);
             //发送已经学习的忍术
-            ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiePacketFun(NinjaPoswerManager.getJutsuStudied(player)),
+            ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiedPacketFun(NinjaPowerManager.getJutsuStudied(player)),
                     serverPlayer);
 
         }

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.item.items;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.entity.entities.item.KunaiEntity;
@@ -38,13 +38,13 @@ public class KunaiScrollItem extends Item {
         ItemStack itemstack = player.m_21120_(hand);
         CompoundTag tag=getTag(itemstack);
         int kunaiNumber=getTagNumber(tag,"kunainumber");
-        if(!world.f_46443_&&NinjaPoswerManager.getNowChakra(player)>10) {
+        if(!world.f_46443_&&NinjaPowerManager.getNowChakra(player)>10) {
             // Kunai held in the off hand are loaded into the scroll
             if(player.m_21120_(InteractionHand.OFF_HAND).m_41720_() == ModItem.KUNAIITEM.get()) {
                 setTag(tag,"kunainumber",kunaiNumber+player.m_21120_(InteractionHand.OFF_HAND).m_41613_());
                 player.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
             }else if(kunaiNumber>0){
-                NinjaPoswerManager.useChakra(player,-10);
+                NinjaPowerManager.useChakra(player,-10);
                 double y = player.m_20188_() + 0.3;
                 double x=player.m_20185_();
                 double z=player.m_20189_();

@@ -21,7 +21,7 @@ public class MonthlyReadingJutsuBookItem extends JutsuBookItem {
     @Override
     public void m_7373_(ItemStack itemStack, @Nullable Level level, List<Component> components, TooltipFlag tooltipFlag) {
         components.add(Component.m_130674_(Component.m_237115_("tooltip.llpswhyrz.combination.tooltip").getString()+combination));
-        if(NinjaLocalInfo.Instance().jutsuStudie.contains("|"+key+"|")) {
+        if(NinjaLocalInfo.Instance().jutsuStudied.contains("|"+key+"|")) {
             components.add(Component.m_237115_("tooltip.llpswhyrz.isstudy.tooltip").m_130940_(ChatFormatting.GREEN));
         }else{
             components.add(Component.m_237115_("tooltip.llpswhyrz.nostudy.tooltip").m_130940_(ChatFormatting.RED));

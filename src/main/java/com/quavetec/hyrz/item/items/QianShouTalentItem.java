@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.item.items;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.networking.ModNetwork;
 import com.quavetec.hyrz.publicpool.FamilyPool;
@@ -29,17 +29,17 @@ public class QianShouTalentItem extends Item {
     public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
         if(!world.f_46443_) {
-            if(NinjaPoswerManager.getNinjaFamily(player).contains(FamilyPool.getKey(FamilyPool.QIANSHOU))) {
+            if(NinjaPowerManager.getNinjaFamily(player).contains(FamilyPool.getKey(FamilyPool.QIANSHOU))) {
                 return InteractionResultHolder.m_19090_(itemstack);
             }else {
-                NinjaPoswerManager.addNinjaFamily(player,FamilyPool.QIANSHOU);
-                FamilyPool.immortalHumanBodyTalent.firstGetTarget(NinjaPoswerManager.getNinjaFamily(player), (ServerPlayer) player);
-                FamilyPool.immortalHumanBodyTalent.restartTarget(NinjaPoswerManager.getNinjaFamily(player), (ServerPlayer) player);
+                NinjaPowerManager.addNinjaFamily(player,FamilyPool.QIANSHOU);
+                FamilyPool.immortalHumanBodyTalent.firstGetTarget(NinjaPowerManager.getNinjaFamily(player), (ServerPlayer) player);
+                FamilyPool.immortalHumanBodyTalent.restartTarget(NinjaPowerManager.getNinjaFamily(player), (ServerPlayer) player);
                 player.m_6672_(hand);
                 ModSounds.serverPlaySound(player.m_20185_(), player.m_20186_(), player.m_20189_(),player.m_9236_(), SoundEvents.f_12275_,1.0f,1.0f);
                 ServerPlayer serverPlayer=(ServerPlayer)player;
-                ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaFamilyPacketFun(NinjaPoswerManager.getNinjaFamily(player)),serverPlayer);
-                ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiePacketFun(NinjaPoswerManager.getJutsuStudied(player)),serverPlayer);
+                ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaFamilyPacketFun(NinjaPowerManager.getNinjaFamily(player)),serverPlayer);
+                ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiedPacketFun(NinjaPowerManager.getJutsuStudied(player)),serverPlayer);
             }
         }
         itemstack.m_41774_(1);

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.item.items;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.effect.buff.SusanooTalentEffect;
 import com.quavetec.hyrz.networking.ModNetwork;
@@ -32,11 +32,11 @@ public class SharinganEvolveItem extends Item {
 
         player.m_36335_().m_41524_(this, 10);
         if(!world.f_46443_) {
-            NinjaPower ninjaPower=NinjaPoswerManager.getNinjaPower(player);
+            NinjaPower ninjaPower=NinjaPowerManager.getNinjaPower(player);
             if(ninjaPower==null) {
                 return InteractionResultHolder.m_19098_(itemstack);
             }
-            if(NinjaPoswerManager.getJutsuStudied(player).contains("|XieLunYanJutsu|")) {
+            if(NinjaPowerManager.getJutsuStudied(player).contains("|XieLunYanJutsu|")) {
                 int level=ninjaPower.getMaxXieLunYanLevel();
                 // Already at the highest level: reroll the Susanoo and eye level
                 if(level>=4) {
@@ -59,8 +59,8 @@ public class SharinganEvolveItem extends Item {
                     if(talent==null||talent.equals("")) {
                         talent="TheArtOfHangingJutsu";
                     }
-                    NinjaPoswerManager.addJutsuStudied(player,talent);
-                    NinjaPoswerManager.addJutsuStudied(player,"SusanooJutsu");
+                    NinjaPowerManager.addJutsuStudied(player,talent);
+                    NinjaPowerManager.addJutsuStudied(player,"SusanooJutsu");
                     ninjaPower.setLastUseXuZuoLevel(1);
                     ninjaPower.setSusanooColor();
                     ninjaPower.setSusanooType(SusanooTalentEffect.getRandomType());

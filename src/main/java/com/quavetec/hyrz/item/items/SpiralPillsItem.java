@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.item.items;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.item.ModItem;
 import com.quavetec.hyrz.item.render.SpiralPillsRender;
@@ -99,15 +99,15 @@ public class SpiralPillsItem extends Item implements GeoItem {
             ItemStack rewardItem = null;
             if (player.m_6047_() &&
                     JutsuManager.getInstance().serverCheckUnlockJutsu(player,"SpiralPillShurikenJutsu")
-                    && NinjaPoswerManager.getNowChakra(player) >= 100) {
+                    && NinjaPowerManager.getNowChakra(player) >= 100) {
                 ModSounds.serverPlaySound(player,world, ModSounds.SPIRALPILLSHURIKEN.get(),0.3f,1.0f);
                 itemStack.m_41774_(1);
-                NinjaPoswerManager.useChakra(player,-100);
+                NinjaPowerManager.useChakra(player,-100);
                 rewardItem = new ItemStack(ModItem.SpiralPillShurikenItem.get(),1);
-            } else if (NinjaPoswerManager.getNowChakra(player) >= 50) {
+            } else if (NinjaPowerManager.getNowChakra(player) >= 50) {
                 ModSounds.serverPlaySound(player,world, ModSounds.RASENGAN_START.get(),0.3f,1.0f);
                 itemStack.m_41774_(1);
-                NinjaPoswerManager.useChakra(player,-50);
+                NinjaPowerManager.useChakra(player,-50);
                 rewardItem = new ItemStack(ModItem.DayuSpiralPillItem.get(),1);
             }
             if (rewardItem != null){

@@ -22,7 +22,7 @@ public class SusanooJutsuBookItem extends JutsuBookItem {
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         tooltip.add(Component.m_130674_(Component.m_237115_("tooltip.llpswhyrz.combination.tooltip").getString() + this.combination));
-        if (NinjaLocalInfo.Instance().jutsuStudie.contains("|" + this.key + "|")) {
+        if (NinjaLocalInfo.Instance().jutsuStudied.contains("|" + this.key + "|")) {
             tooltip.add(Component.m_237115_("tooltip.llpswhyrz.isstudy.tooltip").m_130940_(ChatFormatting.GREEN));
         } else {
             tooltip.add(Component.m_237115_("tooltip.llpswhyrz.nostudy.tooltip").m_130940_(ChatFormatting.RED));

@@ -22,7 +22,7 @@ public class TheArtOfHangingJutsuBookItem extends JutsuBookItem {
     @Override
     public void m_7373_(ItemStack itemStack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         tooltip.add(Component.m_130674_(Component.m_237115_("tooltip.llpswhyrz.combination.tooltip").getString()+combination));
-        if(NinjaLocalInfo.Instance().jutsuStudie.contains("|"+key+"|")){
+        if(NinjaLocalInfo.Instance().jutsuStudied.contains("|"+key+"|")){
             tooltip.add(Component.m_237115_("tooltip.llpswhyrz.isstudy.tooltip").m_130940_(ChatFormatting.GREEN));
         }else{
             tooltip.add(Component.m_237115_("tooltip.llpswhyrz.nostudy.tooltip").m_130940_(ChatFormatting.RED));

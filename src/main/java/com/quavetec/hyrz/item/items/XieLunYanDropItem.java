@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.item.items;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.item.JutsuBookItem;
 
@@ -30,16 +30,16 @@ public class XieLunYanDropItem extends JutsuBookItem {
         ItemStack itemstack=player.m_21120_(interactionHand);
         boolean notStudied=false;
         if(player.m_9236_().f_46443_){
-            notStudied=!NinjaLocalInfo.Instance().jutsuStudie.contains("|"+key+"|");
+            notStudied=!NinjaLocalInfo.Instance().jutsuStudied.contains("|"+key+"|");
             if(notStudied){
                 world.m_6269_(player,player, SoundEvents.f_12275_,SoundSource.PLAYERS,1.0F,1.0F);
             }
             return InteractionResultHolder.m_19090_(itemstack);
         }else{
-            notStudied=!NinjaPoswerManager.getJutsuStudied(player).contains("|"+key+"|");
+            notStudied=!NinjaPowerManager.getJutsuStudied(player).contains("|"+key+"|");
             if(notStudied){
-                NinjaPoswerManager.addJutsuStudied(player,key);
-                NinjaPoswerManager.addJutsuStudied(player,"XieLunYanHallucinationJutsu");
+                NinjaPowerManager.addJutsuStudied(player,key);
+                NinjaPowerManager.addJutsuStudied(player,"XieLunYanHallucinationJutsu");
             }
             if(notStudied) itemstack.m_41774_(1);
             player.f_36095_.m_38946_();
@@ -50,7 +50,7 @@ public class XieLunYanDropItem extends JutsuBookItem {
     @Override
     public void m_7373_(ItemStack itemStack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         tooltip.add(Component.m_130674_(Component.m_237115_("tooltip.llpswhyrz.open_eye.tooltip").getString()+combination));
-        if(NinjaLocalInfo.Instance().jutsuStudie.contains("|"+key+"|")){
+        if(NinjaLocalInfo.Instance().jutsuStudied.contains("|"+key+"|")){
             tooltip.add(Component.m_237115_("tooltip.llpswhyrz.isstudy.tooltip").m_130940_(ChatFormatting.GREEN));
         }else{
             tooltip.add(Component.m_237115_("tooltip.llpswhyrz.nostudy.tooltip").m_130940_(ChatFormatting.RED));

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.item.items;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.networking.ModNetwork;
 import com.quavetec.hyrz.publicpool.FamilyPool;
@@ -31,20 +31,20 @@ public class XuanWoTalentItem extends Item {
         ItemStack itemStack=player.m_21120_(interactionHand);
         player.m_36335_().m_41524_(this, 10);
         if(!world.f_46443_){
-            if(NinjaPoswerManager.getNinjaFamily(player).contains(FamilyPool.getKey(FamilyPool.XUANWO))){
+            if(NinjaPowerManager.getNinjaFamily(player).contains(FamilyPool.getKey(FamilyPool.XUANWO))){
                 return InteractionResultHolder.m_19090_(itemStack);
             }
-            NinjaPoswerManager.addNinjaFamily(player,FamilyPool.XUANWO);
-            FamilyPool.immortalHumanBodyTalent.firstGetTarget(NinjaPoswerManager.getNinjaFamily(player),(ServerPlayer) player);
-            FamilyPool.immortalHumanBodyTalent.restartTarget(NinjaPoswerManager.getNinjaFamily(player),(ServerPlayer)player);
+            NinjaPowerManager.addNinjaFamily(player,FamilyPool.XUANWO);
+            FamilyPool.immortalHumanBodyTalent.firstGetTarget(NinjaPowerManager.getNinjaFamily(player),(ServerPlayer) player);
+            FamilyPool.immortalHumanBodyTalent.restartTarget(NinjaPowerManager.getNinjaFamily(player),(ServerPlayer)player);
             player.m_6672_(interactionHand);
             ModSounds.serverPlaySound(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_9236_(), SoundEvents.f_12275_,1.0F,1.0F);
             ServerPlayer serverPlayer=(ServerPlayer)player;
             ModNetwork.sendToPlayer(NetworkPacketPool.getGetNinjaFamilyPacketFun(
-            NinjaPoswerManager.getNinjaFamily(player)),
+            NinjaPowerManager.getNinjaFamily(player)),
             serverPlayer);
-            ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiePacketFun(
-            NinjaPoswerManager.getJutsuStudied(player)),
+            ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiedPacketFun(
+            NinjaPowerManager.getJutsuStudied(player)),
             serverPlayer);
         }
         itemStack.m_41774_(1);

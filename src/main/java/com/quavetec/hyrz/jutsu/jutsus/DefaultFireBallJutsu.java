@@ -104,7 +104,7 @@ public class DefaultFireBallJutsu extends JutsuSuperClass
         Vec3 startPos = serverPlayer.m_146892_();
         Vec3 lookVec = serverPlayer.m_20154_();
 
-        List<LivingEntity> entityList = SelectHelper.tryGetLivingEntitysByHitResult(
+        List<LivingEntity> entityList = SelectHelper.tryGetLivingEntitiesByHitResult(
                 3.0,
                 5.0,
                 lookVec,

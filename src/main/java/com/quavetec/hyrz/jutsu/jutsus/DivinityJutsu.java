@@ -82,7 +82,7 @@ public class DivinityJutsu extends JutsuSuperClass{
             return;
         }
         tick++;
-        if (!player.m_21023_(ModEffects.DIVINITITEFFECT.get())){
+        if (!player.m_21023_(ModEffects.DIVINITYEFFECT.get())){
             ModNetwork.sendToServer(NetworkPacketPool.getReleaseJutsuPacketFun(key,false));
         }
         if (tick>80){
@@ -94,14 +94,14 @@ public class DivinityJutsu extends JutsuSuperClass{
 
     @Override
     public void serverDo(ServerPlayer player, ServerLevel world) {
-        MobEffectInstance effectInstance = new MobEffectInstance(ModEffects.DIVINITITEFFECT.get(), 12 * 50, 1, false, true);
+        MobEffectInstance effectInstance = new MobEffectInstance(ModEffects.DIVINITYEFFECT.get(), 12 * 50, 1, false, true);
         player.m_7292_(effectInstance);
     }
 
     @Override
     public void serverExit(ServerPlayer player, ServerLevel world) {
-        if (player.m_21023_(ModEffects.DIVINITITEFFECT.get())){
-            player.m_21195_(ModEffects.DIVINITITEFFECT.get());
+        if (player.m_21023_(ModEffects.DIVINITYEFFECT.get())){
+            player.m_21195_(ModEffects.DIVINITYEFFECT.get());
         }
     }
 

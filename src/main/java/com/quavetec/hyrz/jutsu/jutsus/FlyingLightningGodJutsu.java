@@ -57,7 +57,7 @@ public class FlyingLightningGodJutsu extends JutsuSuperClass {
 
     @Override
     public void serverDo(ServerPlayer player, ServerLevel world) {
-        List<Entity> entities = SelectHelper.getAllEntitiyAround(world,player.m_20185_(),player.m_20186_(),player.m_20189_(),40);
+        List<Entity> entities = SelectHelper.getAllEntitiesAround(world,player.m_20185_(),player.m_20186_(),player.m_20189_(),40);
         if (entities==null||entities.size()<=0){
             return;
         }
@@ -102,14 +102,14 @@ public class FlyingLightningGodJutsu extends JutsuSuperClass {
             }
         }
         if (kunai!=null){
-            CallClientRenderParticlePacket packet = NetworkPacketPool.getCallClientRenderParticlePacketFun(CallClientRenderParticlePacket.FLY_LIGHTING_GOD_PARTICLE,x,y,z,0,0,0,1);
+            CallClientRenderParticlePacket packet = NetworkPacketPool.getCallClientRenderParticlePacketFun(CallClientRenderParticlePacket.FLY_LIGHTNING_GOD_PARTICLE,x,y,z,0,0,0,1);
             ModNetwork.sendToPlayer(packet,player);
             Random random = new Random();
             for (int i = 0; i < 9; i++){
                 double offX = (random.nextDouble()-0.5)*3;
                 double offY = random.nextDouble();
                 double offZ = (random.nextDouble()-0.5)*3;
-                packet = NetworkPacketPool.getCallClientRenderParticlePacketFun(CallClientRenderParticlePacket.FLY_LIGHTING_GOD_PARTICLE_1,x+offX,y+offY,z+offZ,0,0.4000000059604645D,0,1);
+                packet = NetworkPacketPool.getCallClientRenderParticlePacketFun(CallClientRenderParticlePacket.FLY_LIGHTNING_GOD_PARTICLE_1,x+offX,y+offY,z+offZ,0,0.4000000059604645D,0,1);
                 ModNetwork.sendToPlayer(packet,player);
             }
         }

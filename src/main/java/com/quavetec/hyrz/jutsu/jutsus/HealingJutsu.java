@@ -75,7 +75,7 @@ public class HealingJutsu extends JutsuSuperClass {
         this.serverUseChakra(player);
         Random random = new Random();
         if (player.m_6047_()) {
-            List<LivingEntity> list = SelectHelper.tryGetLivingEntitysByHitResult(1, 1, player.m_20154_(), player.m_20182_(), player);
+            List<LivingEntity> list = SelectHelper.tryGetLivingEntitiesByHitResult(1, 1, player.m_20154_(), player.m_20182_(), player);
             if (list == null||list.size()<=0) return;
             for (int i = 0; i < list.size(); i++) {
                 LivingEntity livingEntity = list.get(i);

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.jutsu.jutsus;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.entity.entities.jutsu.HuoXianFengEntity;
 import com.quavetec.hyrz.helper.AnimatorHelper;
@@ -48,7 +48,7 @@ public class HuoXianFengJutsu extends JutsuSuperClass {
 
     @Override
     public void serverDo(ServerPlayer player, ServerLevel world) {
-        NinjaPoswerManager.useChakra(player, this.needChakraValue);
+        NinjaPowerManager.useChakra(player, this.needChakraValue);
         spawnEntityJutsu(player, world);
     }
 

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.jutsu.jutsus;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.client.sound.ModSounds;
@@ -48,7 +48,7 @@ public class MonthlyReadingJutsu extends JutsuSuperClass {
     }
 
     public void serverDo(ServerPlayer player, ServerLevel world) {
-        NinjaPower ninjaPower = NinjaPoswerManager.getNinjaPower(player);
+        NinjaPower ninjaPower = NinjaPowerManager.getNinjaPower(player);
         if (ninjaPower == null || ninjaPower.getMaxXieLunYanLevel() < 4){
             return;
         }

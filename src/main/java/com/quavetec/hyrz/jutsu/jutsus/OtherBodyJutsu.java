@@ -1,7 +1,7 @@
 package com.quavetec.hyrz.jutsu.jutsus;
 
 import com.quavetec.hyrz.Config;
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.entity.entities.biology.OtherBodyEntity;
@@ -60,10 +60,10 @@ public class OtherBodyJutsu extends JutsuSuperClass {
 
     private void CreateOtherBody(double x, double y, double z, ServerPlayer player){
         Level world = player.m_9236_();
-        int nowChakra = NinjaPoswerManager.getNowChakra(player);
+        int nowChakra = NinjaPowerManager.getNowChakra(player);
         if (nowChakra <= 0 || nowChakra < Config.OtherBodyCount+1) return;
         nowChakra /= Config.OtherBodyCount+1;
-        NinjaPoswerManager.useChakra(player, -(nowChakra*Config.OtherBodyCount));
+        NinjaPowerManager.useChakra(player, -(nowChakra*Config.OtherBodyCount));
         for (int i = 0; i < Config.OtherBodyCount; i++) {
             OtherBodyEntity otherBodyEntity = OtherBodyEntity.getOtherBodyEntityFun(world, player);
             otherBodyEntity.m_7105_(true);

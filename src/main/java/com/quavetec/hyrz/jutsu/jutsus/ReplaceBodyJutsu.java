@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.jutsu.jutsus;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.entity.entities.biology.OtherBodyEntity;
@@ -94,12 +94,12 @@ public class ReplaceBodyJutsu extends JutsuSuperClass {
                 }
             }
         }
-        if (NinjaPoswerManager.getNowChakra(player) < Math.abs(needChakraValue)) return;
+        if (NinjaPowerManager.getNowChakra(player) < Math.abs(needChakraValue)) return;
         Vec3 position = player.m_20182_();
         Vec3 vec3 = player.m_20299_(1.0f);
 
         boolean result = randomTeleportPlayer(player);
-        NinjaPoswerManager.useChakra(player, needChakraValue);
+        NinjaPowerManager.useChakra(player, needChakraValue);
         if(!result){
             player.m_5661_(ComponentPool.defeatedComponent, true);
             ModSounds.playSound(player, world, ModSounds.JUTSU_FAIL);

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.jutsu.jutsus;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.effect.ModEffects;
@@ -36,7 +36,7 @@ public class SixWayModeJutsu extends JutsuSuperClass {
         }
         clock++;
         if(clock%100==0) clientUseChakra();
-        if(player.m_21124_(ModEffects.SIXWAYMODELEFFECT.get()) == null) ModNetwork.sendToServer(NetworkPacketPool.getReleaseJutsuPacketFun(key, false));
+        if(player.m_21124_(ModEffects.SIXWAYMODEEFFECT.get()) == null) ModNetwork.sendToServer(NetworkPacketPool.getReleaseJutsuPacketFun(key, false));
     }
 
     @Override
@@ -71,9 +71,9 @@ public class SixWayModeJutsu extends JutsuSuperClass {
 
     @Override
     public void serverDo(ServerPlayer player, ServerLevel world) {
-        if (NinjaPoswerManager.getNowChakra(player) < Math.abs(needChakraValue)) return;
-        MobEffect effect = ModEffects.SIXWAYMODELEFFECT.get();
-        int level = NinjaPoswerManager.getMaxChakra(player)/500 - 1;
+        if (NinjaPowerManager.getNowChakra(player) < Math.abs(needChakraValue)) return;
+        MobEffect effect = ModEffects.SIXWAYMODEEFFECT.get();
+        int level = NinjaPowerManager.getMaxChakra(player)/500 - 1;
         if(level < 0) level = 0;
         MobEffectInstance effectInstance = new MobEffectInstance(effect, Integer.MAX_VALUE, level, false, false);
         player.m_7292_(effectInstance);
@@ -99,7 +99,7 @@ public class SixWayModeJutsu extends JutsuSuperClass {
 
     @Override
     public void serverExit(ServerPlayer player, ServerLevel world) {
-        if(player.m_21124_(ModEffects.SIXWAYMODELEFFECT.get()) != null) player.m_21195_(ModEffects.SIXWAYMODELEFFECT.get());
+        if(player.m_21124_(ModEffects.SIXWAYMODEEFFECT.get()) != null) player.m_21195_(ModEffects.SIXWAYMODEEFFECT.get());
         for (int i = 0; i < player.m_150109_().f_35974_.size(); i++) {
             ItemStack stack = player.m_150109_().m_8020_(i);
             if(stack.m_41720_() == ModItem.SIXWAYSTICKITEM.get()){

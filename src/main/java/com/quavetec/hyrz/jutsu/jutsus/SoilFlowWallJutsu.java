@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.jutsu.jutsus;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.entity.entities.block.SoilFlowWallBlockEntity;
 import com.quavetec.hyrz.jutsu.JutsuSuperClass;
@@ -47,7 +47,7 @@ public class SoilFlowWallJutsu extends JutsuSuperClass {
 
     @Override
     public void serverDo(ServerPlayer player, ServerLevel world) {
-        NinjaPoswerManager.useChakra(player, needChakraValue);
+        NinjaPowerManager.useChakra(player, needChakraValue);
         createBlockEntity(player, world, 60, 120, 5, 5, Blocks.f_50493_.m_49966_());
     }
 

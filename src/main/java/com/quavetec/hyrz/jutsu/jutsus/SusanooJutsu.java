@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.jutsu.jutsus;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.client.sound.ModSounds;
@@ -54,7 +54,7 @@ public class SusanooJutsu extends JutsuSuperClass {
     @Override
     public void serverDo(ServerPlayer player, ServerLevel world) {
         if (player == null) return;
-        NinjaPower ninjaPower = NinjaPoswerManager.getNinjaPower(player);
+        NinjaPower ninjaPower = NinjaPowerManager.getNinjaPower(player);
         if (ninjaPower == null) return;
         SusanooEntity entity = new SusanooEntity(ModEntity.SUSANOO.get(), world);
         entity.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.jutsu.jutsus;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.effect.ModEffects;
@@ -67,7 +67,7 @@ public class ThousandBirdsFlowJutsu extends JutsuSuperClass{
 		serverSound(serverWorld,player.m_20185_(), player.m_20186_(), player.m_20189_(), ModSounds.CHIDORI.get(), 0.3f, 1);
 		List<LivingEntity> entities =SelectHelper.getEntitiesAround(serverWorld,player.m_20185_(), player.m_20188_(), player.m_20189_(), 10);
 		if ((entities != null) && (entities.size() > 0)) {
-			float attackValue=(float)GetPlayerDataHelper.getAttack(player)*20f+NinjaPoswerManager.getMaxChakra(player)/100f;
+			float attackValue=(float)GetPlayerDataHelper.getAttack(player)*20f+NinjaPowerManager.getMaxChakra(player)/100f;
 			attackValue=(attackValue<20?20:attackValue);
 			for (int i = 0; i < entities.size(); i++) {
 				LivingEntity entity = entities.get(i);

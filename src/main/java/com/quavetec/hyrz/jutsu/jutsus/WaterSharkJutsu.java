@@ -47,7 +47,7 @@ public class WaterSharkJutsu extends JutsuSuperClass{
 		SharkJutsuEntity ball = SharkJutsuEntity.getSharkJutsuEntityFun(player, serverWorld, x1, y1 - 0.5, z1);
 		ball.setOwner(player);	
 		serverWorld.m_7967_(ball);
-		ball.setTargetVec4(xa, ya, za);
+		ball.setTargetVec3(xa, ya, za);
 	}
 	
 }

@@ -37,7 +37,7 @@ public class WaterWalkJutsu extends JutsuSuperClass{
 	    }
 		clock++;
 		updatePlayerMovement(player);
-		if(!player.m_21023_(ModEffects.SIXWAYMODELEFFECT.get())) {
+		if(!player.m_21023_(ModEffects.SIXWAYMODEEFFECT.get())) {
 			climbingWall();
 		}
 		if(clock%100==0) {

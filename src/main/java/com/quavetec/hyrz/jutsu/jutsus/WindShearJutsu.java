@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.jutsu.jutsus;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.entity.entities.jutsu.WindShearEntity;
 import com.quavetec.hyrz.jutsu.JutsuSuperClass;
@@ -37,7 +37,7 @@ public class WindShearJutsu extends JutsuSuperClass {
 
 	@Override
 	public void serverDo(ServerPlayer player, ServerLevel world) {
-		NinjaPoswerManager.useChakra(player, this.needChakraValue);
+		NinjaPowerManager.useChakra(player, this.needChakraValue);
 		windShearJutsu(player, world);
 	}
 

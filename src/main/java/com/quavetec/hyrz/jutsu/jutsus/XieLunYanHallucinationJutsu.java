@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.jutsu.jutsus;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.client.sound.ModSounds;
@@ -53,7 +53,7 @@ public class XieLunYanHallucinationJutsu extends JutsuSuperClass {
 	
 	@Override
 	public void serverDo(ServerPlayer player, ServerLevel world) {
-		NinjaPower ninjaPower = NinjaPoswerManager.getNinjaPower(player);
+		NinjaPower ninjaPower = NinjaPowerManager.getNinjaPower(player);
 		if (ninjaPower == null) {
 			return;
 		}

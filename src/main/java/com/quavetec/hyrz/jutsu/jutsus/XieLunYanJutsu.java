@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.jutsu.jutsus;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.client.hud.NinjaLocalInfo;
 import com.quavetec.hyrz.client.sound.ModSounds;
@@ -111,17 +111,17 @@ public class XieLunYanJutsu extends JutsuSuperClass {
 
 	@Override
 	public void serverDo(ServerPlayer player, ServerLevel world) {
-		NinjaPower ninjaPower = NinjaPoswerManager.getNinjaPower(player);
+		NinjaPower ninjaPower = NinjaPowerManager.getNinjaPower(player);
 		if (ninjaPower == null)
 			return;
-		String ninjaFamily = NinjaPoswerManager.getNinjaFamily(player);
+		String ninjaFamily = NinjaPowerManager.getNinjaFamily(player);
 		int eyeLevel = ninjaPower.getLastUseXieLunYanLevel();
 		if (eyeLevel > 4)
 			eyeLevel = 4;
 		if (ninjaFamily != null && ninjaFamily.contains(yuzhibo)) {
-			NinjaPoswerManager.useChakra(player, this.needChakraValue * eyeLevel);
+			NinjaPowerManager.useChakra(player, this.needChakraValue * eyeLevel);
 		} else {
-			NinjaPoswerManager.useChakra(player, this.needChakraValue * eyeLevel * 3);
+			NinjaPowerManager.useChakra(player, this.needChakraValue * eyeLevel * 3);
 		}
 	}
 

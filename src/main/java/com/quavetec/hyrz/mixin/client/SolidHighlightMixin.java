@@ -22,11 +22,11 @@ public class SolidHighlightMixin {
     public void changeGlowOutline(Entity pEntity, CallbackInfoReturnable<Boolean> cir) {
         if (Minecraft.m_91087_() != null && Minecraft.m_91087_().f_91074_ != null) {
             Player player = Minecraft.m_91087_().f_91074_;
-            if(pEntity instanceof FlyingLightningGodKunaiEntity && player.m_20182_().m_82554_(pEntity.m_20182_()) < 40D && NinjaLocalInfo.Instance().jutsuStudie.contains("FlyingLightningGodJutsu")) {
+            if(pEntity instanceof FlyingLightningGodKunaiEntity && player.m_20182_().m_82554_(pEntity.m_20182_()) < 40D && NinjaLocalInfo.Instance().jutsuStudied.contains("FlyingLightningGodJutsu")) {
                 cir.setReturnValue(true);
             }
             else if(pEntity instanceof LivingEntity){
-                if (player.m_21023_(ModEffects.SIXWAYMODELEFFECT.get()) && pEntity instanceof LivingEntity && player.m_20182_().m_82554_(pEntity.m_20182_()) < 30D) {
+                if (player.m_21023_(ModEffects.SIXWAYMODEEFFECT.get()) && pEntity instanceof LivingEntity && player.m_20182_().m_82554_(pEntity.m_20182_()) < 30D) {
                     cir.setReturnValue(true);
                 }else if (JutsuQuotePool.XIELUNYANJUTSU != null && JutsuQuotePool.XIELUNYANJUTSU.selfAction && pEntity instanceof LivingEntity && player.m_20182_().m_82554_(pEntity.m_20182_()) < 10D) {
                     cir.setReturnValue(true);

@@ -24,7 +24,7 @@ public abstract class GeneralPlayerMixin {
     public void doMyHurt(DamageSource pSource, float pAmount, CallbackInfoReturnable<Boolean> cir) {
         Player thisPlayer = (Player) (Object) this;
         // The divinity effect blocks damage while the player is not swinging
-        if(thisPlayer.m_21023_(ModEffects.DIVINITITEFFECT.get()) && !thisPlayer.f_20911_){
+        if(thisPlayer.m_21023_(ModEffects.DIVINITYEFFECT.get()) && !thisPlayer.f_20911_){
             cir.setReturnValue(false);
         }
     }

@@ -18,8 +18,8 @@ public class CallClientRenderParticlePacket {
 	public static int DEFAULT_FIRE_PARTICLE = 4;
 	public static int FIRE_SMOKE_PARTICLE = 5;
 	//能量粒子
-	public static int  FLY_LIGHTING_GOD_PARTICLE = 6;
-	public static int  FLY_LIGHTING_GOD_PARTICLE_1  = 7;
+	public static int  FLY_LIGHTNING_GOD_PARTICLE = 6;
+	public static int  FLY_LIGHTNING_GOD_PARTICLE_1  = 7;
 	
 	public double posX;
 	public double posY;
@@ -91,9 +91,9 @@ public class CallClientRenderParticlePacket {
 			case 5:
 				return ModParticle.FIRE_SMOKE_PARTICLE.get();
 			case 6:
-				return ModParticle.FLY_LIGHTING_GOD_PARTICLE.get();
+				return ModParticle.FLY_LIGHTNING_GOD_PARTICLE.get();
 			case 7:
-				return ModParticle.FLY_LIGHTING_GOD_PARTICLE_1.get();
+				return ModParticle.FLY_LIGHTNING_GOD_PARTICLE_1.get();
 			default:
 				return ModParticle.SHOCKWAVE_PARTICLE.get();
 		}

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.networking.packet;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.networking.PacketSuperClass;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -19,7 +19,7 @@ public class CallExerciseOncePacket extends PacketSuperClass {
     
     @Override
     protected void action(ServerPlayer serverPlayer){
-    	NinjaPoswerManager.addNowExerciseTime(serverPlayer);
+    	NinjaPowerManager.addNowExerciseTime(serverPlayer);
     }
     
 }

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.networking.packet;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.helper.playerdata.GetLivingDataHelper;
 import com.quavetec.hyrz.publicpool.MixinDataPool;
@@ -60,7 +60,7 @@ public class CallServerRenderEyePacket  {
 		NetworkEvent.Context context = contextSupplier.get();
 		context.enqueueWork(() -> {
 			ServerPlayer syncedPlayer = context.getSender();	
-			NinjaPower power = NinjaPoswerManager.getNinjaPower(syncedPlayer);
+			NinjaPower power = NinjaPowerManager.getNinjaPower(syncedPlayer);
 			if (power == null)
 				return;
 			power.getLastUseXieLunYanLevel();

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.networking.packet;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 
 import java.util.function.Supplier;
 
@@ -30,7 +30,7 @@ public class SetLastGameJutsuKeyPacket {
             ServerPlayer player = context.getSender();
             if (player == null)
                 return;
-            NinjaPoswerManager.setLastGameJutsuKey(player, data);
+            NinjaPowerManager.setLastGameJutsuKey(player, data);
         });
         return true;
     }

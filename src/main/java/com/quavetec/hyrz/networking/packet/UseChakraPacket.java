@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.networking.packet;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.networking.PacketSuperClass;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -18,6 +18,6 @@ public class UseChakraPacket extends PacketSuperClass {
     @Override
     protected void action(ServerPlayer player) {
         // 减少查克拉，客户端只发送负的消耗值
-        if (data < 0) NinjaPoswerManager.useChakra(player, data);
+        if (data < 0) NinjaPowerManager.useChakra(player, data);
     }
 }

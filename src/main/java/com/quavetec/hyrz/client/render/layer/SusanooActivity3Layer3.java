@@ -2,7 +2,7 @@ package com.quavetec.hyrz.client.render.layer;
 
 import com.quavetec.hyrz.client.render.render.SusanooRender3;
 import com.quavetec.hyrz.entity.entities.jutsu.SusanooGrade3Entity;
-import com.quavetec.hyrz.publicpool.EnumMananger;
+import com.quavetec.hyrz.publicpool.EnumManager;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
@@ -28,7 +28,7 @@ public class SusanooActivity3Layer3 extends GeoRenderLayer<SusanooGrade3Entity> 
 
     @Override
     public void render(PoseStack poseStack, SusanooGrade3Entity animatable, BakedGeoModel bakedModel, RenderType renderType, MultiBufferSource bufferSource, VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {
-        if (!(animatable.type==EnumMananger.SusanooActivityType3 && animatable.useActivity))return;
+        if (!(animatable.type==EnumManager.SusanooActivityType3 && animatable.useActivity))return;
 
         poseStack.m_85836_();
 

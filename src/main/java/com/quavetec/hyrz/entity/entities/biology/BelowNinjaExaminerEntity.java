@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.entity.entities.biology;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.sound.ModSounds;
 
 import java.util.UUID;
@@ -66,10 +66,10 @@ public class BelowNinjaExaminerEntity extends Monster implements GeoEntity {
                 return;
             }
             if (getOwner() instanceof Player player) {
-                if (NinjaPoswerManager.getNinjaLevel(player) >= level) {
+                if (NinjaPowerManager.getNinjaLevel(player) >= level) {
                     return;
                 }
-                NinjaPoswerManager.setNinjaLevel(player, level);
+                NinjaPowerManager.setNinjaLevel(player, level);
             }
         }
     }

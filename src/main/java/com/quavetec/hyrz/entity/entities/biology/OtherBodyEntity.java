@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.entity.entities.biology;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.entity.ModEntity;
 import com.quavetec.hyrz.helper.playerdata.GetLivingDataHelper;
@@ -65,7 +65,7 @@ public class OtherBodyEntity extends Wolf {
 			this.attackValue = (float) GetLivingDataHelper.getAttack(m_269323_());
 		}
 		if (this.m_269323_()instanceof Player) {
-			attackValue +=  NinjaPoswerManager.getMaxChakra((Player)this.m_269323_()) * 0.05f;
+			attackValue +=  NinjaPowerManager.getMaxChakra((Player)this.m_269323_()) * 0.05f;
 		}
 		if (attackValue < 2.5f) attackValue = 2.5f;
 		GetLivingDataHelper.setAttack(this, attackValue);
@@ -74,7 +74,7 @@ public class OtherBodyEntity extends Wolf {
 	private void whenDie() {
 		if (chakra<= 0) return;
 		if (this.m_269323_()!=null && this.m_269323_()instanceof Player) {
-			NinjaPoswerManager.useChakra((Player) this.m_269323_(), chakra);
+			NinjaPowerManager.useChakra((Player) this.m_269323_(), chakra);
 			chakra = 0;
 		}
 		

@@ -35,7 +35,7 @@ public class GetOwnerLookTargetGoal extends TargetGoal {
         }
         Level world = this.tameAnimal.m_9236_();
 
-        List<Entity> entities= SelectHelper.getAllEntitiyAround(world,this.tameAnimal.m_20185_(),this.tameAnimal.m_20186_(),this.tameAnimal.m_20189_(),radius);
+        List<Entity> entities= SelectHelper.getAllEntitiesAround(world,this.tameAnimal.m_20185_(),this.tameAnimal.m_20186_(),this.tameAnimal.m_20189_(),radius);
         if(entities!=null&&entities.size()>0)
         {
             double distance=0d;
@@ -45,7 +45,7 @@ public class GetOwnerLookTargetGoal extends TargetGoal {
                 if(entity!=null&&!SelectHelper.needNotDo(tameAnimal,entity))
                 {
                     if(entity instanceof LivingEntity livingEntity) {
-                        if(SelectHelper.isEntityInrView(owner,livingEntity))
+                        if(SelectHelper.isEntityInView(owner,livingEntity))
                         {
                             if(resultEntity==null)
                             {

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.entity.entities.jutsu;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.entity.ModEntity;
 import com.quavetec.hyrz.helper.SelectHelper;
@@ -83,7 +83,7 @@ public class DefaultWaterBallEntity extends AbstractHurtingProjectile {
         if (m_19749_() instanceof Player) {
             Player player = (Player) m_19749_();
             // scales with the owner's maximum chakra
-            attackValue += NinjaPoswerManager.getMaxChakra(player) * 0.01f;
+            attackValue += NinjaPowerManager.getMaxChakra(player) * 0.01f;
         }
         if (attackValue < 2)
             attackValue = 2;

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.entity.entities.jutsu;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.entity.ModEntity;
 import com.quavetec.hyrz.helper.SelectHelper;
 import com.quavetec.hyrz.helper.playerdata.GetLivingDataHelper;
@@ -35,7 +35,7 @@ public class HuoXianFengEntity extends AbstractHurtingProjectile {
 	}
 	
 	public static HuoXianFengEntity getHuoXianFengEntityFun(ServerPlayer player,ServerLevel world,double x,double y,double z) {
-		HuoXianFengEntity arrow = new HuoXianFengEntity(ModEntity.HUOXIANFFENGENTITY.get(), player.m_9236_());
+		HuoXianFengEntity arrow = new HuoXianFengEntity(ModEntity.HUOXIANFENGENTITY.get(), player.m_9236_());
 		arrow.m_6027_( x,  y,  z);
 		arrow.m_5602_(player);
 		arrow.setAttackValue();
@@ -108,7 +108,7 @@ public class HuoXianFengEntity extends AbstractHurtingProjectile {
         	this.attackValue=(float)GetLivingDataHelper.getAttack((LivingEntity)this.m_19749_());
         }
 		if(this.m_19749_() instanceof Player) {
-			this.attackValue+=NinjaPoswerManager.getMaxChakra((Player)this.m_19749_())*0.2F;
+			this.attackValue+=NinjaPowerManager.getMaxChakra((Player)this.m_19749_())*0.2F;
 		}
 		if(this.attackValue<5) {
 			this.attackValue=5;

@@ -24,7 +24,7 @@ public class ModMountsSuperEntity extends Animal {
     protected static final EntityDataAccessor<Boolean> SWING_ANIM = SynchedEntityData.m_135353_(ModMountsSuperEntity.class,
             EntityDataSerializers.f_135035_);
     
-    protected static final EntityDataAccessor<Boolean> USING_SkILL_ANIM = SynchedEntityData.m_135353_(ModMountsSuperEntity.class,
+    protected static final EntityDataAccessor<Boolean> USING_SKILL_ANIM = SynchedEntityData.m_135353_(ModMountsSuperEntity.class,
             EntityDataSerializers.f_135035_);
 
     
@@ -49,7 +49,7 @@ public class ModMountsSuperEntity extends Animal {
     protected void m_8097_() {
         super.m_8097_();
         this.f_19804_.m_135372_(SWING_ANIM, false);
-        this.f_19804_.m_135372_(USING_SkILL_ANIM, false);
+        this.f_19804_.m_135372_(USING_SKILL_ANIM, false);
     }
     
 	public void setSwingAnim(boolean state) {
@@ -64,7 +64,7 @@ public class ModMountsSuperEntity extends Animal {
 			return;
 		}
 
-		if(state && this.f_19804_.m_135370_(USING_SkILL_ANIM)) {
+		if(state && this.f_19804_.m_135370_(USING_SKILL_ANIM)) {
 			return;
 		}
 		this.f_19804_.m_135381_(SWING_ANIM, state);
@@ -74,13 +74,13 @@ public class ModMountsSuperEntity extends Animal {
 		if (this.m_9236_().m_5776_()) {
 			return;
 		}
-		if (this.f_19804_.m_135370_(USING_SkILL_ANIM) == state) {
+		if (this.f_19804_.m_135370_(USING_SKILL_ANIM) == state) {
 			return;
 		}
 		if (state && this.f_19804_.m_135370_(SWING_ANIM)) {
 			return;
 		}
-		this.f_19804_.m_135381_(USING_SkILL_ANIM, state);
+		this.f_19804_.m_135381_(USING_SKILL_ANIM, state);
 	}
 	
 	
@@ -96,7 +96,7 @@ public class ModMountsSuperEntity extends Animal {
 			return;
 		}
 		
-		if (this.getEntityDataAnimState(USING_SkILL_ANIM) || this.getEntityDataAnimState(SWING_ANIM)) {
+		if (this.getEntityDataAnimState(USING_SKILL_ANIM) || this.getEntityDataAnimState(SWING_ANIM)) {
 			return;
 		}
 		
@@ -105,7 +105,7 @@ public class ModMountsSuperEntity extends Animal {
 		Vec3 startPos = owner.m_146892_();
 		Vec3 lookVec = owner.m_20154_();
 
-		List<LivingEntity> entityList=SelectHelper.tryGetLivingEntitysByHitResult(MAX_RANGE, MAX_DISTANCE, lookVec, startPos,this);
+		List<LivingEntity> entityList=SelectHelper.tryGetLivingEntitiesByHitResult(MAX_RANGE, MAX_DISTANCE, lookVec, startPos,this);
 
 		if (entityList != null && entityList.size()>0) {
 			
@@ -132,8 +132,8 @@ public class ModMountsSuperEntity extends Animal {
         super.m_7350_(key);
         if(SWING_ANIM.equals(key)) {
         	this.swingAnim = this.f_19804_.m_135370_(SWING_ANIM);
-        } else if(USING_SkILL_ANIM.equals(key)) {
-        	this.usingSkillAnim = this.f_19804_.m_135370_(USING_SkILL_ANIM);
+        } else if(USING_SKILL_ANIM.equals(key)) {
+        	this.usingSkillAnim = this.f_19804_.m_135370_(USING_SKILL_ANIM);
         }
     }
 }

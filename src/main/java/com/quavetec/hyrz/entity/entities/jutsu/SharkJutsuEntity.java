@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.entity.entities.jutsu;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.entity.ModEntity;
 import com.quavetec.hyrz.helper.ExplosionHelper;
 import com.quavetec.hyrz.helper.SelectHelper;
@@ -98,7 +98,7 @@ public class SharkJutsuEntity extends Animal implements GeoEntity{
 		}
 		return null;
 	}
-	public void setTargetVec4(double x,double y,double z){
+	public void setTargetVec3(double x,double y,double z){
 		this.targetVec3 = new Vec3(x,y,z);
 	}
 
@@ -138,7 +138,7 @@ public class SharkJutsuEntity extends Animal implements GeoEntity{
 			this.attackValue=(float)GetLivingDataHelper.getAttack(((LivingEntity)this.getOwner()));
 		}
 		if(this.getOwner() instanceof Player player){
-			this.attackValue+=NinjaPoswerManager.getMaxChakra(player)*0.1F;
+			this.attackValue+=NinjaPowerManager.getMaxChakra(player)*0.1F;
 		}
 		if( this.attackValue <3f){
 			this.attackValue=3f;

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.entity.entities.jutsu;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.client.sound.ModSounds;
 import com.quavetec.hyrz.entity.ModEntity;
 import com.quavetec.hyrz.helper.SelectHelper;
@@ -80,7 +80,7 @@ public class SpiralPillShurikenEntity extends AbstractHurtingProjectile implemen
 		if( this.m_19749_() instanceof LivingEntity )
 			this.attackValue=(float)GetLivingDataHelper.getAttack(((LivingEntity)this.m_19749_()));
 		if(this.m_19749_() instanceof Player player)
-			this.attackValue+=NinjaPoswerManager.getMaxChakra(player)*0.2F;
+			this.attackValue+=NinjaPowerManager.getMaxChakra(player)*0.2F;
 		if( this.attackValue < 50f)
 			this.attackValue=50f;
 	}

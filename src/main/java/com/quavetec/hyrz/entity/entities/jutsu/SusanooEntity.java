@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.entity.entities.jutsu;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.helper.MoveHelper;
 import com.quavetec.hyrz.networking.ModNetwork;
 import com.quavetec.hyrz.networking.packet.CallServerMountsDoActivePacket;
@@ -128,12 +128,12 @@ public class SusanooEntity extends ModMountsSuperEntity implements GeoEntity {
         //判断是否有足够的查克拉
         if (m_6688_() instanceof Player player) {
             //如果查克拉不足,移除
-            if (NinjaPoswerManager.getNowChakra(player) < 30) {
+            if (NinjaPowerManager.getNowChakra(player) < 30) {
                 m_146870_();
                 return;
             }
             //发现没问题，减点查克拉
-            NinjaPoswerManager.useChakra(player, -30);
+            NinjaPowerManager.useChakra(player, -30);
         }
     }
 

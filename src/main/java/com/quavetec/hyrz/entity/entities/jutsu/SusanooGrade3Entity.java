@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.entity.entities.jutsu;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.effect.ModEffects;
 import com.quavetec.hyrz.effect.buff.SusanooTalentEffect;
 import com.quavetec.hyrz.helper.MoveHelper;
@@ -114,11 +114,11 @@ public class SusanooGrade3Entity extends ModMountsSuperEntity implements GeoEnti
 		}
 		if (this.m_6688_() instanceof Player player) {
 			// 判断查克拉
-			if (NinjaPoswerManager.getNowChakra(player) < 100) {
+			if (NinjaPowerManager.getNowChakra(player) < 100) {
 				this.m_146870_();
 				return;
 			}
-			NinjaPoswerManager.useChakra(player, -100);
+			NinjaPowerManager.useChakra(player, -100);
 		}
 	}
 
@@ -353,7 +353,7 @@ public class SusanooGrade3Entity extends ModMountsSuperEntity implements GeoEnti
 		if(this.m_21023_(ModEffects.SUSANOOTALENTCOOLINGEFFECT.get())) {
 			return;
 		}
-		if(this.getEntityDataAnimState(USING_SkILL_ANIM)||this.getEntityDataAnimState(SWING_ANIM)) {
+		if(this.getEntityDataAnimState(USING_SKILL_ANIM)||this.getEntityDataAnimState(SWING_ANIM)) {
 			return;
 		}
 		//开启须佐能乎特技。同时有冷却时间。冷却结束可以再次使用。

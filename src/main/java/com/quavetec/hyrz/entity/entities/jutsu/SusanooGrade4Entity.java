@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.entity.entities.jutsu;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.helper.MoveHelper;
 import com.quavetec.hyrz.helper.playerdata.GetLivingDataHelper;
 import com.quavetec.hyrz.networking.ModNetwork;
@@ -111,11 +111,11 @@ public class SusanooGrade4Entity extends ModMountsSuperEntity implements GeoEnti
             this.m_146870_();
         }
         if (this.m_6688_() instanceof Player player) {
-            if (NinjaPoswerManager.getNowChakra(player) < 200) {
+            if (NinjaPowerManager.getNowChakra(player) < 200) {
                 this.m_146870_();
                 return;
             }
-            NinjaPoswerManager.useChakra(player, -200);
+            NinjaPowerManager.useChakra(player, -200);
         }
     }
 

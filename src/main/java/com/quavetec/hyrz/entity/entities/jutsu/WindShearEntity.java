@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.entity.entities.jutsu;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.entity.ModEntity;
 import com.quavetec.hyrz.helper.ExplosionHelper;
 import com.quavetec.hyrz.helper.SelectHelper;
@@ -82,7 +82,7 @@ public class WindShearEntity extends AbstractHurtingProjectile {
 			attackValue = (float) GetLivingDataHelper.getAttack((LivingEntity) m_19749_());
 		}
 		if (this.m_19749_() instanceof Player player) {
-			attackValue += NinjaPoswerManager.getMaxChakra(player) * 0.2f;
+			attackValue += NinjaPowerManager.getMaxChakra(player) * 0.2f;
 		}
 		if (attackValue < 20.0F) {
 			attackValue = 20.0F;

@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.entity.entities.jutsu;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.entity.ModEntity;
 import com.quavetec.hyrz.entity.entities.item.WoodHumanThornEntity;
 import com.quavetec.hyrz.helper.MoveHelper;
@@ -126,12 +126,12 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 		}
 		LivingEntity passenger = this.m_6688_();
 		if (passenger instanceof Player player) {
-			int nowChakra = NinjaPoswerManager.getNowChakra(player);
+			int nowChakra = NinjaPowerManager.getNowChakra(player);
 			if (nowChakra < 10) {
 				this.m_146870_();
 				return;
 			}
-			NinjaPoswerManager.useChakra(player, -10);
+			NinjaPowerManager.useChakra(player, -10);
 		}
 	}
 
@@ -283,7 +283,7 @@ public class WoodHumanEntity extends ModMountsSuperEntity implements GeoEntity {
 		if (player == null) {
 			return;
 		}
-		if (this.getEntityDataAnimState(USING_SkILL_ANIM) || this.getEntityDataAnimState(SWING_ANIM)) {
+		if (this.getEntityDataAnimState(USING_SKILL_ANIM) || this.getEntityDataAnimState(SWING_ANIM)) {
 			return;
 		}
 		if (player.m_21205_().m_41720_() == Items.f_41852_) {

@@ -16,7 +16,7 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.resources.ResourceLocation;
 
-public class HealthingHandModel extends HumanoidModel<AbstractClientPlayer> {
+public class HealingHandModel extends HumanoidModel<AbstractClientPlayer> {
 
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("llpswhyrz", "sixwaymodelyifu"), "main");
 
@@ -25,7 +25,7 @@ public class HealthingHandModel extends HumanoidModel<AbstractClientPlayer> {
     private final ModelPart rightArm;
     private final ModelPart leftArm;
 
-    public HealthingHandModel(ModelPart root) {
+    public HealingHandModel(ModelPart root) {
         super(root);
         this.head = root.m_171324_("head");
         this.body = root.m_171324_("body");

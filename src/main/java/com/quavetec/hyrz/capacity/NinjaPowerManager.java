@@ -7,7 +7,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.util.LazyOptional;
 
-public class NinjaPoswerManager
+public class NinjaPowerManager
 {
     public static boolean useChakra(Player player, int value)
     {
@@ -126,7 +126,7 @@ public class NinjaPoswerManager
             if (power.jutsuStudied.contains("|" + input + "|")) return;
             power.jutsuStudied = power.jutsuStudied + input + "|";
         });
-        ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiePacketFun(getJutsuStudied(player)), (ServerPlayer) player);
+        ModNetwork.sendToPlayer(NetworkPacketPool.getGetJutsuStudiedPacketFun(getJutsuStudied(player)), (ServerPlayer) player);
     }
 
     public static int getNinjaLevel(Player player)

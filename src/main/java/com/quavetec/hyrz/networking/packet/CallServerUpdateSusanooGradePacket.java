@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.networking.packet;
 
-import com.quavetec.hyrz.capacity.NinjaPoswerManager;
+import com.quavetec.hyrz.capacity.NinjaPowerManager;
 import com.quavetec.hyrz.capacity.NinjaPower;
 import com.quavetec.hyrz.entity.ModEntity;
 import com.quavetec.hyrz.entity.entities.jutsu.SusanooEntity;
@@ -15,11 +15,11 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkEvent;
 
-public class CallServerUpdataSusanooGradePacket {
+public class CallServerUpdateSusanooGradePacket {
 
 	private boolean addGrade = false;
 
-	public CallServerUpdataSusanooGradePacket() {
+	public CallServerUpdateSusanooGradePacket() {
 
 	}
 
@@ -27,7 +27,7 @@ public class CallServerUpdataSusanooGradePacket {
 		this.addGrade = data;
 	}
 
-	public CallServerUpdataSusanooGradePacket(FriendlyByteBuf buf) {
+	public CallServerUpdateSusanooGradePacket(FriendlyByteBuf buf) {
 		addGrade = buf.readBoolean();
 	}
 
@@ -41,7 +41,7 @@ public class CallServerUpdataSusanooGradePacket {
 			ServerPlayer player = context.getSender();
 			if (player == null)
 				return;
-			NinjaPower ninjaPower = NinjaPoswerManager.getNinjaPower(player);
+			NinjaPower ninjaPower = NinjaPowerManager.getNinjaPower(player);
 			if (ninjaPower == null)
 				return;
 

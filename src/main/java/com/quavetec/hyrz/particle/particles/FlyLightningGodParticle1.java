@@ -3,21 +3,22 @@ package com.quavetec.hyrz.particle.particles;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.SpriteSet;
 
-// 飞雷神的光点
-public class FlyLightingGodParticle extends ModSpriteParticle {
+// 飞雷神的光环
+public class FlyLightningGodParticle1 extends ModSpriteParticle {
 
-    protected FlyLightingGodParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, SpriteSet spriteSet) {
+    protected FlyLightningGodParticle1(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, SpriteSet spriteSet) {
         super(level, x, y, z, xSpeed, ySpeed, zSpeed, spriteSet, 15, 0.0F);
+        this.f_107663_ = 0.5F;
     }
 
     @Override
     protected void animate() {
-        this.f_107230_ = 1.0F - (float) this.f_107224_ / (float) this.f_107225_;
+        this.f_107663_ += 0.05F;
     }
 
     public static class Provider extends ModSpriteParticle.Provider {
         public Provider(SpriteSet spriteSet) {
-            super(spriteSet, FlyLightingGodParticle::new);
+            super(spriteSet, FlyLightningGodParticle1::new);
         }
     }
 }

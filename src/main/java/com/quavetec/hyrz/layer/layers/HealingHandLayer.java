@@ -1,6 +1,6 @@
 package com.quavetec.hyrz.layer.layers;
 
-import com.quavetec.hyrz.client.render.model.HealthingHandModel;
+import com.quavetec.hyrz.client.render.model.HealingHandModel;
 import com.quavetec.hyrz.publicpool.MixinDataPool;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -19,21 +19,21 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 
-public class HealthingHandLayer extends RenderLayer<AbstractClientPlayer,PlayerModel<AbstractClientPlayer>> {
+public class HealingHandLayer extends RenderLayer<AbstractClientPlayer,PlayerModel<AbstractClientPlayer>> {
 
     private static final ResourceLocation TEXTURE=new ResourceLocation("llpswhyrz","textures/entity/healthing_hand.png");
 
-    HealthingHandModel model;
+    HealingHandModel model;
 
     private static final RenderType renderType=RenderType.m_110436_(TEXTURE, 0f, 0f);
 
     private float lifetime=60f;
     private float halftime=30f;
 
-    public HealthingHandLayer(RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> renderer) {
+    public HealingHandLayer(RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> renderer) {
         super(renderer);
 
-        this.model=new HealthingHandModel(HealthingHandModel.createBodyLayer().m_171564_());
+        this.model=new HealingHandModel(HealingHandModel.createBodyLayer().m_171564_());
 
         halftime=lifetime/2;
     }
