@@ -12,7 +12,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 /** The item classes LetterBoxItem and JiuWeiDropItem (KunaiItem is thrown in ItemsJobsTest), in use through the host. */
-class MissingItemsJobsTest {
+class LetterBoxAndJiuWeiDropJobsTest {
 
     @Test
     void letterBoxItemPlacesItsBlock() {
